@@ -1,0 +1,7 @@
+package com.lw.commonres;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String LIBRARY_PACKAGE_NAME = "com.lw.commonres";
+  public static final String BUILD_TYPE = "debug";
+}

@@ -1,0 +1,14 @@
+package com.lw.module_device;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String LIBRARY_PACKAGE_NAME = "com.lw.module_device";
+  public static final String BUILD_TYPE = "debug";
+  public static final String FLAVOR = "yingyongbao";
+  public static final boolean USE_CANARY = true;
+  public static final boolean IS_BUILD_MODULE = false;
+  public static final boolean LOG_DEBUG = true;
+}

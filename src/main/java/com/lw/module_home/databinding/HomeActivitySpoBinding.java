@@ -1,0 +1,83 @@
+package com.lw.module_home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.haibin.calendarview.CalendarLayout;
+import com.haibin.calendarview.CalendarView;
+import com.lw.module_home.R;
+
+/**
+ * Holds the CalendarLayout and CalendarView of home_activity_spo; both are non-null once bind
+ * returns.
+ */
+public final class HomeActivitySpoBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CalendarLayout calendarLayout;
+
+  @NonNull
+  public final CalendarView calendarView;
+
+  private HomeActivitySpoBinding(@NonNull LinearLayout rootView,
+      @NonNull CalendarLayout calendarLayout, @NonNull CalendarView calendarView) {
+    this.rootView = rootView;
+    this.calendarLayout = calendarLayout;
+    this.calendarView = calendarView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HomeActivitySpoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HomeActivitySpoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with false keeps its layout params and returns the inflated root. A true
+    // attachToParent needs a non-null parent.
+    View root = inflater.inflate(R.layout.home_activity_spo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HomeActivitySpoBinding bind(@NonNull View rootView) {
+    // Looks up each required view; the first missing one leaves the block with its id.
+    int id;
+    missingId: {
+      id = R.id.calendarLayout;
+      CalendarLayout calendarLayout = rootView.findViewById(id);
+      if (calendarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.calendarView;
+      CalendarView calendarView = rootView.findViewById(id);
+      if (calendarView == null) {
+        break missingId;
+      }
+
+      return new HomeActivitySpoBinding((LinearLayout) rootView, calendarLayout, calendarView);
+    }
+    // id still holds whichever lookup failed, calendarLayout or calendarView.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
