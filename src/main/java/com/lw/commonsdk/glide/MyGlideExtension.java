@@ -1,6 +1,8 @@
 package com.lw.commonsdk.glide;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.annotation.GlideExtension;
+import com.bumptech.glide.annotation.GlideOption;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -8,6 +10,7 @@ import com.bumptech.glide.request.target.Target;
 import com.lw.commonsdk.R;
 import com.lw.commonsdk.utils.DisplayUtil;
 
+@GlideExtension
 public class MyGlideExtension {
 
 
@@ -22,6 +25,7 @@ public class MyGlideExtension {
     }
 
     //原图
+    @GlideOption
     public static BaseRequestOptions<?> original(BaseRequestOptions<?> options) {
         // SIZE_ORIGINAL turns off downsampling, so the bitmap is decoded at full source size.
         return options
@@ -32,6 +36,7 @@ public class MyGlideExtension {
     }
 
     //圆形表盘占位图 原图
+    @GlideOption
     public static BaseRequestOptions<?> roundDial(BaseRequestOptions<?> options) {
         // Memory cache is skipped, so each load decodes again from the disk cache.
         return options
@@ -45,6 +50,7 @@ public class MyGlideExtension {
 
 
     //圆角矩形占位图 原图
+    @GlideOption
     public static BaseRequestOptions<?> squareDial(BaseRequestOptions<?> options,int radiusSize) {
         //圆角
         int radius = DisplayUtil.dip2px(radiusSize);
@@ -61,6 +67,7 @@ public class MyGlideExtension {
     }
 
     //全屏宽度
+    @GlideOption
     public static BaseRequestOptions<?> fullWidth(BaseRequestOptions<?> options) {
         return options
                 .centerCrop()//剪切显示
@@ -71,6 +78,7 @@ public class MyGlideExtension {
     }
 
     //全屏高度
+    @GlideOption
     public static BaseRequestOptions<?> fullHeight(BaseRequestOptions<?> options) {
         return options
                 .centerCrop()//剪切显示
@@ -82,6 +90,7 @@ public class MyGlideExtension {
 
 
     //圆形头像
+    @GlideOption
     public static BaseRequestOptions<?> avatar(BaseRequestOptions<?> options) {
         return options
                 .circleCrop()
@@ -96,6 +105,7 @@ public class MyGlideExtension {
     /**
      * 圆角缩略图
      */
+    @GlideOption
     public static BaseRequestOptions<?> miniThumb(BaseRequestOptions<?> options,int radiusSize) {
         //圆角
         int radius = DisplayUtil.dip2px(radiusSize);
@@ -110,6 +120,7 @@ public class MyGlideExtension {
     /**
      * 圆形
      */
+    @GlideOption
     public static BaseRequestOptions<?> round(BaseRequestOptions<?> options) {
         return options
                 .circleCrop()
@@ -118,6 +129,7 @@ public class MyGlideExtension {
                 .diskCacheStrategy(DiskCacheStrategy.ALL);//使用磁盘缓存策略 L2
     }
 
+    @GlideOption
     public static BaseRequestOptions<?> watchImage(BaseRequestOptions<?> options) {
         return options
                 .override(Target.SIZE_ORIGINAL)
@@ -134,6 +146,7 @@ public class MyGlideExtension {
      * When isCircle is true, radiusSize is used unconverted as the override size in pixels.
      * Otherwise it is converted from dp to a corner radius with ConvertUtils.
      */
+    @GlideOption
     public static BaseRequestOptions<?> customDial(BaseRequestOptions<?> options
             ,int radiusSize, boolean isCircle) {
         BaseRequestOptions<?> transform = options
