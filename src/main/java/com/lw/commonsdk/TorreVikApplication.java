@@ -68,7 +68,7 @@ public class TorreVikApplication extends Application {
     private final ServiceConnection mBleServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            sZhBraceletService = ((ZhBraceletService.LocalBinder) service).getService();
+            sZhBraceletService = ((ZhBraceletService.ServiceBinder) service).getService();
             LogUtils.d("clx", "ZhBraceletService connected");
         }
 
