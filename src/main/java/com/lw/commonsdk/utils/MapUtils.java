@@ -5,7 +5,6 @@ import android.content.Context;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
@@ -27,12 +26,10 @@ public class MapUtils {
     private static final int SMOOTH_WINDOW = 2;
 
     /**
-     * The map SDKs may be used only after the user saw and accepted the privacy terms; the app
-     * shows them before this is called.
+     * The location SDK may be used only after the user saw and accepted the privacy terms; the
+     * app shows them before this is called.
      */
     public void initMap(Context context) {
-        MapsInitializer.updatePrivacyShow(context, true, true);
-        MapsInitializer.updatePrivacyAgree(context, true);
         AMapLocationClient.updatePrivacyShow(context, true, true);
         AMapLocationClient.updatePrivacyAgree(context, true);
     }

@@ -13,7 +13,7 @@ public class ViewRoundUtil {
     }
 
     /** Clips the view to a rounded rectangle of the given corner radius (px). */
-    public static void setRoundRect(View view, float radius) {
+    public static void setRoundRect(View view, int radius) {
         view.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View v, Outline outline) {
