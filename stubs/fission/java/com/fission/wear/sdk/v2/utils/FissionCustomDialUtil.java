@@ -63,8 +63,16 @@ public class FissionCustomDialUtil {
             mBackgroundImage = backgroundImage;
         }
 
+        public Bitmap getPreviewImage() {
+            return mPreviewImage;
+        }
+
         public void setPreviewImage(Bitmap previewImage) {
             mPreviewImage = previewImage;
+        }
+
+        public Bitmap getNumberStyleImage() {
+            return mNumberStyleImage;
         }
 
         public void setNumberStyleImage(Bitmap numberStyleImage) {
@@ -127,12 +135,24 @@ public class FissionCustomDialUtil {
             mNumberDialIndex = numberDialIndex;
         }
 
+        public int getPointerIndex() {
+            return mPointerIndex;
+        }
+
         public void setPointerIndex(int pointerIndex) {
             mPointerIndex = pointerIndex;
         }
 
+        public int getDatetimeNumberX() {
+            return mDatetimeNumberX;
+        }
+
         public void setDatetimeNumberX(int datetimeNumberX) {
             mDatetimeNumberX = datetimeNumberX;
+        }
+
+        public int getDatetimeNumberY() {
+            return mDatetimeNumberY;
         }
 
         public void setDatetimeNumberY(int datetimeNumberY) {
@@ -183,12 +203,24 @@ public class FissionCustomDialUtil {
             return mBleIndex;
         }
 
+        public int getBleColor() {
+            return mBleColor;
+        }
+
         public void setBleColor(int bleColor) {
             mBleColor = bleColor;
         }
 
+        public int getBleX() {
+            return mBleX;
+        }
+
         public void setBleX(int bleX) {
             mBleX = bleX;
+        }
+
+        public int getBleY() {
+            return mBleY;
         }
 
         public void setBleY(int bleY) {
@@ -207,12 +239,24 @@ public class FissionCustomDialUtil {
             return mBtIndex;
         }
 
+        public int getBtColor() {
+            return mBtColor;
+        }
+
         public void setBtColor(int btColor) {
             mBtColor = btColor;
         }
 
+        public int getBtX() {
+            return mBtX;
+        }
+
         public void setBtX(int btX) {
             mBtX = btX;
+        }
+
+        public int getBtY() {
+            return mBtY;
         }
 
         public void setBtY(int btY) {
@@ -250,8 +294,16 @@ public class FissionCustomDialUtil {
             mType = type;
         }
 
+        public int getFunctionNumberX() {
+            return mFunctionNumberX;
+        }
+
         public void setFunctionNumberX(int functionNumberX) {
             mFunctionNumberX = functionNumberX;
+        }
+
+        public int getFunctionNumberY() {
+            return mFunctionNumberY;
         }
 
         public void setFunctionNumberY(int functionNumberY) {
