@@ -1591,10 +1591,195 @@ public class SyncDataUtil {
         return RemoteDataStore.getInstance().uploadSportFlag(requestBody).compose(Transformer.schedulersTransformer());
     }
 
+    /**
+     * Deletes one manually measured record on the server. type is the dataType of
+     * ManuallyRecordActivity: 1 heart rate, 2 blood oxygen, 14 stress, 3 blood pressure (other
+     * types are not kept on the server). The server knows a record by its device mac and record
+     * time, as uploaded, so both are read from the local row, which the local delete only marks.
+     */
     public void deleteManuallyData(int type,long id){
+        DaoSession daoSession = DbManager.getDaoSession();
+        switch (type) {
+            case 1://心率
+                HeartDateEntity heartDateEntity = daoSession.getHeartDateEntityDao().queryBuilder().where(HeartDateEntityDao.Properties.Id.eq(id)).unique();
+                if (heartDateEntity == null)
+                    return;
+                RemoteDataStore.getInstance().deleteHeartRate(deleteRequestBody(heartDateEntity.getDeviceMac(), heartDateEntity.getTime(), null))
+                        .compose(Transformer.schedulersTransformer())
+                        // A response with a non-200 code counts as success when it still carries
+                        // an access token.
+                        .subscribe(new Observer<BaseResponseEntity>() {
+                            @Override
+                            public void onSubscribe(Disposable d) {
+                            }
+
+                            @Override
+                            public void onNext(BaseResponseEntity baseResponseEntity) {
+                                // Only a non-200 code together with an empty access token is routed to onError.
+                                if (baseResponseEntity.getCode() != 200 && StringUtils.isEmpty(baseResponseEntity.getAccess_token())) {
+                                    onError(new Exception(baseResponseEntity.getMsg()));
+                                } else {
+                                    LogUtils.d("手动心率数据删除成功");
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                            }
+
+                            @Override
+                            public void onComplete() {
+                            }
+                        });
+                break;
+            case 2://血氧
+                BloodOxygenEntity bloodOxygenEntity = daoSession.getBloodOxygenEntityDao().queryBuilder().where(BloodOxygenEntityDao.Properties.Id.eq(id)).unique();
+                if (bloodOxygenEntity == null)
+                    return;
+                RemoteDataStore.getInstance().deleteBo(deleteRequestBody(bloodOxygenEntity.getDeviceMac(), bloodOxygenEntity.getTime(), null))
+                        .compose(Transformer.schedulersTransformer())
+                        // A non-200 response that carries an access token is still logged as
+                        // success.
+                        .subscribe(new Observer<BaseResponseEntity>() {
+                            @Override
+                            public void onSubscribe(Disposable d) {
+                            }
+
+                            @Override
+                            public void onNext(BaseResponseEntity baseResponseEntity) {
+                                // The failure path needs both a non-200 code and an empty access token. Otherwise the
+                                // deletion is logged.
+                                if (baseResponseEntity.getCode() != 200 && StringUtils.isEmpty(baseResponseEntity.getAccess_token())) {
+                                    onError(new Exception(baseResponseEntity.getMsg()));
+                                } else {
+                                    LogUtils.d("手动血氧数据删除成功");
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                            }
+
+                            @Override
+                            public void onComplete() {
+                            }
+                        });
+                break;
+            case 14://压力
+                StressEntity stressEntity = daoSession.getStressEntityDao().queryBuilder().where(StressEntityDao.Properties.Id.eq(id)).unique();
+                if (stressEntity == null)
+                    return;
+                RemoteDataStore.getInstance().deleteStress(deleteRequestBody(stressEntity.getDeviceMac(), stressEntity.getTime(), null))
+                        .compose(Transformer.schedulersTransformer())
+                        // A non-200 code alone is not treated as failure while an access token is
+                        // present.
+                        .subscribe(new Observer<BaseResponseEntity>() {
+                            @Override
+                            public void onSubscribe(Disposable d) {
+                            }
+
+                            @Override
+                            public void onNext(BaseResponseEntity baseResponseEntity) {
+                                // onError is called with the response message only when the code is not 200 and the access
+                                // token is empty.
+                                if (baseResponseEntity.getCode() != 200 && StringUtils.isEmpty(baseResponseEntity.getAccess_token())) {
+                                    onError(new Exception(baseResponseEntity.getMsg()));
+                                } else {
+                                    LogUtils.d("手动压力数据删除成功");
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                            }
+
+                            @Override
+                            public void onComplete() {
+                            }
+                        });
+                break;
+            case 3://血压
+                BloodPressureEntity bloodPressureEntity = daoSession.getBloodPressureEntityDao().queryBuilder().where(BloodPressureEntityDao.Properties.Id.eq(id)).unique();
+                if (bloodPressureEntity == null)
+                    return;
+                RemoteDataStore.getInstance().deleteBp(deleteRequestBody(bloodPressureEntity.getDeviceMac(), bloodPressureEntity.getTime(), null))
+                        .compose(Transformer.schedulersTransformer())
+                        // A non-200 response with an access token still takes the success log
+                        // branch.
+                        .subscribe(new Observer<BaseResponseEntity>() {
+                            @Override
+                            public void onSubscribe(Disposable d) {
+                            }
+
+                            @Override
+                            public void onNext(BaseResponseEntity baseResponseEntity) {
+                                // Both conditions must hold to report an error: a code other than 200 and an empty access
+                                // token.
+                                if (baseResponseEntity.getCode() != 200 && StringUtils.isEmpty(baseResponseEntity.getAccess_token())) {
+                                    onError(new Exception(baseResponseEntity.getMsg()));
+                                } else {
+                                    LogUtils.d("手动血压数据删除成功");
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                            }
+
+                            @Override
+                            public void onComplete() {
+                            }
+                        });
+                break;
+            default:
+                break;
+        }
     }
 
+    /**
+     * Deletes one workout on the server, known there by device mac, record time and sport type.
+     */
     public void deleteSport(String macAddress, long time, int sportType){
+        RemoteDataStore.getInstance().deleteSport(deleteRequestBody(macAddress, time, sportType))
+                .compose(Transformer.schedulersTransformer())
+                // A response counts as failed only when its code is not 200 and it has no access
+                // token.
+                .subscribe(new Observer<BaseResponseEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(BaseResponseEntity baseResponseEntity) {
+                        // A non-200 code with a non-empty access token falls through to the success log.
+                        if (baseResponseEntity.getCode() != 200 && StringUtils.isEmpty(baseResponseEntity.getAccess_token())) {
+                            onError(new Exception(baseResponseEntity.getMsg()));
+                        } else {
+                            LogUtils.d("运动数据删除成功");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    /**
+     * JSON body naming one record the way the uploads name it: btMac, recordTime in seconds and,
+     * for a workout, its sportType.
+     */
+    private RequestBody deleteRequestBody(String btMac, long time, Integer sportType){
+        Map<String, Object> params = new HashMap<>();
+        params.put("btMac", btMac);
+        params.put("recordTime", time / 1000);
+        if (sportType != null)
+            params.put("sportType", sportType);
+        return RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
     }
 
     private void initWatchTotalEntity(){
