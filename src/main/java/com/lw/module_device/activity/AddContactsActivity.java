@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -42,6 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  *   desc  : 常用联系人
  * </pre>
  */
+@Route(path = RouterHub.DEVICE_ADD_CONTACTS)
 public class AddContactsActivity extends BaseRequestActivity<DeviceContract.Presenter> implements DeviceContract.View,
         OnItemClickListener {
 

@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -40,6 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @describe   闹钟列表
  */
+@Route(path = RouterHub.DEVICE_ALARM)
 public class AlarmActivity extends BaseRequestActivity<AlarmContract.Presenter> implements AlarmContract.View, OnItemClickListener {
 
     @BindView(R.id.iv_back)

@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.Manifest;
 import android.content.Context;
@@ -47,6 +49,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  * Call reminder settings screen: the reminder switch, an optional frequent contacts row and the
  * quick reply list. Each reply is edited in a popup and saved through QuickReplyRepository.
  */
+@Route(path = RouterHub.DEVICE_CALL_REMIND)
 public class CallRemindActivity extends BaseActivity implements OnItemClickListener{
     @BindView(R2.id.iv_back)
     ImageView mIvBack;

@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
@@ -58,6 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * desc: 设备列表页面
  **/
+@Route(path = RouterHub.DEVICE_LIST)
 public class DeviceListActivity extends BaseRequestActivity<DeviceContract.Presenter> implements OnItemClickListener, DeviceContract.View {
 
     @BindView(R2.id.iv_back)

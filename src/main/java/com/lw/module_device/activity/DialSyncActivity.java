@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -70,6 +72,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = RouterHub.DEVICE_DIAL_SYNC)
 public class DialSyncActivity extends BaseRequestActivity<DeviceContract.Presenter>
         implements DeviceContract.View, DialContract.View, OrderContract.View, PayContract.View, OnItemClickListener {
 

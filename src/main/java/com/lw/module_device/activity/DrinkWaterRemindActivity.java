@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -37,6 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Settings screen for the drink-water reminder. Which rows appear depends on the stored SDK type,
  * and the Keep button saves the settings and pushes them to the device.
  */
+@Route(path = RouterHub.DEVICE_DRINK_WATER)
 public class DrinkWaterRemindActivity extends BaseRequestActivity<RemindContract.Presenter> implements OnItemClickListener, RemindContract.View {
 
     @BindView(R2.id.iv_back)

@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -38,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen for the hand-washing reminder. Start time, end time and interval are edited in a list,
  * and nothing is saved or sent until the keep button is pressed.
  */
+@Route(path = RouterHub.DEVICE_HAND_WASHING)
 public class HandWashingRemindActivity extends BaseRequestActivity<RemindContract.Presenter> implements OnItemClickListener, RemindContract.View {
 
     @BindView(R2.id.iv_back)

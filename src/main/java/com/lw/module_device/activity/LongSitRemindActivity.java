@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -41,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * time of day and the sitting interval. Nothing reaches preferences or the device until Keep is
  * pressed.
  */
+@Route(path = RouterHub.DEVICE_SIT)
 public class LongSitRemindActivity extends BaseRequestActivity<RemindContract.Presenter> implements OnItemClickListener, RemindContract.View {
 
     @BindView(R2.id.iv_back)

@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -35,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 会议提醒
  */
+@Route(path = RouterHub.DEVICE_MEETING)
 public class MeetingRemindActivity extends BaseRequestActivity<RemindContract.Presenter> implements OnItemClickListener, RemindContract.View {
 
     @BindView(R2.id.iv_back)

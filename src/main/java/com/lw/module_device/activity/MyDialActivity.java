@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -41,6 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists either the user's own watch faces (type 0) or collected ones (any other type). Edit mode
  * has no flag of its own: it is on exactly when the action text reads "cancel".
  */
+@Route(path = RouterHub.DEVICE_MY_DIAL)
 public class MyDialActivity extends BaseRequestActivity<DialContract.Presenter> implements DialContract.View, OnItemClickListener, OnItemChildClickListener, OnLoadMoreListener {
 
     @BindView(R2.id.iv_back)

@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -37,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Edits the do-not-disturb switch and its start and end times. Nothing is stored or sent to the
  * device until the save button is tapped.
  */
+@Route(path = RouterHub.DEVICE_NOT_DISTURB)
 public class NotDisturbActivity extends BaseRequestActivity<RemindContract.Presenter> implements RemindContract.View, OnItemClickListener {
 
     @BindView(R2.id.iv_back)

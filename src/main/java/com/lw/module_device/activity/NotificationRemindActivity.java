@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -43,6 +45,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = RouterHub.DEVICE_NOTIFICATION_REMIND)
 public class NotificationRemindActivity extends BaseRequestActivity<NotificationRemindContract.Presenter> implements NotificationRemindContract.View {
     @BindView(R2.id.iv_back)
     ImageView mIvBack;

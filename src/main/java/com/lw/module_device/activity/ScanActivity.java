@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -37,6 +39,7 @@ import com.lw.module_device.R2;
  * as device info and leads to binding. Otherwise the content must match ext_qr_code_id, and it is
  * returned through setResult.
  */
+@Route(path = RouterHub.DEVICE_SCAN)
 public class ScanActivity extends BaseActivity {
 
     @BindView(R2.id.fl_rl_scan)

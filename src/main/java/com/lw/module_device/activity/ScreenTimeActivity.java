@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -32,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * desc: 屏幕时间
  */
+@Route(path = RouterHub.DEVICE_SCREEN_TIME)
 public class ScreenTimeActivity extends BaseRequestActivity<RemindContract.Presenter> implements OnItemClickListener, RemindContract.View {
 
     @BindView(R2.id.iv_back)

@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -37,6 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen for the medicine reminder: an on/off switch, a start time, an end time and an interval in
  * hours. Nothing reaches the device until the keep button is pressed.
  */
+@Route(path = RouterHub.DEVICE_TAKE_MEDICINE)
 public class TakeMedicineRemindActivity extends BaseRequestActivity<RemindContract.Presenter> implements OnItemClickListener, RemindContract.View {
 
     @BindView(4470)

@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -56,6 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Camera screen driven by the connected device. Event type 8 starts a 3-second countdown and then
  * a shot, and type 12 closes the screen.
  */
+@Route(path = RouterHub.DEVICE_TAKE_PICTURE)
 public class TakePictureActivity extends BaseActivity {
     @BindView(5415)
     TextView mTvCountDown;

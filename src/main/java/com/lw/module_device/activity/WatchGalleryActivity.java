@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,6 +27,7 @@ import com.lw.module_device.fragment.MyDialFragment;
 /**
  * Dial gallery with two tabs: the dial mall and the user's own dials.
  */
+@Route(path = RouterHub.DEVICE_WATCH_GALLERY)
 public class WatchGalleryActivity extends BaseActivity {
 
     @BindView(R2.id.iv_back) ImageView mIvBack;

@@ -1,4 +1,6 @@
 package com.lw.module_device.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -38,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * desc   : 抬腕亮屏
  */
+@Route(path = RouterHub.DEVICE_WRIST_LIGHT)
 public class WristLightActivity extends BaseRequestActivity<RemindContract.Presenter> implements RemindContract.View, OnItemClickListener {
     @BindView(R2.id.btn_keep)
     Button mBtnKeep;

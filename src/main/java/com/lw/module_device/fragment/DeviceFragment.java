@@ -1,4 +1,6 @@
 package com.lw.module_device.fragment;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
@@ -99,6 +101,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @Description  设置页
  */
+@Route(path = RouterHub.DEVICE_FRAGMENT)
 public class DeviceFragment extends BaseRequestFragment<DeviceContract.Presenter> implements DeviceContract.View,
         UserContract.View, MedalContract.View, CommonContract.View {
 

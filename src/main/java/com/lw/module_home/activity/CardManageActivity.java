@@ -1,4 +1,6 @@
 package com.lw.module_home.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,6 +30,7 @@ import java.util.List;
  * Lists fixed card titles. Tapping an item's child view moves the item into a footer with an add
  * icon. Tapping that icon puts the title back at the end of the list.
  */
+@Route(path = RouterHub.HOME_CARD_MANAGE)
 public class CardManageActivity extends BaseActivity implements OnItemDragListener,
         OnItemChildClickListener {
     @BindView(R2.id.rv_item)

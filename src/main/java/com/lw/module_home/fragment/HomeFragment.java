@@ -1,4 +1,6 @@
 package com.lw.module_home.fragment;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.Manifest;
 import android.graphics.Rect;
@@ -114,6 +116,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 主页界面
  */
+@Route(path = RouterHub.HOME_FRAGMENT)
 public class HomeFragment extends BaseRequestFragment<HomeContract.Presenter> implements OnItemClickListener, OnItemChildClickListener,
         OnRefreshListener, HomeContract.View, DeviceContract.View, SportContract.View {
     private TextView mActualStep;

@@ -1,4 +1,6 @@
 package com.lw.module_share.iprovider;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -22,6 +24,7 @@ import java.io.File;
 /**
  * 分享
  */
+@Route(path = RouterHub.SHARE_PROVIDER)
 public class ShareProvider implements IShareProvider {
 
     private CustomPopupWindow mCustomPopupWindow;

@@ -1,4 +1,6 @@
 package com.lw.module_sport.activities;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -38,6 +40,7 @@ import java.util.Locale;
 /**
  * 保存数据 页面
  */
+@Route(path = RouterHub.SPORTS_DATA_SAVE)
 public class SportDataSaveActivity extends BaseRequestActivity<SportContract.Presenter> implements SportContract.View {
     @BindView(R2.id.iv_right)
     ImageView mIvRight;

@@ -1,4 +1,6 @@
 package com.lw.module_sport.activities;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.Manifest;
 import android.animation.Animator;
@@ -94,6 +96,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * drops to 10 when the watch disconnects. Sport state 2 means paused; pauseSport and recoverSport
  * set the final state.
  */
+@Route(path = RouterHub.SPORTS_GPS)
 public class SportGpsActivity extends BaseRequestActivity<SportContract.Presenter> implements SportContract.View {
     @BindView(5105)
     RecyclerView mRv;

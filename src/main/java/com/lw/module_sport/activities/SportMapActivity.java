@@ -1,4 +1,6 @@
 package com.lw.module_sport.activities;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -64,6 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 地图运动
  */
+@Route(path = RouterHub.SPORTS_MAP)
 public class SportMapActivity extends BaseRequestActivity<SportContract.Presenter> implements SportContract.View {
     @BindView(R2.id.iv_right)
     ImageView mIvRight;

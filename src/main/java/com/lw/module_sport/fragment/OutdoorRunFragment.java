@@ -1,4 +1,6 @@
 package com.lw.module_sport.fragment;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.Manifest;
 import android.content.Context;
@@ -64,6 +66,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = RouterHub.SPORTS_OUTDOOR_RUN)
 public class OutdoorRunFragment extends BaseRequestFragment<SportContract.Presenter> implements SportContract.View {
 
     @BindView(R2.id.iv_signal)

@@ -1,4 +1,6 @@
 package com.lw.module_sport.fragment;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -59,6 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists sport records for one sport type up to a chosen time and shows their count, distance and
  * calorie totals. Pull-to-refresh syncs from the device first, and long-press deletes a record.
  */
+@Route(path = RouterHub.SPORT_FRAGMENT)
 public class SportFragment extends BaseRequestFragment<SportContract.Presenter> implements OnItemClickListener, SportContract.View, OnRefreshListener, OnItemLongClickListener {
     @BindView(R2.id.iv_back)
     ImageView mIvBack;

@@ -1,4 +1,6 @@
 package com.lw.module_sport.fragment;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -33,6 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  * Hosts the outdoor run, walk and outdoor cycle tabs above one child fragment, and shows the total
  * distance.
  */
+@Route(path = RouterHub.SPORTS_FRAGMENT)
 public class SportsFragment extends BaseRequestFragment<SportContract.Presenter> implements SportContract.View {
     @BindView(R2.id.iv_sport_recording)
     ImageView mIvSportRecording;

@@ -1,4 +1,6 @@
 package com.lw.module_user.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -35,6 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Target settings list: a steps row, distance and calorie rows only on some devices, and a
  * goal-reminder switch that is normally the last row.
  */
+@Route(path = RouterHub.USER_FLAG)
 public class SportFlagActivity extends BaseRequestActivity<UserContract.Presenter> implements UserContract.View, OnItemClickListener {
 
     @BindView(R2.id.iv_back)

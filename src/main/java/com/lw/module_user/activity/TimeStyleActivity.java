@@ -1,4 +1,6 @@
 package com.lw.module_user.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -26,6 +28,7 @@ import java.util.List;
 /**
  * Single-row screen for choosing a 12- or 24-hour clock and sending it to the device.
  */
+@Route(path = RouterHub.USER_TIME_STYLE)
 public class TimeStyleActivity extends BaseRequestActivity<UserContract.Presenter> implements UserContract.View, OnItemClickListener {
 
     @BindView(R2.id.iv_back)

@@ -1,4 +1,6 @@
 package com.lw.module_user.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -27,6 +29,7 @@ import java.util.List;
 /**
  * 常见问题详情
  */
+@Route(path = RouterHub.USER_FAQ)
 public class UserFaqActivity extends BaseRequestActivity implements OnItemClickListener {
     @BindView(R2.id.iv_back)
     ImageView mIvBack;

@@ -1,4 +1,6 @@
 package com.lw.module_user.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -64,6 +66,7 @@ import org.greenrobot.eventbus.Subscribe;
  * screenshots, sent together with the zipped log files. Images sit in mUploadImageAdapter as
  * tiles; a tile with isClose() false is the "add image" placeholder.
  */
+@Route(path = RouterHub.USER_FEEDBACK)
 public class UserFeedbackActivity extends BaseRequestActivity<UserContract.Presenter> implements UserContract.View, OnItemClickListener, OnItemChildClickListener {
     @BindView(R2.id.mTvTitle)
     TextView mTvTitle;

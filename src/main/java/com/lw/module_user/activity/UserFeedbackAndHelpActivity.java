@@ -1,4 +1,6 @@
 package com.lw.module_user.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Lists FAQ categories and links to the feedback form, passing along the unread flag.
  */
+@Route(path = RouterHub.USER_FEEDBACK_AND_HELP)
 public class UserFeedbackAndHelpActivity extends BaseRequestActivity<CommonContract.Presenter> implements CommonContract.View, OnItemClickListener {
     @BindView(R2.id.rclFaq)
     RecyclerView rclFaq;

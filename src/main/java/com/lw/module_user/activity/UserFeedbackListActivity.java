@@ -1,4 +1,6 @@
 package com.lw.module_user.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -29,6 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Shows two fixed feedback categories and opens a screen chosen by the entry's id. A dot marks
  * unread replies.
  */
+@Route(path = RouterHub.USER_FEEDBACK_LIST)
 public class UserFeedbackListActivity extends BaseRequestActivity<UserContract.Presenter> {
     @BindView(R2.id.iv_back) ImageView mIvBack;
     @BindView(R2.id.tv_title) TextView mTvTitle;

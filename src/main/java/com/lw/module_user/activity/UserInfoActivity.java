@@ -1,4 +1,6 @@
 package com.lw.module_user.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -58,6 +60,7 @@ import org.greenrobot.eventbus.EventBus;
  * weight, 4 birthday, 5 sport flag. The render methods and onItemClick address rows by these
  * indexes, so the row order must not change.
  */
+@Route(path = RouterHub.USER_INFO)
 public class UserInfoActivity extends BaseRequestActivity<UserContract.Presenter> implements UserContract.View,
         OnItemClickListener {
     @BindView(R2.id.iv_avatars) ImageView mIvAvatars;

@@ -1,4 +1,6 @@
 package com.lw.module_user.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -30,6 +32,7 @@ import java.util.List;
 /**
  * 我的订单页
  */
+@Route(path = RouterHub.USER_ORDER)
 public class UserOrderActivity extends BaseRequestActivity<OrderContract.Presenter> implements OrderContract.View {
     
     @BindView(R2.id.iv_back)

@@ -1,4 +1,6 @@
 package com.lw.module_user.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -42,6 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 订单详情页
  */
+@Route(path = RouterHub.USER_ORDER_DETAIL)
 public class UserOrderDetailActivity extends BaseRequestActivity<OrderContract.Presenter> implements OrderContract.View {
     
     @BindView(R2.id.iv_back)

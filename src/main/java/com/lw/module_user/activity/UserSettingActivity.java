@@ -1,4 +1,6 @@
 package com.lw.module_user.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -35,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
  * Settings list screen. Taps are dispatched by comparing the tapped item's title with localized
  * strings, not by position, so reordering the entries keeps each action attached to its title.
  */
+@Route(path = RouterHub.USER_SETTING)
 public class UserSettingActivity extends BaseActivity implements OnItemClickListener {
     @BindView(R2.id.tv_title)
     TextView mTvTitle;

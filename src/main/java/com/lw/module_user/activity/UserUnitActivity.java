@@ -1,4 +1,6 @@
 package com.lw.module_user.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  * Unit settings screen. It covers the distance and weight unit system (metric or British) and the
  * temperature unit.
  */
+@Route(path = RouterHub.USER_UNIT)
 public class UserUnitActivity extends BaseRequestActivity<UserContract.Presenter> implements UserContract.View {
 
     @BindView(R2.id.iv_back)

@@ -1,4 +1,6 @@
 package com.lw.module_user.fragment;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,6 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 描    述:用户
  **********************************************/
 
+@Route(path = RouterHub.USER_FRAGMENT)
 public class UserFragment extends BaseRequestFragment<UserContract.Presenter> implements OnItemClickListener, UserContract.View {
 
     @BindView(R2.id.rv_recyclerView)

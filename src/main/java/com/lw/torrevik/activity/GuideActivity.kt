@@ -1,4 +1,6 @@
 package com.lw.torrevik.activity
+import com.lw.commonsdk.core.RouterHub
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import android.content.Intent
 import android.os.Bundle
@@ -13,6 +15,7 @@ import com.lw.commonsdk.utils.SharedPreferencesUtil
 import com.lw.torrevik.R
 import com.lw.torrevik.databinding.ActivityGuideBinding
 
+@Route(path = RouterHub.APP_GUIDE_ACTIVITY)
 class GuideActivity : BaseRequestActivity<LoginContract.Presenter>(), LoginContract.View {
 
     private lateinit var mBinding : ActivityGuideBinding

@@ -1,4 +1,6 @@
 package com.lw.torrevik.activity
+import com.lw.commonsdk.core.RouterHub
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import android.Manifest
 import android.os.Build
@@ -35,6 +37,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * @description  智能提醒界面
  */
+@Route(path = RouterHub.APP_INTELLIGENT_REMINDER_ACTIVITY)
 class IntelligentReminderActivity : BaseActivity() {
 
     private lateinit var mRxPermissions: RxPermissions

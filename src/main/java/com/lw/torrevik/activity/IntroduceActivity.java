@@ -1,4 +1,6 @@
 package com.lw.torrevik.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import java.util.List;
  * Explanation list for one measurement topic, chosen by the "ext_introduce_type" extra: 2, 4, 13
  * or 18.
  */
+@Route(path = RouterHub.APP_INTRODUCE_ACTIVITY)
 public class IntroduceActivity extends BaseActivity {
 
 

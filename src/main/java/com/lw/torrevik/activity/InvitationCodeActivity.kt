@@ -1,4 +1,6 @@
 package com.lw.torrevik.activity
+import com.lw.commonsdk.core.RouterHub
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import android.content.Intent
 import android.os.Bundle
@@ -20,6 +22,7 @@ import com.lw.torrevik.databinding.ActivityInvitationCodeBinding
  * Finishes a login by adding an invitation code to the account and code handed over by the
  * previous screen.
  */
+@Route(path = RouterHub.APP_INVITATION_CODE_ACTIVITY)
 class InvitationCodeActivity : BaseRequestActivity<LoginContract.Presenter>(), LoginContract.View {
 
     private lateinit var mBinding : ActivityInvitationCodeBinding

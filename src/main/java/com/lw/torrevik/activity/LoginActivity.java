@@ -1,4 +1,6 @@
 package com.lw.torrevik.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.content.Context;
 import android.content.Intent;
@@ -54,6 +56,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 
+@Route(path = RouterHub.APP_LOGIN_ACTIVITY)
 public class LoginActivity extends BaseRequestActivity<LoginContract.Presenter>
         implements LoginContract.View {
 

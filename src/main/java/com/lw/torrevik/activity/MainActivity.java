@@ -1,4 +1,6 @@
 package com.lw.torrevik.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -87,6 +89,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = RouterHub.APP_MAIN_ACTIVITY)
 public class MainActivity extends BaseRequestActivity<DeviceContract.Presenter> implements DeviceContract.View, UserContract.View, CommonContract.View {
     
     private CustomPopupWindow mCustomPopupWindow;

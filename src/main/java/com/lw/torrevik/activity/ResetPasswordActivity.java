@@ -1,4 +1,6 @@
 package com.lw.torrevik.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,6 +36,7 @@ import com.lw.torrevik.R;
  * Password entry step after a code is verified. With msgType 1 it resets through changePassword.
  * Any other value registers through registerExt with the same account and code.
  */
+@Route(path = RouterHub.APP_RESET_PASSWORD_ACTIVITY)
 public class ResetPasswordActivity extends BaseRequestActivity<LoginContract.Presenter> implements
     LoginContract.View {
   @BindView(R.id.iv_back)

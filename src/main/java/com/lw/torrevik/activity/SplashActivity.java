@@ -1,4 +1,6 @@
 package com.lw.torrevik.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,6 +27,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
 /**
  * 欢迎页
  */
+@Route(path = RouterHub.APP_SPLASH_ACTIVITY)
 public class SplashActivity extends BaseActivity implements CancelAdapt {
   private Disposable mDisposable;
   private CountryEntity mCountryEntity;

@@ -1,4 +1,6 @@
 package com.lw.torrevik.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.content.Context;
 import android.content.Intent;
@@ -60,6 +62,7 @@ import org.greenrobot.eventbus.EventBus;
  * weight. Every render method and onItemClick reaches rows by these indices, so the order in
  * title/notes must not change.
  */
+@Route(path = RouterHub.APP_USER_INFO_INPUT_ACTIVITY)
 public class UserInfoInputActivity extends BaseRequestActivity<UserContract.Presenter> implements UserContract.View, OnItemClickListener {
 
     @BindView(R.id.btn_keep)

@@ -1,4 +1,6 @@
 package com.lw.torrevik.activity;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -24,6 +26,7 @@ import com.lw.torrevik.R;
  * Shows the page from the "web_url" extra under the "web_title" extra, and supports fullscreen
  * video.
  */
+@Route(path = RouterHub.APP_WEB_ACTIVITY)
 public class WebActivity extends BaseActivity {
 
 

@@ -1,4 +1,6 @@
 package com.torrevik.top.wxapi;
+import com.lw.commonsdk.core.RouterHub;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows a redirecting state until WeChat reports the pay result, then the outcome; only pay
  * responses are handled.
  */
+@Route(path = RouterHub.APP_WX_PAY_ENTRY_ACTIVITY)
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
     @BindView(R.id.tv_title)
     TextView mTvTitle;

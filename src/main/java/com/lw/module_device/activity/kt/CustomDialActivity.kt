@@ -1,4 +1,6 @@
 package com.lw.module_device.activity.kt
+import com.lw.commonsdk.core.RouterHub
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -92,6 +94,7 @@ import org.greenrobot.eventbus.ThreadMode
  * syncing it to the watch. Only mRequestPresenter comes from the base class; the other presenters
  * are created and bound to this view in initialize.
  */
+@Route(path = RouterHub.DEVICE_CUSTOM_DIAL)
 class CustomDialActivity :
     BaseRequestActivity<CustomDialContract.Presenter>(),
     CustomDialContract.View, CommonContract.View, DialContract.View, OrderContract.View, PayContract.View, Callback {

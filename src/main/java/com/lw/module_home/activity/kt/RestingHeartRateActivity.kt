@@ -1,4 +1,6 @@
 package com.lw.module_home.activity.kt
+import com.lw.commonsdk.core.RouterHub
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -47,6 +49,7 @@ import java.util.HashMap
  * Shows one day's resting heart rate as a chart with the latest reading, followed by a month
  * overview grid and a notes header in the same list.
  */
+@Route(path = RouterHub.HOME_RESTING_HEAR_RATE)
 class RestingHeartRateActivity() : BaseRequestActivity<HomeContract.Presenter>(), HomeContract.View,
     RestingHeartRateContract.View, OnChartValueSelectedListener {
 

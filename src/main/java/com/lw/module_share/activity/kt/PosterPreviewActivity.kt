@@ -1,4 +1,6 @@
 package com.lw.module_share.activity.kt
+import com.lw.commonsdk.core.RouterHub
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -13,6 +15,7 @@ import com.lw.commonsdk.utils.ViewRoundUtil
 import com.lw.module_share.R
 import com.lw.module_share.databinding.ShareActivityPosterPreviewBinding
 
+@Route(path = RouterHub.SHARE_POSTER_PREVIEW)
 class PosterPreviewActivity : BaseActivity() {
 
     private lateinit var mBinding: ShareActivityPosterPreviewBinding

@@ -1,4 +1,6 @@
 package com.lw.module_share.activity.kt
+import com.lw.commonsdk.core.RouterHub
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import android.app.Activity
 import android.content.Intent
@@ -46,6 +48,7 @@ import java.io.File
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
+@Route(path = RouterHub.SHARE_POSTER_SHARING)
 class PosterSharingActivity : BaseRequestActivity<ShareContract.Presenter>(), ShareContract.View,
     Callback {
 
