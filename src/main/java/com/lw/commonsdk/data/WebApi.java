@@ -307,4 +307,21 @@ public interface WebApi {
 
     @POST("api/v2/data/periodCycle")
     Observable<BaseListResponseEntity<RequestBodyEntity>> uploadPeriodCycle(@Body RequestBody body);
+
+    /** btMac, recordTime: the manual records deleted on the phone (SyncDataUtil.deleteManuallyData) */
+    @POST("api/v2/data/heartRate/delete")
+    Observable<BaseResponseEntity> deleteHeartRate(@Body RequestBody body);
+
+    @POST("api/v2/data/bloodOxygen/delete")
+    Observable<BaseResponseEntity> deleteBo(@Body RequestBody body);
+
+    @POST("api/v2/data/bloodPressure/delete")
+    Observable<BaseResponseEntity> deleteBp(@Body RequestBody body);
+
+    @POST("api/v2/data/stress/delete")
+    Observable<BaseResponseEntity> deleteStress(@Body RequestBody body);
+
+    /** btMac, recordTime, sportType (SyncDataUtil.deleteSport) */
+    @POST("api/v2/data/sport/delete")
+    Observable<BaseResponseEntity> deleteSport(@Body RequestBody body);
 }
