@@ -1,0 +1,8 @@
+// Stand-in for the Melrenia ZH bracelet SDK (com.melrenia.zhbraceletsdk), not the real one.
+package com.melrenia.zhbraceletsdk.linstener;
+
+public interface AGpsPrepareStatusListener {
+    void onSuccess(int status);
+
+    void timeOut();
+}
