@@ -1,0 +1,8 @@
+// Stand-in for the CoolBLE bluetoothProfile SDK (com.coolble.bluetoothProfile), not the real one.
+package com.coolble.bluetoothProfile.model;
+
+public enum CoolSleepMode {
+    AWAKE,
+    LIGHT_SLEEP,
+    DEEP_SLEEP
+}
