@@ -1,0 +1,6 @@
+// Stand-in for the UTE / YC pedometer SDK (com.yc.pedometer), not the real one.
+package com.yc.pedometer.listener;
+
+public interface WatchSyncProgressListener {
+    void onProgress(int progress);
+}
