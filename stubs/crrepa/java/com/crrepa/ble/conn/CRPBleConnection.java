@@ -112,10 +112,9 @@ public class CRPBleConnection {
         });
     }
 
+    /** A setting reaches the watch, which keeps it. */
     private void store(String name, Object value) {
-        if (state == STATE_CONNECTED) {
-            watch.putSetting(name, value);
-        }
+        answer(() -> watch.putSetting(name, value));
     }
 
     public void setConnectionStateListener(CRPBleConnectionStateListener listener) {
@@ -318,9 +317,7 @@ public class CRPBleConnection {
     }
 
     public void reset() {
-        if (state == STATE_CONNECTED) {
-            watch.reset();
-        }
+        answer(watch::reset);
     }
 
     public void sendDeviceLanguage(int language) {
