@@ -94,17 +94,14 @@ public class BluetoothLeService {
         });
     }
 
+    /** The link drops at once; the report of it follows on the main thread. */
     void disconnect() {
-        handler.post(() -> {
-            if (!band.isConnected()) {
-                return;
-            }
-            band.setConnected(false, null);
-            SPUtil.getInstance(null).setBleConnectStatus(false);
-            if (callback != null) {
-                callback.OnResult(true, DISCONNECTED);
-            }
-        });
+        if (!band.isConnected()) {
+            return;
+        }
+        band.setConnected(false, null);
+        SPUtil.getInstance(null).setBleConnectStatus(false);
+        handler.post(() -> result(DISCONNECTED));
     }
 
     /** Drops answers that have not been delivered yet. */
