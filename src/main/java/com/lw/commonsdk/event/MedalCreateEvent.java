@@ -1,0 +1,7 @@
+package com.lw.commonsdk.event;
+
+/**
+ * New medals were earned and stored.
+ */
+public class MedalCreateEvent {
+}
