@@ -1,7 +1,7 @@
 package com.lw.commonsdk.event;
 
 /**
- * Totals measured by the phone during an outdoor workout: distance in metres, calories and
+ * Totals measured by the phone during an outdoor workout: distance, calories and
  * steps. One instance is reused and posted again on every update.
  */
 public class GpsDataEvent {

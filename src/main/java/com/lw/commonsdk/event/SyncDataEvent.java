@@ -3,7 +3,7 @@ package com.lw.commonsdk.event;
 import java.util.List;
 
 /**
- * Data sync state (0 started, 1 finished, ...) with the home cards to redraw.
+ * Data sync state (1 = finished, the home cards in refreshCard are redrawn; 0 otherwise).
  */
 public class SyncDataEvent {
     private final int state;
