@@ -16,7 +16,7 @@ data class CustomInfoModel(
     val stepcountIconList: MutableList<StepcountIcon> = mutableListOf(),
     val caroliIconList: MutableList<CaroliIcon> = mutableListOf(),
     val distanceIconList: MutableList<DistanceIcon> = mutableListOf(),
-    val heartrateIconList: MutableList<HeartrateIcon> = mutableListOf(),
+    val heartrateIconList: MutableList<HeartrateImage> = mutableListOf(),
     val bloodoxygenIconList: MutableList<BloodoxygenIcon> = mutableListOf(),
     val stressIconList: MutableList<StressIcon> = mutableListOf()
 ) {
@@ -30,7 +30,7 @@ data class CustomInfoModel(
     data class StepcountIcon(val stepcount_Name: String = "", val stepcount_Type: Int = 0)
     data class CaroliIcon(val caroli_Name: String = "", val caroli_Type: Int = 0)
     data class DistanceIcon(val distance_Name: String = "", val distance_Type: Int = 0)
-    data class HeartrateIcon(val heartrate_Name: String = "", val heartrate_Type: Int = 0)
+    data class HeartrateImage(val heartrate_Name: String = "", val heartrate_Type: Int = 0)
     data class BloodoxygenIcon(val bloodoxygen_Name: String = "", val bloodoxygen_Type: Int = 0)
     data class StressIcon(val stress_Name: String = "", val stress_Type: Int = 0)
 }
