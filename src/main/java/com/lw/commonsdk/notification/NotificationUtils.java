@@ -3,6 +3,7 @@ package com.lw.commonsdk.notification;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -31,7 +32,7 @@ public class NotificationUtils {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Intent detail = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                    android.net.Uri.fromParts("package", context.getPackageName(), null));
+                    Uri.fromParts("package", context.getPackageName(), null));
             detail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(detail);
         }
