@@ -21,7 +21,7 @@ data class Sport(
     /**
      * 2 marks the add-button placeholder, 1 a normal sport entry.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
 
         return if (isAddButton) {
             2
@@ -30,5 +30,5 @@ data class Sport(
         }
     }
 
-    override fun getChildNode(): MutableList<BaseNode>? = null
+    override val childNode: MutableList<BaseNode>? get() = null
 }

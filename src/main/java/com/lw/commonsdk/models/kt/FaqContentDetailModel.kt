@@ -8,7 +8,7 @@ data class FaqContentDetailModel(val subContents : String) : BaseNode(), Seriali
  /**
   * Always null, so each detail node is a leaf with no children.
   */
- override fun getChildNode(): MutableList<BaseNode>? {
+ override val childNode: MutableList<BaseNode>? get() {
   return null
  }
 }
