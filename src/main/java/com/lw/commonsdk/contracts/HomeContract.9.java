@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.haibin.calendarview.CalendarView;
 import com.lw.commonres.R;
-import com.lw.commonsdk.adapter.DeviceListAdapter;
+import com.lw.module_device.adapter.DeviceListAdapter;
 import com.lw.commonsdk.data.RemoteDataStore;
 import com.lw.commonsdk.dialog.CustomPopupWindow;
 import com.lw.commonsdk.entities.BaseListResponseEntity;

@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lw.commonsdk.TorreVikApplication;
 import com.lw.commonsdk.adapter.ConnectListAdapter;
-import com.lw.commonsdk.adapter.DeviceListAdapter;
+import com.lw.module_device.adapter.DeviceListAdapter;
 import com.lw.commonsdk.base.BaseRequestActivity;
 import com.lw.commonsdk.contracts.CommonContract;
 import com.lw.commonsdk.contracts.DeviceContract;
