@@ -19,7 +19,7 @@ public class ConnectListAdapter extends BaseQuickAdapter<DeviceModel, BaseViewHo
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, DeviceModel item) {
-        holder.setText(R.id.tv_device_name, item.getWatchType())
+        holder.setText(R.id.tv_device_name, item.getName())
                 .setImageResource(R.id.iv_device_image, item.getIcon());
     }
 }
