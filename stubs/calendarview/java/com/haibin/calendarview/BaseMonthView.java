@@ -84,13 +84,18 @@ public abstract class BaseMonthView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mItemWidth = w / 7;
+        mItemHeight = h / ROWS;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (mDelegate == null || mItems.isEmpty()) {
             return;
         }
-        mItemWidth = getWidth() / 7;
-        mItemHeight = getHeight() / ROWS;
         Paint.FontMetrics fm = mCurMonthTextPaint.getFontMetrics();
         mTextBaseLine = mItemHeight / 2f - (fm.ascent + fm.descent) / 2f;
         for (int i = 0; i < mItems.size(); i++) {

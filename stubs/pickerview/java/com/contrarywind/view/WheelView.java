@@ -176,7 +176,8 @@ public class WheelView extends View {
 
     private float itemHeight() {
         Paint.FontMetrics fm = mPaintCenter.getFontMetrics();
-        return (fm.descent - fm.ascent) * mLineSpacingMultiplier;
+        // A row is at least the text size high, also where no font metrics are available.
+        return Math.max(fm.descent - fm.ascent, mPaintCenter.getTextSize()) * mLineSpacingMultiplier;
     }
 
     private String itemText(int index, boolean center) {
