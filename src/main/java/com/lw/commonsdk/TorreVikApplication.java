@@ -107,10 +107,16 @@ public class TorreVikApplication extends Application {
         return sFitnessOptions;
     }
 
+    /** Set here, before onCreate: receivers declared in the manifest may be created before it runs. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        sInstance = this;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
-        sInstance = this;
         Utils.init(this);
 
         if (BuildConfig.DEBUG) {

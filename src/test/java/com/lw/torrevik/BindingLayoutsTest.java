@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -32,7 +31,6 @@ import java.util.stream.Stream;
  * each view it binds (bind() throws "Missing required view with ID" otherwise).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // layouts only: the app's start is not needed
 public class BindingLayoutsTest {
 
     @Test
