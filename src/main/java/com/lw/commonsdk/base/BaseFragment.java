@@ -1,5 +1,6 @@
 package com.lw.commonsdk.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,6 +96,15 @@ public abstract class BaseFragment extends Fragment {
             LogUtils.d("clx", "EventBus注销" + this);
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    /** Looks a view up in this fragment's layout, the way the screens' activities do in theirs. */
+    protected <T extends View> T findViewById(int id) {
+        return requireView().findViewById(id);
+    }
+
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(requireContext(), cls));
     }
 
     //********************* toast ***********************//
