@@ -36,7 +36,8 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchConnectTest {
-    private static final String ADDRESS = "C0:11:22:33:44:55";
+    // One address for every test: ZhSdk reads the stored address once per process.
+    static final String ADDRESS = "C0:11:22:33:44:55";
 
     private final List<Integer> states = new CopyOnWriteArrayList<>();
     private Application app;
@@ -73,10 +74,7 @@ public class WatchConnectTest {
 
     @Test
     public void zhBraceletConnects() {
-        // The system hands the bound ZH service to the app's ServiceConnection.
-        ZhBraceletService service = Robolectric.setupService(ZhBraceletService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, ZhBraceletService.class), service.onBind(null));
+        offerZhService(app);
         bindAndConnect(3, "LW10");
     }
 
@@ -98,16 +96,27 @@ public class WatchConnectTest {
     }
 
     private void bindAndConnect(int sdkType, String name) {
+        connect(app, sdkType, name, ADDRESS);
+        waitFor(() -> states.contains(1));
+        assertEquals(1, SharedPreferencesUtil.getInstance().getConnectState());
+    }
+
+    /** What ConnectDeviceActivity stores and starts, then BindDeviceActivity's connect. */
+    static void connect(Application app, int sdkType, String name, String address) {
         SharedPreferencesUtil preferences = SharedPreferencesUtil.getInstance();
         preferences.setSdkType(sdkType);
         SdkManager.getInstance().init(app, sdkType);
         preferences.setConnectName(name);
-        preferences.setBluetoothAddress(ADDRESS);
+        preferences.setBluetoothAddress(address);
         preferences.setUnbind(false);
         SdkManager.getInstance().connectDevice(preferences.getBluetoothAddress(), true);
+    }
 
-        waitFor(() -> states.contains(1));
-        assertEquals(1, preferences.getConnectState());
+    /** The system's part: the bound ZH service is handed to the app's ServiceConnection. */
+    static void offerZhService(Application app) {
+        ZhBraceletService service = Robolectric.setupService(ZhBraceletService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, ZhBraceletService.class), service.onBind(null));
     }
 
     /** Runs the main looper, in step with real time for the RxJava timers, until done or 15 s. */

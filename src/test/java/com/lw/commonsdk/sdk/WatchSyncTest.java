@@ -1,5 +1,8 @@
 package com.lw.commonsdk.sdk;
 
+import static com.lw.commonsdk.sdk.WatchConnectTest.ADDRESS;
+import static com.lw.commonsdk.sdk.WatchConnectTest.connect;
+import static com.lw.commonsdk.sdk.WatchConnectTest.offerZhService;
 import static com.lw.commonsdk.sdk.WatchConnectTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,20 +17,35 @@ import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.StepEntity;
 import com.lw.commonsdk.gen.StepEntityDao;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.melrenia.zhbraceletsdk.bean.MotionInfo;
+import com.melrenia.zhbraceletsdk.service.SimulatedBracelet;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+
 /**
- * Records held by a connected HTSmart watch are pulled by SdkManager.syncDeviceData() (the home
- * screen's refresh) and stored by TbSdk in the step table, tagged with the watch's address.
+ * Records put on a connected watch are pulled by SdkManager.syncDeviceData() (the home screen's
+ * refresh) and stored by the bridge in the step table, tagged with the watch's address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchSyncTest {
-    private static final String ADDRESS = "C0:11:22:33:44:66";
+    private Application app;
+    private StepEntityDao steps;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        SharedPreferencesUtil.getInstance().setConnectState(0); // the app's statics outlive a test
+        steps = DbManager.getDaoSession().getStepEntityDao();
+    }
 
     @After
     public void tearDown() {
@@ -35,26 +53,39 @@ public class WatchSyncTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** TbSdk takes the watch's sync stream and writes each step slot as it comes. */
     @Test
     public void htsmartStepsLandInTheDatabase() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        SharedPreferencesUtil preferences = SharedPreferencesUtil.getInstance();
-        preferences.setSdkType(1);
-        SdkManager.getInstance().init(app, 1);
-        preferences.setBluetoothAddress(ADDRESS);
-        preferences.setConnectState(0); // the app's statics outlive the test before this one
-        SdkManager.getInstance().connectDevice(ADDRESS, true);
-        waitFor(() -> preferences.getConnectState() == 1);
-
+        connectAndWait(1, "LW16");
         long slot = 1_700_000_000_000L;
         WristbandManager.heldStepData.add(new StepData(slot, 1234, 0.9f, 45f));
         SdkManager.getInstance().syncDeviceData();
 
-        StepEntityDao dao = DbManager.getDaoSession().getStepEntityDao();
-        waitFor(() -> dao.load(slot) != null);
-        StepEntity row = dao.load(slot);
-        assertEquals(1234, row.getStep());
-        assertEquals(ADDRESS, row.getDeviceMac());
+        waitFor(() -> steps.load(slot) != null);
+        assertEquals(1234, steps.load(slot).getStep());
+        assertEquals(ADDRESS, steps.load(slot).getDeviceMac());
+    }
+
+    /** The ZH sync goes through the command queue; ZhSdk splits the day's motion into hours. */
+    @Test
+    public void zhHourlyStepsLandInTheDatabase() throws Exception {
+        offerZhService(app);
+        connectAndWait(3, "LW10");
+        SimulatedBracelet.get().addMotion(new MotionInfo("2026-12-16", 3000, 0.12f, 2.1f,
+                Arrays.asList(0, 0, 0, 0, 0, 0, 0, 0, 1200, 1800)));
+        SdkManager.getInstance().syncDeviceData();
+
+        long midnight = new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-16").getTime();
+        long nine = midnight + 9 * 3_600_000L;
+        waitFor(() -> steps.load(nine) != null);
+        StepEntity eight = steps.load(midnight + 8 * 3_600_000L);
+        assertEquals(1200, eight.getStep());
+        assertEquals(1800, steps.load(nine).getStep());
+        assertEquals(ADDRESS, eight.getDeviceMac());
+    }
+
+    private void connectAndWait(int sdkType, String name) {
+        connect(app, sdkType, name, ADDRESS);
+        waitFor(() -> SharedPreferencesUtil.getInstance().getConnectState() == 1);
     }
 }
