@@ -83,6 +83,8 @@ public class RemoteDataStore {
                     domain = "https://api-dev.example";
             }
         }
+        // -Dtorrevik.api.url (e.g. http://127.0.0.1:8080/, the stand-in in stubs/server) replaces the chosen host
+        domain = System.getProperty("torrevik.api.url", domain);
         mWebApi = initialize(domain).create(WebApi.class);
     }
 
