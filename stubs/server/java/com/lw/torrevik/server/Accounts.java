@@ -20,7 +20,9 @@ class Accounts {
     static class User {
         String userId, username, password, nickname = "", avatar = "";
         long birthday;
-        int stature, sex, isGuide;
+        int stature, sex;
+        /** 1 until the profile is first written: the app then leads the user to enter it */
+        int isGuide = 1;
         double weight;
     }
 
@@ -38,16 +40,12 @@ class Accounts {
     /** username -> the last code sent to it */
     private static final Map<String, Code> codes = new HashMap<>();
 
+    /** Handlers run one at a time (Server holds a lock), so the maps need no locks of their own. */
     static User byToken(String token) {
         String userId = tokens.get(token);
-        if (userId == null) {
-            return null;
-        }
-        synchronized (Server.class) {
-            for (User u : users.values()) {
-                if (u.userId.equals(userId)) {
-                    return u;
-                }
+        for (User u : users.values()) {
+            if (u.userId.equals(userId)) {
+                return u;
             }
         }
         return null;
@@ -216,7 +214,7 @@ class Accounts {
             u.sex = (int) r.num("sex");
             u.stature = (int) r.num("stature");
             u.weight = Double.parseDouble(r.str("weight").isEmpty() ? "0" : r.str("weight"));
-            u.isGuide = 1;
+            u.isGuide = 0;
             return null;
         });
         route("POST", "api/v2/user/avatar", r -> {
