@@ -7,10 +7,15 @@ package com.lw.torrevik.server;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import static com.lw.torrevik.server.Server.route;
 
@@ -33,6 +38,12 @@ class Accounts {
 
     private static final long CODE_LIFETIME = 10 * 60;
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** signing key of the tokens, new for each run of the server */
+    private static final byte[] KEY = new byte[32];
+
+    static {
+        RANDOM.nextBytes(KEY);
+    }
     /** username (phone, email, or thirdType:identity) -> user */
     private static final Map<String, User> users = new HashMap<>();
     /** token -> userId */
@@ -61,10 +72,24 @@ class Accounts {
         return u;
     }
 
-    /** A fresh token for the user; the user's earlier tokens stop working. */
-    private static String issue(User u) {
+    /**
+     * A fresh token for the user; the user's earlier tokens stop working. Tokens are JWTs signed
+     * with this process's key, issuer "torrevikV2" (MainActivity reads the issuer and logs in
+     * again on any other).
+     */
+    private static String issue(User u) throws Exception {
         tokens.values().removeIf(id -> id.equals(u.userId));
-        String token = UUID.randomUUID().toString().replace("-", "");
+        JsonObject payload = new JsonObject();
+        payload.addProperty("iss", "torrevikV2");
+        payload.addProperty("sub", u.userId);
+        payload.addProperty("iat", Server.now());
+        payload.addProperty("jti", UUID.randomUUID().toString());
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String unsigned = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
+                + "." + b64.encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8));
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(KEY, "HmacSHA256"));
+        String token = unsigned + "." + b64.encodeToString(mac.doFinal(unsigned.getBytes(StandardCharsets.US_ASCII)));
         tokens.put(token, u.userId);
         return token;
     }
@@ -226,7 +251,7 @@ class Accounts {
         });
     }
 
-    private static JsonObject register(String username, String password) {
+    private static JsonObject register(String username, String password) throws Exception {
         if (username.isEmpty() || password.isEmpty()) {
             throw new Server.Fail(400, "username or password missing");
         }
