@@ -42,7 +42,7 @@ import com.lw.commonsdk.utils.TransitionManagerHelper;
 import com.lw.commonsdk.weight.SwitchButton;
 import com.lw.module_device.R;
 import com.lw.module_device.R2;
-import com.lw.module_device.adapter.QuickReplyAdapter;
+import com.lw.module_device.activity.QuickReplyActivity.QuickReplyAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**

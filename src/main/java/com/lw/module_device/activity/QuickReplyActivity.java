@@ -105,7 +105,11 @@ public class QuickReplyActivity extends BaseActivity {
         QuickReplyRepository.setQuickReplyData(quickReplyData);
     }
 
-    public class QuickReplyAdapter extends BaseQuickAdapter<QuickReplyModel, BaseViewHolder> {
+    public static class QuickReplyAdapter extends BaseQuickAdapter<QuickReplyModel, BaseViewHolder> {
+
+        public QuickReplyAdapter() {
+            super(R.layout.device_view_item_quick_reply);
+        }
 
         public QuickReplyAdapter(int layoutResId, @Nullable List<QuickReplyModel> data) {
             super(layoutResId, data);
@@ -114,7 +118,7 @@ public class QuickReplyActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder baseViewHolder, QuickReplyModel quickReplyModel) {
             // Same title format as the edit popup: the model id fills public_auto_reply.
-            baseViewHolder.setText(R.id.tv_quick_reply, String.format(getString(R.string.public_auto_reply),quickReplyModel.getId()));
+            baseViewHolder.setText(R.id.tv_quick_reply, String.format(getContext().getString(R.string.public_auto_reply),quickReplyModel.getId()));
             baseViewHolder.setText(R.id.tv_quick_reply_content,quickReplyModel.getData());
         }
     }
