@@ -13,11 +13,11 @@ open class CustomDialButtonAdapter(data: MutableList<CustomDialModel>) :
     BaseQuickAdapter<CustomDialModel, BaseViewHolder>(R.layout.device_custom_dial_list_item, data) {
     override fun convert(holder: BaseViewHolder, item: CustomDialModel) {
         holder.setText(R.id.tv_title, item.title)
-            .setTextColorRes(R.id.tv_title, if (item.isSelect) R.color.public_white else R.color.public_text_black)
-            .setBackgroundResource(
-                R.id.tv_title,
-                if (item.isSelect) R.drawable.public_shape_round_primary_25 else R.drawable.public_shape_round_gray_15
-            )
-            .setGone(R.id.red_dot, !item.isAddComponents)
+        holder.setTextColorRes(R.id.tv_title, if (item.isSelect) R.color.public_white else R.color.public_text_black)
+        holder.setBackgroundResource(
+            R.id.tv_title,
+            if (item.isSelect) R.drawable.public_shape_round_primary_25 else R.drawable.public_shape_round_gray_15
+        )
+        holder.setGone(R.id.red_dot, !item.isAddComponents)
     }
 }
