@@ -39,7 +39,7 @@ import com.lw.commonres.R;
 import com.lw.commonsdk.BuildConfig;
 import com.lw.commonsdk.TorreVikApplication;
 import com.lw.commonsdk.adapter.CalendarMonthAdapter;
-import com.lw.commonsdk.adapter.DeviceListAdapter;
+import com.lw.module_device.adapter.DeviceListAdapter;
 import com.lw.commonsdk.calendar.CustomRangeMonthView;
 import com.lw.commonsdk.data.RemoteDataStore;
 import com.lw.commonsdk.dialog.CustomPopupWindow;
