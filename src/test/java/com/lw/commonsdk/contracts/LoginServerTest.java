@@ -1,0 +1,249 @@
+package com.lw.commonsdk.contracts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lw.commonsdk.data.RemoteDataStore;
+import com.lw.commonsdk.entities.UserInfoEntity;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The app's presenters against the stand-in server (stubs/server), started here as a subprocess
+ * on a free port of 127.0.0.1: a new user logs in as LoginActivity does, and a profile written
+ * through UserContract.updateUserInfo reads back. The reactor packages stubs/server before app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginServerTest {
+
+    private static Process server;
+    private static final List<String> log = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        File jar = null;
+        for (File dir = new File(System.getProperty("user.dir")).getAbsoluteFile(); dir != null && jar == null; dir = dir.getParentFile()) {
+            File f = new File(dir, "stubs/server/target/torrevik-server.jar");
+            jar = f.isFile() ? f : null;
+        }
+        assertNotNull("stubs/server/target/torrevik-server.jar is missing: run `mvn -o -q -pl stubs/server package` first", jar);
+        server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-jar", jar.getPath(), "0")
+                .redirectErrorStream(true).start();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(server.getInputStream()))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    System.out.println("server| " + line);
+                    synchronized (log) {
+                        log.add(line);
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        // Android's runtime sets http.agent (CommonParameterInterceptor sends it as User-Agent);
+        // the JVM under Robolectric does not
+        if (System.getProperty("http.agent") == null) {
+            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        }
+        System.setProperty("torrevik.api.url", awaitLog(Pattern.compile("on (http://127\\.0\\.0\\.1:\\d+/)")));
+        // The WebApi is built once per class loader; one built earlier (another test class) would
+        // still point elsewhere, so the next getInstance() builds it anew with the property.
+        Field webApi = RemoteDataStore.class.getDeclaredField("mWebApi");
+        webApi.setAccessible(true);
+        webApi.set(null, null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("torrevik.api.url");
+        if (server != null) {
+            server.destroy();
+        }
+    }
+
+    /** The first group of the first server log line that matches, waiting up to 20 s. */
+    private static String awaitLog(Pattern pattern) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            synchronized (log) {
+                for (String line : log) {
+                    Matcher m = pattern.matcher(line);
+                    if (m.find()) {
+                        return m.group(1);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("server log has no line matching " + pattern + ": " + log);
+    }
+
+    /** Presenters observe on the main thread: run its looper until the callback has come (20 s). */
+    private static void awaitMain(String what, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                fail("no " + what + " within 20 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** What LoginActivity receives as LoginContract.View. */
+    static class LoginView implements LoginContract.View {
+        boolean codeSent;
+        String failureMsg;
+        UserInfoEntity user;
+        Throwable error;
+
+        @Override
+        public void onGetCodeSuccess() {
+            codeSent = true;
+        }
+
+        @Override
+        public void onFailureMsg(String msg, boolean showMessage) {
+            failureMsg = msg;
+        }
+
+        @Override
+        public void renderUserInfo(UserInfoEntity userInfoEntity) {
+            LoginContract.View.super.renderUserInfo(userInfoEntity);
+            user = userInfoEntity;
+        }
+
+        @Override
+        public void failure(Throwable e) {
+            error = e;
+        }
+    }
+
+    /** Sends the code as LoginActivity's code button does and returns it from the server's log. */
+    private static String sendCode(LoginContract.Presenter presenter, LoginView view, String phone) throws Exception {
+        // getLoginType() gives LoginActivity the area code it then passes to sendCode
+        String[] areaCode = new String[1];
+        LoginContract.Presenter typePresenter = new LoginContract.Presenter();
+        typePresenter.setModelAndView(new LoginContract.View() {
+            @Override
+            public void renderVerificationCodeOrMailLogin(String code) {
+                areaCode[0] = code;
+            }
+        });
+        typePresenter.getLoginType();
+        presenter.sendCode(phone, areaCode[0], 3, 2);
+        awaitMain("onGetCodeSuccess", () -> view.codeSent || view.error != null);
+        assertNull(view.error);
+        return awaitLog(Pattern.compile("\\[sms\\] to " + Pattern.quote(areaCode[0] + phone) + ": verification code (\\d{6})"));
+    }
+
+    private static LoginView logIn(String phone) throws Exception {
+        LoginView view = new LoginView();
+        LoginContract.Presenter presenter = new LoginContract.Presenter();
+        presenter.setModelAndView(view);
+        presenter.login(phone, sendCode(presenter, view, phone), 2, "");
+        awaitMain("renderUserInfo", () -> view.user != null || view.failureMsg != null || view.error != null);
+        assertNull(view.failureMsg);
+        assertNull(view.error);
+        return view;
+    }
+
+    @Test
+    public void newUserLogsInWithTheCodeTheServerSent() throws Exception {
+        String phone = "13800138001";
+        LoginView view = new LoginView();
+        LoginContract.Presenter presenter = new LoginContract.Presenter();
+        presenter.setModelAndView(view);
+        String code = sendCode(presenter, view, phone);
+
+        // a wrong code: the answer's code and msg come through BaseResponseEntity
+        presenter.login(phone, String.format("%06d", (Integer.parseInt(code) + 1) % 1_000_000), 2, "");
+        awaitMain("onFailureMsg", () -> view.failureMsg != null || view.user != null);
+        assertEquals("verification code wrong or expired", view.failureMsg);
+        assertNull(view.user);
+
+        presenter.login(phone, code, 2, "");
+        awaitMain("renderUserInfo", () -> view.user != null || view.error != null);
+        assertNull(view.error);
+        // the answer's data, mapped by Gson into UserInfoEntity
+        assertEquals(phone, view.user.getUsername());
+        assertFalse(view.user.getUserId().isEmpty());
+        assertTrue(view.user.getToken().startsWith("eyJ"));
+        assertEquals(1, view.user.getIsGuide());
+        // and kept as the app's login state
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
+        assertTrue(sp.isLogin());
+        assertEquals(view.user.getToken(), sp.getUserToken());
+        assertEquals(view.user.getUserId(), sp.getUserId());
+        assertEquals(phone, sp.getUserAccount());
+        assertFalse(sp.isUserInfo());
+    }
+
+    @Test
+    public void profileWrittenThroughUpdateUserInfoReadsBack() throws Exception {
+        String userId = logIn("13800138002").user.getUserId();
+        boolean[] updated = new boolean[1];
+        UserInfoEntity[] read = new UserInfoEntity[1];
+        Throwable[] error = new Throwable[1];
+        UserContract.Presenter presenter = new UserContract.Presenter();
+        presenter.setModelAndView(new UserContract.View() {
+            @Override
+            public void renderUpdateUserInfoSuccess() {
+                updated[0] = true;
+            }
+
+            @Override
+            public void renderGetUserInfoSuccess(UserInfoEntity entity) {
+                UserContract.View.super.renderGetUserInfoSuccess(entity);
+                read[0] = entity;
+            }
+
+            @Override
+            public void failure(Throwable e) {
+                error[0] = e;
+            }
+        });
+
+        // as UserInfoInputActivity sends it: birthday in seconds, sex 2 (woman), cm, kg
+        presenter.updateUserInfo("", 946684800L, "Ada", 2, 165, 55.5);
+        awaitMain("renderUpdateUserInfoSuccess", () -> updated[0] || error[0] != null);
+        assertNull(error[0]);
+
+        presenter.getUserInfo();
+        awaitMain("renderGetUserInfoSuccess", () -> read[0] != null || error[0] != null);
+        assertNull(error[0]);
+        assertEquals(userId, read[0].getUserId());
+        assertEquals("Ada", read[0].getNickname());
+        assertEquals(2, read[0].getSex());
+        assertEquals(165, read[0].getStature());
+        assertEquals(55.5, read[0].getWeight(), 1e-9);
+        assertEquals(946684800L, read[0].getBirthday());
+        assertEquals(0, read[0].getIsGuide());
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
+        assertEquals("Ada", sp.getUserName());
+        assertEquals(0, sp.getUserSex());
+        assertEquals("165cm", sp.getUserHeight());
+        assertEquals("55.5kg", sp.getUserWeight());
+        assertEquals(946684800000L, sp.getUserBirthday());
+    }
+}
