@@ -16,4 +16,24 @@ public class BaseRequestEntity {
     protected String btName;
     protected String btMac;
     protected int type;
+
+    public int getSdkType() {
+        return sdkType;
+    }
+
+    public String getBtAdapterNum() {
+        return btAdapterNum;
+    }
+
+    public String getBtName() {
+        return btName;
+    }
+
+    public String getBtMac() {
+        return btMac;
+    }
+
+    public int getType() {
+        return type;
+    }
 }

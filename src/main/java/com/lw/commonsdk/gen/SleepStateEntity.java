@@ -8,12 +8,12 @@ public class SleepStateEntity {
     private Long id;
     private Long sId;
     private int status;
-    private long startTime;
+    private Long startTime;
     private long endTime;
     private boolean isSyncGoogleFit;
     private boolean isSync;
 
-    public SleepStateEntity(Long id, Long sId, int status, long startTime, long endTime, boolean isSyncGoogleFit, boolean isSync) {
+    public SleepStateEntity(Long id, Long sId, int status, Long startTime, long endTime, boolean isSyncGoogleFit, boolean isSync) {
         this.id = id;
         this.sId = sId;
         this.status = status;
@@ -50,11 +50,11 @@ public class SleepStateEntity {
         this.status = status;
     }
 
-    public long getStartTime() {
+    public Long getStartTime() {
         return this.startTime;
     }
 
-    public void setStartTime(long startTime) {
+    public void setStartTime(Long startTime) {
         this.startTime = startTime;
     }
 

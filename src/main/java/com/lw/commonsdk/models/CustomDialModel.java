@@ -6,7 +6,7 @@ package com.lw.commonsdk.models;
  * a colour swatch (color resource) or a text option (title). isSelect marks the chosen item;
  * addComponents tells a tab button that its components are on the dial.
  */
-public class CustomDialModel {
+public final class CustomDialModel {
     private int type;
     private int title;
     private Object imagePath;

@@ -166,15 +166,15 @@ interface BloodPressureContract {
             // flags, 1 the manual readings, and 2 the overview.
             for (i in 0 until 3) {
                 val dataRecordModel = DataRecordModel()
-                dataRecordModel.progress = false
-                dataRecordModel.rightIcon = false
+                dataRecordModel.isProgress = false
+                dataRecordModel.isRightIcon = false
                 when (i) {
                     0 -> {
                     }
                     1 -> {
                         dataRecordModel.title = StringUtils.getString(com.lw.commonres.R.string.public_manual_measurement)
                         dataRecordModel.type = 2
-                        dataRecordModel.rightIcon = true
+                        dataRecordModel.isRightIcon = true
                         val entityList = arrayListOf<PublicEntity>()
                         // startTime has been advanced 48 times by 30 minutes, so this range is
                         // (time, time + 24 h], one day, giving up to 3 newest manual readings.
@@ -311,15 +311,15 @@ interface BloodPressureContract {
             }
             for (i in 0 until 3) {
                 val dataRecordModel = DataRecordModel()
-                dataRecordModel.progress = false
-                dataRecordModel.rightIcon = false
+                dataRecordModel.isProgress = false
+                dataRecordModel.isRightIcon = false
                 when (i) {
                     0 -> {
                     }
                     1 -> {
                         dataRecordModel.title = StringUtils.getString(com.lw.commonres.R.string.public_manual_measurement)
                         dataRecordModel.type = 2
-                        dataRecordModel.rightIcon = true
+                        dataRecordModel.isRightIcon = true
                         val entityList = arrayListOf<PublicEntity>()
                         // After the bucket loop, startTime sits at the end of the last bucket. It
                         // becomes the end here and startTime is reset to the period start, so the

@@ -506,12 +506,12 @@ interface CustomDialContract {
         /**
          * 渲染 多按钮类型
          */
-        fun renderCustomDialButton(entities : List<CustomDialModel>,type: Int){}
+        fun renderCustomDialButton(entities : MutableList<CustomDialModel>,type: Int){}
 
         /**
          * 渲染 资源图片
          */
-        fun renderCustomDialImage(entities : List<CustomDialModel>, type: Int){}
+        fun renderCustomDialImage(entities : MutableList<CustomDialModel>, type: Int){}
 
         fun renderCustomDialColor(entities : List<CustomDialModel>){}
 
