@@ -42,7 +42,7 @@ class CustomDialColorFragment : BaseRequestFragment<CustomDialContract.Presenter
     override fun initialize(savedInstanceState: Bundle?) {
         // Only works inside CustomDialActivity; color changes are written into the model that
         // activity holds.
-        mCustomDialModel = (activity as CustomDialActivity).customModel
+        mCustomDialModel = (activity as CustomDialActivity).getCustomModel()
         mColorAdapter = ColorAdapter()
         mColorAdapter.setOnItemClickListener(this)
         mRequestPresenter.getCustomDialColor()

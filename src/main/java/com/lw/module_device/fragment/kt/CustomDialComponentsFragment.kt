@@ -78,7 +78,7 @@ class CustomDialComponentsFragment : BaseRequestFragment<CustomDialContract.Pres
 
     override fun initialize(savedInstanceState: Bundle?) {
         // 获取model
-        mCustomDialModel = (activity as CustomDialActivity).customModel
+        mCustomDialModel = (activity as CustomDialActivity).getCustomModel()
         // Starts empty, so function models are tracked only from choices made in this fragment.
         // The first add or remove assigns this list to the model.
         mFunctionModels = ArrayList()

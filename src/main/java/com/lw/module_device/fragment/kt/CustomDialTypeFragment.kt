@@ -59,7 +59,7 @@ class CustomDialTypeFragment : BaseRequestFragment<CustomDialContract.Presenter>
     override fun initialize(savedInstanceState: Bundle?) {
         // The dial model is shared with the host activity, so edits here change the dial the
         // activity holds.
-        mCustomDialModel = (activity as CustomDialActivity).customModel
+        mCustomDialModel = (activity as CustomDialActivity).getCustomModel()
         val layoutManager = FlexboxLayoutManager(activity)
         layoutManager.flexDirection = FlexDirection.ROW
         layoutManager.flexWrap = FlexWrap.WRAP
