@@ -84,6 +84,10 @@ public final class CustomDialModel {
         return addComponents;
     }
 
+    public boolean getAddComponents() {
+        return addComponents;
+    }
+
     public void setAddComponents(boolean addComponents) {
         this.addComponents = addComponents;
     }
