@@ -111,7 +111,8 @@ def main():
         if kts:
             args = os.path.join(OUT, "kotlinc.args")
             with open(args, "w") as a:
-                a.write("\n".join(["-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn", "-cp", cp, "-d", kt_out]
+                a.write("\n".join(["-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn",
+                                   "-Xnullability-annotations=@android.annotation:warn", "-cp", cp, "-d", kt_out]
                                   + kts + javas + r_sources + glide_sources))
             r = run(["java", "-Xmx4g", "-cp", kc, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + args])
             bad = failing(r.stdout + r.stderr)
