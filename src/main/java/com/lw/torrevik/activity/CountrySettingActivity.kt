@@ -119,7 +119,7 @@ class CountrySettingActivity : BaseRequestActivity<CountryContract.Presenter>() 
         }
     }
 
-    override fun renderCountryList(entities: MutableList<CountryEntity>) {
+    override fun renderCountryList(entities: List<CountryEntity>) {
         mCountryAdapter.setList(entities)
     }
 

@@ -26,7 +26,7 @@ import org.json.JSONObject
  */
 interface ShareContract {
     interface View : RequestContract.View {
-        fun renderShareImage(entities: List<PosterSharingModel>, type: Int)
+        fun renderShareImage(entities: MutableList<PosterSharingModel>, type: Int)
     }
 
     class Presenter : RequestContract.Presenter<View>() {

@@ -238,7 +238,7 @@ class PosterSharingActivity : BaseRequestActivity<ShareContract.Presenter>(), Sh
     }
 
 
-    override fun renderShareImage(entities: List<PosterSharingModel>, type: Int) {
+    override fun renderShareImage(entities: MutableList<PosterSharingModel>, type: Int) {
     }
 
     // 初始化分享数据

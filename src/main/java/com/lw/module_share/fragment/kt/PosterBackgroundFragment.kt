@@ -81,7 +81,7 @@ class PosterBackgroundFragment : BaseRequestFragment<ShareContract.Presenter>(),
         mRequestPresenter.getResourceFile(sportModel.sportType, 2)
     }
 
-    override fun renderShareImage(entities: List<PosterSharingModel>, type: Int) {
+    override fun renderShareImage(entities: MutableList<PosterSharingModel>, type: Int) {
         mPosterSharingImageAdapter.setList(entities)
         mLastPosition = entities.indexOfFirst { it.isSelect }.coerceAtLeast(0)
     }
