@@ -419,7 +419,7 @@ public class LoginActivity extends BaseRequestActivity<LoginContract.Presenter>
                     tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
                     // The clickable range is computed from the end of the string, so it only
                     // covers the title if protocol stays the exact suffix of protocol1.
-                    SpannableStringHelper spannableStringHelper = SpannableStringHelper.newBuilder(protocol1)
+                    CharSequence spannableStringHelper = SpannableStringHelper.newBuilder(protocol1)
                             .range(protocol1.length() - protocol.length(), protocol1.length())
                             .click(new View.OnClickListener() {
                                 @Override
