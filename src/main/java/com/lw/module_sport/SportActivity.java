@@ -2,6 +2,9 @@ package com.lw.module_sport;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.lw.commonsdk.core.RouterHub;
+
 import com.lw.commonsdk.base.BaseActivity;
 import com.lw.module_sport.fragment.SportFragment;
 
@@ -9,6 +12,7 @@ import com.lw.module_sport.fragment.SportFragment;
  * 运动记录：hosts SportFragment (the records of all sports by date), opened from the records
  * icon of the sport tab. The fragment's back icon finishes this activity.
  */
+@Route(path = RouterHub.SPORTS_RECORD)
 public class SportActivity extends BaseActivity {
 
     @Override

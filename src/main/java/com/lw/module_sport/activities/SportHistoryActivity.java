@@ -1,6 +1,4 @@
 package com.lw.module_sport.activities;
-import com.lw.commonsdk.core.RouterHub;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +30,6 @@ import java.util.List;
 /**
  * 运动历史
  */
-@Route(path = RouterHub.SPORTS_RECORD)
 public class SportHistoryActivity extends BaseRequestActivity<SportContract.Presenter> implements SportContract.View
         , OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
     @BindView(R2.id.iv_back)
