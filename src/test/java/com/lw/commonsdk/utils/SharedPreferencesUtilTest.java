@@ -52,5 +52,6 @@ public class SharedPreferencesUtilTest {
         loginView.renderUserInfo(new Gson().fromJson(String.format(USER, 0), UserInfoEntity.class));
         assertTrue(prefs.isLogin());
         assertTrue(prefs.isUserInfo());
+        prefs.setLogin(false); // the preferences outlive this test: leave them logged out
     }
 }
