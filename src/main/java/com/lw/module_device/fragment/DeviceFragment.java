@@ -63,7 +63,6 @@ import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.commonsdk.utils.SyncDataUtil;
 import com.lw.commonsdk.weight.netwrok.StateLayout;
 import com.lw.module_device.R;
-import com.lw.module_device.R2;
 import com.lw.module_device.activity.CallRemindActivity;
 import com.lw.module_device.activity.ConnectDeviceActivity;
 import com.lw.module_device.activity.DeviceRemindActivity;
@@ -107,17 +106,17 @@ public class DeviceFragment extends BaseRequestFragment<DeviceContract.Presenter
         UserContract.View, MedalContract.View, CommonContract.View {
 
     //公共页面
-    @BindView(R2.id.relative_layout)
+    @BindView(5161)
     RelativeLayout mRelativeLayout;
-    @BindView(R2.id.iv_back)
+    @BindView(4798)
     ImageView mBack;
-    @BindView(R2.id.iv_action)
+    @BindView(4794)
     ImageView mAction;
-    @BindView(R2.id.tv_title)
+    @BindView(5550)
     TextView mTitle;
-    @BindView(R2.id.recycler_view)
+    @BindView(5151)
     RecyclerView mRecyclerView;
-    @BindView(R2.id.network_state_layout)
+    @BindView(5069)
     StateLayout mNetworkStateLayout;
 
     //header
