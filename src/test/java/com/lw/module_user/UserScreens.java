@@ -1,0 +1,55 @@
+package com.lw.module_user;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.contrarywind.view.WheelView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Test support: opens a screen by its ARouter path and works the app's wheel picker. */
+final class UserScreens {
+    private UserScreens() {
+    }
+
+    /** Navigates to the route as the app's screens do and starts the Activity it names. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(String path) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build(path).navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing started for " + path, intent);
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Drags the open wheel picker up to its last row and confirms. */
+    static void pickLastRowAndConfirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no picker shown", dialog);
+        WheelView wheel = dialog.findViewById(com.lw.commonsdk.R.id.wheel_view);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, -20_000, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, -20_000, 0));
+        View keep = dialog.findViewById(com.lw.commonsdk.R.id.btn_keep);
+        keep.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
