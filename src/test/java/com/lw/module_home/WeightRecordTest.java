@@ -1,0 +1,110 @@
+package com.lw.module_home;
+
+import static com.lw.module_home.HomeTestSupport.loggedInUser;
+import static com.lw.module_home.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.gen.WeightEntity;
+import com.lw.commonsdk.gen.WeightEntityDao;
+import com.lw.commonsdk.utils.DateUtil;
+import com.lw.module_home.activity.WeightActivity;
+import com.lw.module_home.activity.WeightAddActivity;
+import com.lw.module_home.fragment.WeightFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * Recording a weight: the weight screen's day page opens the add screen, which saves the wheel's
+ * value for the day; a day holds at most 5 records, and a future day takes none.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeightRecordTest {
+    private Application app;
+    private WeightEntityDao weights;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        loggedInUser("Ada");
+        weights = DbManager.getDaoSession().getWeightEntityDao();
+        weights.deleteAll();
+    }
+
+    @Test
+    public void addedWeightIsSavedForToday() {
+        WeightActivity weightScreen = Robolectric.buildActivity(WeightActivity.class).setup().get();
+        dayPage(weightScreen).getView().findViewById(R.id.btn_add_weight).performClick();
+        Intent add = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the add button opened nothing", add);
+        assertEquals(WeightAddActivity.class.getName(), add.getComponent().getClassName());
+
+        WeightAddActivity addScreen = Robolectric.buildActivity(WeightAddActivity.class, add).setup().get();
+        // The wheels start on the profile weight (60.0 kg for a new profile).
+        addScreen.findViewById(R.id.btn_saved).performClick();
+        waitFor(addScreen::isFinishing);
+
+        List<WeightEntity> saved = weights.loadAll();
+        assertEquals(1, saved.size());
+        assertEquals(60.0f, saved.get(0).getWeightValue(), 0.001f);
+        assertTrue(DateUtil.isToday(saved.get(0).getTime()));
+    }
+
+    @Test
+    public void sixthRecordOfADayCannotBeSaved() {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 6; i++) {
+            weights.insert(new WeightEntity(null, now - i * 1000L, null, 60f + i, String.valueOf(60f + i), 0, 0));
+        }
+        // As WeightFragment opens it.
+        Intent add = new Intent(app, WeightAddActivity.class).putExtra("select_date", now);
+        WeightAddActivity addScreen = Robolectric.buildActivity(WeightAddActivity.class, add).setup().get();
+        Button save = addScreen.findViewById(R.id.btn_saved);
+        assertFalse(save.isEnabled());
+    }
+
+    @Test
+    public void futureDayShowsNotRecordable() {
+        WeightActivity weightScreen = Robolectric.buildActivity(WeightActivity.class).setup().get();
+        // The day picked in the calendar popup: tomorrow.
+        weightScreen.renderSelectTime(System.currentTimeMillis() + 86_400_000L);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        dayPage(weightScreen).getView().findViewById(R.id.btn_add_weight).performClick();
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertNotNull(popup);
+        assertTrue(popup.isShowing());
+        assertEquals(app.getString(R.string.public_weight_un_recordable),
+                ((TextView) popup.getContentView().findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    private static Fragment dayPage(WeightActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WeightFragment && fragment.getArguments().getInt("date_type") == 0) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no day page");
+    }
+}
