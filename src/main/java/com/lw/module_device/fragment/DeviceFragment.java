@@ -63,6 +63,7 @@ import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.commonsdk.utils.SyncDataUtil;
 import com.lw.commonsdk.weight.netwrok.StateLayout;
 import com.lw.module_device.R;
+import com.lw.module_device.R2;
 import com.lw.module_device.activity.CallRemindActivity;
 import com.lw.module_device.activity.ConnectDeviceActivity;
 import com.lw.module_device.activity.DeviceRemindActivity;
@@ -106,17 +107,17 @@ public class DeviceFragment extends BaseRequestFragment<DeviceContract.Presenter
         UserContract.View, MedalContract.View, CommonContract.View {
 
     //公共页面
-    @BindView(5161)
+    @BindView(R2.id.relative_layout)
     RelativeLayout mRelativeLayout;
-    @BindView(4798)
+    @BindView(R2.id.iv_back)
     ImageView mBack;
-    @BindView(4794)
+    @BindView(R2.id.iv_action)
     ImageView mAction;
-    @BindView(5550)
+    @BindView(R2.id.tv_title)
     TextView mTitle;
-    @BindView(5151)
+    @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(5069)
+    @BindView(R2.id.network_state_layout)
     StateLayout mNetworkStateLayout;
 
     //header
