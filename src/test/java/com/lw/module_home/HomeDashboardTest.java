@@ -1,6 +1,7 @@
 package com.lw.module_home;
 
 import static com.lw.module_home.HomeTestSupport.loggedInUser;
+import static com.lw.module_home.HomeTestSupport.loggedOut;
 import static com.lw.module_home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +20,7 @@ import com.lw.module_home.activity.StepsActivity;
 import com.lw.module_home.fragment.StepsFragment;
 import com.lw.torrevik.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +55,13 @@ public class HomeDashboardTest {
         total.setDistance(4200);
         total.setCalorie(210_500);
         DbManager.getDaoSession().getWatchTotalEntityDao().save(total);
+    }
+
+    @After
+    public void tearDown() {
+        loggedOut();
+        DbManager.getDaoSession().getWatchTotalEntityDao().deleteAll();
+        DbManager.getDaoSession().getStepEntityDao().deleteAll();
     }
 
     @Test

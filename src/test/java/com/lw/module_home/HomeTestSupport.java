@@ -31,6 +31,14 @@ final class HomeTestSupport {
         preferences.setConnectState(0);
     }
 
+    /** Logs the user out again: the preferences object outlives the test in this process. */
+    static void loggedOut() {
+        SharedPreferencesUtil preferences = SharedPreferencesUtil.getInstance();
+        preferences.setLogin(false);
+        preferences.setUserInfo(false);
+        preferences.setUserToken("");
+    }
+
     /** Runs the main looper in step with real time (RxJava timers) until done, at most 15 s. */
     static void waitFor(BooleanSupplier done) {
         long end = System.nanoTime() + Duration.ofSeconds(15).toNanos();

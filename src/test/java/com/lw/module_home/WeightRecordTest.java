@@ -1,6 +1,7 @@
 package com.lw.module_home;
 
 import static com.lw.module_home.HomeTestSupport.loggedInUser;
+import static com.lw.module_home.HomeTestSupport.loggedOut;
 import static com.lw.module_home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,6 +26,7 @@ import com.lw.module_home.activity.WeightActivity;
 import com.lw.module_home.activity.WeightAddActivity;
 import com.lw.module_home.fragment.WeightFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +50,12 @@ public class WeightRecordTest {
         app = RuntimeEnvironment.getApplication();
         loggedInUser("Ada");
         weights = DbManager.getDaoSession().getWeightEntityDao();
+        weights.deleteAll();
+    }
+
+    @After
+    public void tearDown() {
+        loggedOut();
         weights.deleteAll();
     }
 
