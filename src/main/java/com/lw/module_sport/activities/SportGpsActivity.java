@@ -76,6 +76,7 @@ import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.commonsdk.utils.StatusBarUtil;
 import com.lw.commonsdk.weight.ProgressButton;
 import com.lw.module_sport.R;
+import com.lw.module_sport.R2;
 import com.lw.module_sport.adapter.GpsSportAdapter;
 import com.lw.module_sport.animator.ScaleView;
 
@@ -98,48 +99,48 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Route(path = RouterHub.SPORTS_GPS)
 public class SportGpsActivity extends BaseRequestActivity<SportContract.Presenter> implements SportContract.View {
-    @BindView(5105)
+    @BindView(R2.id.recycler_view)
     RecyclerView mRv;
-    @BindView(5087)
+    @BindView(R2.id.progress_button_right)
     ProgressButton mProgressRight;
-    @BindView(5086)
+    @BindView(R2.id.progress_button_mid)
     ProgressButton mProgressMid;
-    @BindView(5085)
+    @BindView(R2.id.progress_button_left)
     ProgressButton mProgressLeft;
-    @BindView(4547)
+    @BindView(R2.id.constrain_root)
     ConstraintLayout mConstraintLayoutRoot;
-    @BindView(5518)
+    @BindView(R2.id.view_cover)
     View mViewCover;
-    @BindView(5517)
+    @BindView(R2.id.view_bg)
     View mViewBgCountDown;
-    @BindView(5355)
+    @BindView(R2.id.tv_count_down)
     TextView mTvCountDown;
-    @BindView(5379)
+    @BindView(R2.id.tv_gps)
     TextView mTvGlobalSignal;
-    @BindView(4810)
+    @BindView(R2.id.iv_signal)
     ImageView mIvGlobalSignal;
-    @BindView(4546)
+    @BindView(R2.id.constrain_data)
     ConstraintLayout mConstraintLayout;
-    @BindView(5471)
+    @BindView(R2.id.tv_tip)
     TextView mTvTip;
-    @BindView(5473)
+    @BindView(R2.id.tv_title)
     TextView mTvTitle;
-    @BindView(5403)
+    @BindView(R2.id.tv_label_time)
     TextView mTvTimeLabel;
-    @BindView(5470)
+    @BindView(R2.id.tv_time)
     TextView mTvTime;
-    @BindView(4720)
+    @BindView(R2.id.group_expand)
     Group mGroupExpand;
-    @BindView(4722)
+    @BindView(R2.id.group_pack_up)
     Group mGroupPickUp;
-    @BindView(5402)
+    @BindView(R2.id.tv_label)
     TextView mTvDistanceLabel;
-    @BindView(5365)
+    @BindView(R2.id.tv_distance)
     TextView mTvDistancePick_up;
-    @BindView(4795)
+    @BindView(R2.id.iv_expand)
     ImageView mIvExpand;
     //scrollview
-    @BindView(4460)
+    @BindView(R2.id.bottom_sheet)
     NestedScrollView mNestedScrollView;
 
     private CustomPopupWindow mCustomPopupWindow;
