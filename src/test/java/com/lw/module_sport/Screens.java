@@ -42,6 +42,21 @@ public final class Screens {
         return sport;
     }
 
+    /**
+     * Robolectric makes a new Application for every test, but ARouter initialises once per class
+     * loader and keeps the first one as the context it starts screens from (navigation() without a
+     * context): point it at this test's Application.
+     */
+    public static void routeFromThisApp() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until done holds (20 s at most). */
     public static void await(String what, BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 20_000; ; Thread.sleep(20)) {
@@ -72,13 +87,20 @@ public final class Screens {
         return activity;
     }
 
-    /** A layout pass of the whole screen at a phone's size (1080 x 2340), as the device's next frame does. */
-    public static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2340);
-        shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * Lays out every list under root at a phone's size (1080 x 2000). The stand-in layouts of this
+     * build stack their views without the original sizes, so a list can be left 0 px high.
+     */
+    public static void layOutLists(View root) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 2000);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                layOutLists(((ViewGroup) root).getChildAt(i));
+            }
+        }
     }
 
     /** Every visible text under view. */

@@ -37,6 +37,7 @@ public class SportGpsTest {
      */
     @Test
     public void tooShortRunIsNotSaved() throws Exception {
+        Screens.routeFromThisApp();
         long id = System.currentTimeMillis();
         SportEntity run = new SportEntity();
         run.setId(id);
