@@ -76,7 +76,6 @@ import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.commonsdk.utils.StatusBarUtil;
 import com.lw.commonsdk.weight.ProgressButton;
 import com.lw.module_sport.R;
-import com.lw.module_sport.R2;
 import com.lw.module_sport.adapter.GpsSportAdapter;
 import com.lw.module_sport.animator.ScaleView;
 
@@ -99,48 +98,48 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Route(path = RouterHub.SPORTS_GPS)
 public class SportGpsActivity extends BaseRequestActivity<SportContract.Presenter> implements SportContract.View {
-    @BindView(R2.id.recycler_view)
+    @BindView(5105)
     RecyclerView mRv;
-    @BindView(R2.id.progress_button_right)
+    @BindView(5087)
     ProgressButton mProgressRight;
-    @BindView(R2.id.progress_button_mid)
+    @BindView(5086)
     ProgressButton mProgressMid;
-    @BindView(R2.id.progress_button_left)
+    @BindView(5085)
     ProgressButton mProgressLeft;
-    @BindView(R2.id.constrain_root)
+    @BindView(4547)
     ConstraintLayout mConstraintLayoutRoot;
-    @BindView(R2.id.view_cover)
+    @BindView(5518)
     View mViewCover;
-    @BindView(R2.id.view_bg)
+    @BindView(5517)
     View mViewBgCountDown;
-    @BindView(R2.id.tv_count_down)
+    @BindView(5355)
     TextView mTvCountDown;
-    @BindView(R2.id.tv_gps)
+    @BindView(5379)
     TextView mTvGlobalSignal;
-    @BindView(R2.id.iv_signal)
+    @BindView(4810)
     ImageView mIvGlobalSignal;
-    @BindView(R2.id.constrain_data)
+    @BindView(4546)
     ConstraintLayout mConstraintLayout;
-    @BindView(R2.id.tv_tip)
+    @BindView(5471)
     TextView mTvTip;
-    @BindView(R2.id.tv_title)
+    @BindView(5473)
     TextView mTvTitle;
-    @BindView(R2.id.tv_label_time)
+    @BindView(5403)
     TextView mTvTimeLabel;
-    @BindView(R2.id.tv_time)
+    @BindView(5470)
     TextView mTvTime;
-    @BindView(R2.id.group_expand)
+    @BindView(4720)
     Group mGroupExpand;
-    @BindView(R2.id.group_pack_up)
+    @BindView(4722)
     Group mGroupPickUp;
-    @BindView(R2.id.tv_label)
+    @BindView(5402)
     TextView mTvDistanceLabel;
-    @BindView(R2.id.tv_distance)
+    @BindView(5365)
     TextView mTvDistancePick_up;
-    @BindView(R2.id.iv_expand)
+    @BindView(4795)
     ImageView mIvExpand;
     //scrollview
-    @BindView(R2.id.bottom_sheet)
+    @BindView(4460)
     NestedScrollView mNestedScrollView;
 
     private CustomPopupWindow mCustomPopupWindow;

@@ -71,7 +71,7 @@ public class SportFragment extends BaseRequestFragment<SportContract.Presenter> 
     View mSelectDate;
     @BindView(R2.id.tv_num)
     TextView mTvNum;
-    @BindView(R2.id.iv_sport_menu)
+    @BindView(4776)
     ImageView mIvSportMenu;
     @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
