@@ -33,7 +33,7 @@ public class DeviceRemindActivity extends BaseRequestActivity<DeviceContract.Pre
     ImageView mIvBack;
     @BindView(R2.id.tv_title)
     TextView mTvTitle;
-    @BindView(R2.id.recyclerView)
+    @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
     private PublicAdapter mPublicAdapter;
 

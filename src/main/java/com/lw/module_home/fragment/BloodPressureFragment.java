@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BloodPressureFragment extends BaseRequestFragment<BloodPressureContract.Presenter> implements BloodPressureContract.View, OnChartValueSelectedListener, OnItemClickListener, CustomClickListener {
 
-    @BindView(R2.id.rv_record)
+    @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
     private DataPreviewAdapter dataPreviewAdapter;
     private LineChart mLineChart;

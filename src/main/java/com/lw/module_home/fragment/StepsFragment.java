@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Description: 步数
  */
 public class StepsFragment extends BaseRequestFragment<HomeContract.Presenter> implements HomeContract.View, UserContract.View, OnChartValueSelectedListener, OnItemClickListener {
-    @BindView(R2.id.rv_view)
+    @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
     private CirclePercentView mProgressView;
     private DataRecordAdapter mDataRecordAdapter;

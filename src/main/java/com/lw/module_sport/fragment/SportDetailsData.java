@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
  * request.
  */
 public class SportDetailsData extends BaseRequestFragment<SportContract.Presenter> implements SportContract.View {
-    @BindView(R2.id.rv_view)
+    @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
     private List<SportDetailsModel> mSportDetailsModels;
     private SportDetailsAdapter mSportDetailsAdapter;

@@ -1,0 +1,98 @@
+package com.lw.module_home;
+
+import static com.lw.module_home.HomeTestSupport.loggedInUser;
+import static com.lw.module_home.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.gen.StepEntity;
+import com.lw.commonsdk.gen.WatchTotalEntity;
+import com.lw.module_home.activity.StepsActivity;
+import com.lw.module_home.fragment.StepsFragment;
+import com.lw.torrevik.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The Home tab of a logged-in user reads today's activity from the rows a watch bridge writes (the
+ * day's total row and the step slots), and its step ring opens the steps detail for that day.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDashboardTest {
+    private static final int STEPS = 6543;
+
+    @Before
+    public void setUp() {
+        loggedInUser("Ada");
+        DbManager.getDaoSession().getWatchTotalEntityDao().deleteAll();
+        DbManager.getDaoSession().getStepEntityDao().deleteAll();
+        // As TbSdk stores a sync: one step slot, then the day's total (distance in m, calories in cal).
+        long now = System.currentTimeMillis();
+        StepEntity slot = new StepEntity();
+        slot.setTime(now - now % 3_600_000L);
+        slot.setStep(STEPS);
+        slot.setDistance(4.2f);
+        slot.setCalories(210.5f);
+        DbManager.getDaoSession().getStepEntityDao().insert(slot);
+        WatchTotalEntity total = new WatchTotalEntity();
+        total.setTime(now);
+        total.setSteps(STEPS);
+        total.setDistance(4200);
+        total.setCalorie(210_500);
+        DbManager.getDaoSession().getWatchTotalEntityDao().save(total);
+    }
+
+    @Test
+    public void homeShowsTodaysStepsCaloriesAndDistance() {
+        Activity main = openMain();
+        TextView steps = main.findViewById(R.id.tv_actual_step);
+        waitFor(() -> String.valueOf(STEPS).equals(steps.getText().toString()));
+        assertEquals("210", ((TextView) main.findViewById(R.id.tv_calorie)).getText().toString());
+        assertEquals("4.2", ((TextView) main.findViewById(R.id.tv_distance)).getText().toString());
+    }
+
+    @Test
+    public void stepRingOpensTheDaysStepDetail() {
+        Activity main = openMain();
+        main.findViewById(R.id.step_view).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the step ring opened nothing", next);
+        assertEquals(StepsActivity.class.getName(), next.getComponent().getClassName());
+
+        StepsActivity detail = Robolectric.buildActivity(StepsActivity.class, next).setup().get();
+        Fragment day = null;
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StepsFragment && fragment.getArguments().getInt("date_type") == 0) {
+                day = fragment;
+            }
+        }
+        assertNotNull(day);
+        Fragment dayPage = day;
+        waitFor(() -> dayPage.getView().findViewById(R.id.tv_progress) != null);
+        assertEquals(String.valueOf(STEPS), ((TextView) dayPage.getView().findViewById(R.id.tv_step_distance)).getText().toString());
+        // 6543 of the default 8000 step goal.
+        assertEquals("81%", ((TextView) dayPage.getView().findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals("8000", ((TextView) dayPage.getView().findViewById(R.id.tv_current_data)).getText().toString());
+    }
+
+    /** MainActivity as the splash opens it for a logged-in user with a profile; tab 0 is Home. */
+    private static Activity openMain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> main.findViewById(R.id.tv_actual_step) != null);
+        return main;
+    }
+}

@@ -1,0 +1,67 @@
+package com.lw.module_sport;
+
+import static com.lw.module_sport.Screens.await;
+import static com.lw.module_sport.Screens.nextStarted;
+import static com.lw.module_sport.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.gen.SportEntity;
+import com.lw.module_sport.activities.SportGpsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** The live GPS workout (SportGpsActivity, route /sport/SportsGps) and its too-short rule. */
+@RunWith(RobolectricTestRunner.class)
+public class SportGpsTest {
+
+    /**
+     * A phone run continued from the unfinished-run prompt (state 3: no countdown), paused and
+     * ended by a long press after a few seconds and no distance: under the code's 300 s / 100 m
+     * limits it is not saved; "finish" leaves the screen without the result screen.
+     */
+    @Test
+    public void tooShortRunIsNotSaved() throws Exception {
+        Screens.routeFromThisApp();
+        long id = System.currentTimeMillis();
+        SportEntity run = new SportEntity();
+        run.setId(id);
+        run.setType(1);
+        run.setSportState(3);
+        run.setSportSource(10);
+        ARouter.getInstance().build("/sport/SportsGps").withParcelable("sport_entity", run).navigation();
+        SportGpsActivity gps = open(nextStarted("GPS workout screen"), SportGpsActivity.class);
+        assertEquals(gps.getString(R.string.public_outdoor_run), ((TextView) gps.findViewById(R.id.tv_title)).getText().toString());
+
+        gps.findViewById(R.id.progress_button_left).performClick(); // pause
+        shadowOf(Looper.getMainLooper()).idle();
+        View end = gps.findViewById(R.id.progress_button_right);
+        long now = SystemClock.uptimeMillis();
+        end.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the long press fills the ring
+
+        PopupWindow ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View dialog = ask.getContentView();
+        assertEquals(gps.getString(R.string.public_is_save_sport), ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        dialog.findViewById(R.id.tv_cancel).performClick(); // finish
+
+        await("GPS screen closing", gps::isFinishing);
+        assertNull(DbManager.getDaoSession().getSportEntityDao().load(id));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
