@@ -58,7 +58,7 @@ public class GpsUpdateActivity extends BaseRequestActivity<CommonContract.Presen
     protected void initialize(Bundle savedInstanceState) {
         mBinding = HomeActivityGpsUpdateBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
-        mBinding.included.tvTitle.setText("AGPS");
+        mBinding.included.tvTitle.setText(R.string.public_agps_update);
         mBinding.included.tvAction.setVisibility(View.GONE);
         mBinding.included.ivBack.setOnClickListener(v -> onBackPressed());
         mBinding.progressBar.setMax(100);

@@ -112,13 +112,13 @@ public class SportDetailsActivity extends BaseRequestActivity<SportContract.Pres
         if (trackPoints > 0) {
             mSportDetailsTrack = SportDetailsTrack.newInstance(sportId);
             mSportDetailsTrack.setIMapScreenshotCallBack(this);
-            mAdapter.addTab("轨迹", mSportDetailsTrack);
+            mAdapter.addTab(getString(R.string.public_sport_track), mSportDetailsTrack);
         }
         mSportDetailsData = SportDetailsData.newInstance(sportId);
         mSportDetailsData.setISportModelCallBack(this);
-        mAdapter.addTab("详情", mSportDetailsData);
+        mAdapter.addTab(getString(R.string.public_sport_details), mSportDetailsData);
         mSportDetailsChart = SportDetailsChart.newInstance(sportId);
-        mAdapter.addTab("图表", mSportDetailsChart);
+        mAdapter.addTab(getString(R.string.public_sport_chart), mSportDetailsChart);
         mViewPager.setAdapter(mAdapter);
         // Every page stays created and laid out: the share pictures are drawn from all of them.
         mViewPager.setOffscreenPageLimit(mAdapter.getCount());

@@ -36,9 +36,9 @@ public class SportHistoryActivity extends BaseRequestActivity<SportContract.Pres
     ImageView mIvBack;
     @BindView(R2.id.tv_title)
     TextView mTvTitle;
-    @BindView(R2.id.recyclerView)
+    @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R2.id.smartRefresh)
+    @BindView(R2.id.smart_refresh)
     SmartRefreshLayout mSmartRefresh;
     private int page;
     private SportAdapter mSportAdapter;

@@ -37,7 +37,7 @@ public class UserFeedbackListActivity extends BaseRequestActivity<UserContract.P
     @BindView(R2.id.tv_title) TextView mTvTitle;
     @BindView(R2.id.iv_action) ImageView mIvAction;
     @BindView(R2.id.recycler_view) RecyclerView mRecyclerView;
-    @BindView(R2.id.unread_msg) View mUnreadMsg;
+    @BindView(R2.id.view_msg_number) View mUnreadMsg;
     private PublicAdapter mPublicAdapter;
     private List<PublicEntity> mPublicEntities;
     private CustomDecoration mDividerItemDecoration;
