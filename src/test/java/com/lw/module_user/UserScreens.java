@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Test support: opens a screen by its ARouter path and works the app's wheel picker. */
-final class UserScreens {
+public final class UserScreens {
     private UserScreens() {
     }
 
@@ -41,7 +41,7 @@ final class UserScreens {
     }
 
     /** Lays the list out at a phone's size (its screen's parent here leaves it unmeasured). */
-    static RecyclerView layOut(RecyclerView list) {
+    public static RecyclerView layOut(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -50,7 +50,7 @@ final class UserScreens {
     }
 
     /** Drags the open wheel picker up to its last row and confirms. */
-    static void pickLastRowAndConfirm() {
+    public static void pickLastRowAndConfirm() {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no picker shown", dialog);

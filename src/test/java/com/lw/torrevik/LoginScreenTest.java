@@ -113,7 +113,7 @@ public class LoginScreenTest {
     }
 
     /** Text of the last toast (a plain one, or the text view inside a custom one). */
-    private static String toastText() {
+    static String toastText() {
         String text = ShadowToast.getTextOfLatestToast();
         if (text != null && !text.isEmpty()) {
             return text;

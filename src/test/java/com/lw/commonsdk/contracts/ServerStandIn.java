@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.lw.commonsdk.data.RemoteDataStore;
 import com.lw.commonsdk.entities.UserInfoEntity;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -129,6 +130,18 @@ public final class ServerStandIn {
         awaitMain("renderUserInfo", () -> view.user != null || view.failureMsg != null || view.error != null);
         assertNull(view.failureMsg);
         assertNull(view.error);
+        return view.user;
+    }
+
+    /** An email account with a password, made by the app's register call; the app is then logged out again. */
+    public static UserInfoEntity registerEmail(String email, String password) throws Exception {
+        LoginServerTest.LoginView view = new LoginServerTest.LoginView();
+        LoginContract.Presenter presenter = new LoginContract.Presenter();
+        presenter.setModelAndView(view);
+        presenter.register(email, password);
+        awaitMain("renderUserInfo", () -> view.user != null || view.error != null);
+        assertNull(view.error);
+        SharedPreferencesUtil.getInstance().setLogin(false);
         return view.user;
     }
 }

@@ -5,6 +5,8 @@
  */
 package com.lw.torrevik.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -160,6 +162,13 @@ class Accounts {
             String username = r.str("username").trim();
             User u;
             if (r.num("userType") == 2) {
+                if (!codeMatches(username, r.str("password"), 3)) {
+                    throw new Server.Fail(1002, "verification code wrong or expired");
+                }
+                // checked before the code is used: the app sends the same code again with the invitation
+                if (!users.containsKey(username)) {
+                    checkInvitation(username, r.str("communityCode").trim());
+                }
                 useCode(username, r.str("password"), 3);
                 u = users.containsKey(username) ? users.get(username) : create(username, "");
             } else {
@@ -249,6 +258,31 @@ class Accounts {
             o.addProperty("filePath", u.avatar);
             return o;
         });
+    }
+
+    /**
+     * A number listed under a community in data.json ("communities") joins only with that
+     * community's invitation code: 40001 when none is given, 40002 when it is not the right one.
+     */
+    private static void checkInvitation(String username, String communityCode) {
+        JsonArray communities = Server.data.getAsJsonArray("communities");
+        if (communities == null) {
+            return;
+        }
+        for (JsonElement e : communities) {
+            JsonObject c = e.getAsJsonObject();
+            for (JsonElement member : c.getAsJsonArray("members")) {
+                if (member.getAsString().equals(username)) {
+                    if (communityCode.isEmpty()) {
+                        throw new Server.Fail(40001, "an invitation code is needed to join " + c.get("name").getAsString());
+                    }
+                    if (!communityCode.equals(c.get("communityCode").getAsString())) {
+                        throw new Server.Fail(40002, "invitation code wrong");
+                    }
+                    return;
+                }
+            }
+        }
     }
 
     private static JsonObject register(String username, String password) throws Exception {

@@ -1,0 +1,119 @@
+package com.lw.torrevik;
+
+import static com.lw.torrevik.AppScreens.next;
+import static com.lw.torrevik.AppScreens.open;
+import static com.lw.torrevik.AppScreens.start;
+import static com.lw.torrevik.AppScreens.tap;
+import static com.lw.torrevik.AppScreens.text;
+import static com.lw.torrevik.AppScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lw.commonsdk.data.WebApi;
+import com.lw.commonsdk.entities.CountryEntity;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.commonsdk.weight.SwitchButton;
+import com.lw.module_user.UserScreens;
+import com.lw.torrevik.activity.CountrySettingActivity;
+import com.lw.torrevik.activity.IntelligentReminderActivity;
+import com.lw.torrevik.activity.IntroduceActivity;
+import com.lw.torrevik.activity.LoginActivity;
+import com.lw.torrevik.activity.WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** The app's single-purpose pages: web page, measurement introductions, region picker, reminder onboarding. */
+@RunWith(RobolectricTestRunner.class)
+public class AppPagesTest {
+
+    @Test
+    public void agreementLinkOpensTheWebPage() throws Exception {
+        LoginActivity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        tap(login.getWindow().getDecorView(), R.id.tv_agreement);
+        WebActivity web = start(next(WebActivity.class));
+        assertEquals(web.getString(R.string.public_agreement), text(web.getWindow().getDecorView(), R.id.tv_title));
+        WebView page = web.findViewById(R.id.web_view);
+        assertEquals(WebApi.AGREEMENT, shadowOf(page).getLastLoadedUrl());
+        assertTrue(page.getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
+    public void introductionsShowTheirTopic() throws Exception {
+        int[] types = {2, 4, 13, 18};
+        int[] titles = {R.string.public_spo_introduce, R.string.public_sleep_introduce, R.string.public_sleep_introduce, R.string.public_temp_understand};
+        int[] entries = {2, 11, 2, 2};
+        for (int i = 0; i < types.length; i++) {
+            IntroduceActivity page = open(ARouter.getInstance().build("/app/IntroduceActivity")
+                    .withString("ac_title", "?").withInt("ext_introduce_type", types[i]), IntroduceActivity.class);
+            assertEquals(page.getString(titles[i]), text(page.getWindow().getDecorView(), R.id.tv_title));
+            RecyclerView list = page.findViewById(R.id.recycler_view);
+            assertEquals("entries of type " + types[i] + " and the footer", entries[i] + 1, list.getAdapter().getItemCount());
+        }
+        // an unknown type closes the page
+        Activity unknown = open(ARouter.getInstance().build("/app/IntroduceActivity").withInt("ext_introduce_type", 7), IntroduceActivity.class);
+        assertTrue(unknown.isFinishing());
+    }
+
+    @Test
+    public void regionPickerReturnsTheSearchedCountry() throws Exception {
+        // nothing in the app opens the picker: it starts from its manifest entry, as a caller would for result
+        CountrySettingActivity picker = start(new Intent(RuntimeEnvironment.getApplication(), CountrySettingActivity.class)
+                .putExtra("ext_country_id", 10));
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        // row 0 is the letter header "A": it cannot be picked
+        UserScreens.layOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertFalse(picker.isFinishing());
+
+        type(picker.getWindow().getDecorView(), R.id.et_search, "germ");
+        UserScreens.layOut(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(15, shadowOf(picker).getResultCode());
+        CountryEntity country = (CountryEntity) shadowOf(picker).getResultIntent().getSerializableExtra("ext_country");
+        assertEquals("Germany", country.getNameEn());
+    }
+
+    @Test
+    public void callReminderSwitchesOnOnlyWithAConnectedWatch() throws Exception {
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
+        sp.setConnectState(2);
+        IntelligentReminderActivity reminder = open(ARouter.getInstance().build("/app/IntelligentReminderActivity"), IntelligentReminderActivity.class);
+        SwitchButton call = reminder.findViewById(R.id.sw_switch_call);
+        call.performClick();
+        assertEquals(reminder.getString(R.string.public_not_connect_device), LoginScreenTest.toastText());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(call.isChecked());
+        assertFalse(sp.isCallRemind());
+
+        sp.setConnectState(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG, Manifest.permission.ANSWER_PHONE_CALLS,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NOTIFICATION_POLICY);
+        call.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(call.isChecked());
+        assertTrue(sp.isCallRemind());
+
+        View keep = reminder.findViewById(R.id.btn_keep);
+        keep.performClick();
+        assertTrue(reminder.isFinishing());
+    }
+}

@@ -1,0 +1,122 @@
+package com.lw.torrevik;
+
+import static com.lw.torrevik.AppScreens.next;
+import static com.lw.torrevik.AppScreens.start;
+import static com.lw.torrevik.AppScreens.tap;
+import static com.lw.torrevik.AppScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lw.commonsdk.adapter.PublicAdapter;
+import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.gen.WeightEntity;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_device.activity.ConnectDeviceActivity;
+import com.lw.module_user.UserScreens;
+import com.lw.torrevik.activity.UserInfoInputActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** A new user fills in the profile form after the first login and goes on to pair a watch. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileSetupTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ServerStandIn.stop();
+    }
+
+    private static void tapRow(RecyclerView rows, int position) {
+        UserScreens.layOut(rows).findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the picker dialog that is open with what it shows. */
+    private static void confirmPicker() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no picker shown", dialog);
+        dialog.findViewById(com.lw.commonsdk.R.id.btn_keep).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void newUserEntersTheProfileAndGoesOnToPairing() throws Exception {
+        ServerStandIn.logIn("13800138200");
+        assertFalse(SharedPreferencesUtil.getInstance().isUserInfo());
+        UserInfoInputActivity form = start(new Intent(RuntimeEnvironment.getApplication(), UserInfoInputActivity.class)
+                .putExtra("process_type", 1));
+        RecyclerView rows = form.findViewById(R.id.recycler_view);
+        PublicAdapter adapter = (PublicAdapter) rows.getAdapter();
+
+        tapRow(rows, 0);
+        PopupWindow name = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        type(name.getContentView(), R.id.et_content, "Ann");
+        tap(name.getContentView(), R.id.tv_ok);
+        // a blank name keeps the one entered before
+        tapRow(rows, 0);
+        name = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        type(name.getContentView(), R.id.et_content, "   ");
+        tap(name.getContentView(), R.id.tv_ok);
+
+        tapRow(rows, 2);
+        UserScreens.pickLastRowAndConfirm();          // sex: man
+        tapRow(rows, 3);
+        confirmPicker();                              // birthday as the picker shows it
+        tapRow(rows, 4);
+        UserScreens.pickLastRowAndConfirm();          // height: 250 cm, the top of the range
+        tapRow(rows, 5);
+        confirmPicker();                              // weight
+        tapRow(rows, 1);
+        UserScreens.pickLastRowAndConfirm();          // unit: British
+        String[] notes = new String[6];
+        for (int i = 0; i < 6; i++) {
+            notes[i] = adapter.getItem(i).getNotes();
+        }
+        assertEquals("Ann", notes[0]);
+        assertEquals(form.getString(R.string.public_british), notes[1]);
+        assertEquals(form.getString(R.string.public_man), notes[2]);
+        assertEquals("98in", notes[4]);
+        assertTrue(notes[5], notes[5].endsWith("lb"));
+        // Back is blocked on this form
+        assertTrue(form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+
+        tap(form.getWindow().getDecorView(), R.id.btn_keep);
+        Intent pairing = next(ConnectDeviceActivity.class);
+        assertTrue(pairing.getBooleanExtra("bind_device", false));
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
+        assertTrue(sp.isUserInfo());
+        assertEquals("Ann", sp.getUserName());
+        assertEquals(1, sp.getUserSex());
+        assertEquals(250, sp.getUserHeightValue());
+        assertEquals(notes[5], sp.getUserWeight());
+        List<WeightEntity> weights = DbManager.getDaoSession().getWeightEntityDao().loadAll();
+        assertEquals(1, weights.size());
+        assertEquals(notes[5], weights.get(0).getWeight());
+    }
+}
