@@ -16,8 +16,8 @@ import com.lw.commonsdk.R;
 
 /**
  * On/off switch drawn as a rounded track with a round thumb. A tap toggles it, a drag moves the
- * thumb and the side it is released on decides the state. Every change of state, by touch or by
- * setChecked, is reported to the OnCheckedChangeListener.
+ * thumb and the side it is released on decides the state. A change by touch is reported to the
+ * OnCheckedChangeListener; setChecked from code is not.
  */
 public class SwitchButton extends View {
 
@@ -136,7 +136,7 @@ public class SwitchButton extends View {
                     isDragging = false;
                     boolean checked = mThumbFraction > 0.5f;
                     if (checked != isChecked) {
-                        setChecked(checked);
+                        setChecked(checked, true);
                     } else {
                         animateThumb(isChecked ? 1f : 0f);
                     }
@@ -164,7 +164,7 @@ public class SwitchButton extends View {
     }
 
     public void toggle() {
-        setChecked(!isChecked);
+        setChecked(!isChecked, true);
     }
 
     public boolean isChecked() {
@@ -172,10 +172,15 @@ public class SwitchButton extends View {
     }
 
     /**
-     * Changes the state and reports it to the listener. Setting the state it already has does
-     * nothing.
+     * Changes the state without reporting it to the listener, as screens do when they show a
+     * stored value or take back a change (only a tap, through toggle, reports). Setting the state
+     * it already has does nothing.
      */
     public void setChecked(boolean checked) {
+        setChecked(checked, false);
+    }
+
+    private void setChecked(boolean checked, boolean report) {
         if (isChecked == checked) {
             if (!isDragging && mAnimator == null) {
                 mThumbFraction = checked ? 1f : 0f;
@@ -191,7 +196,7 @@ public class SwitchButton extends View {
             mThumbFraction = checked ? 1f : 0f;
             invalidate();
         }
-        if (mOnCheckedChangeListener != null) {
+        if (report && mOnCheckedChangeListener != null) {
             mOnCheckedChangeListener.onCheckedChanged(this, checked);
         }
     }
