@@ -21,7 +21,9 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lw.commonsdk.data.WebApi;
+import com.lw.module_sport.Screens;
 import com.lw.commonsdk.entities.CountryEntity;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.commonsdk.weight.SwitchButton;
@@ -32,6 +34,7 @@ import com.lw.torrevik.activity.IntroduceActivity;
 import com.lw.torrevik.activity.LoginActivity;
 import com.lw.torrevik.activity.WebActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +45,12 @@ import java.time.Duration;
 /** The app's single-purpose pages: web page, measurement introductions, region picker, reminder onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class AppPagesTest {
+
+    /** Screens started by a route without a context start from this test's Application. */
+    @Before
+    public void routeFromThisApp() {
+        Screens.routeFromThisApp();
+    }
 
     @Test
     public void agreementLinkOpensTheWebPage() throws Exception {
@@ -77,8 +86,12 @@ public class AppPagesTest {
         CountrySettingActivity picker = start(new Intent(RuntimeEnvironment.getApplication(), CountrySettingActivity.class)
                 .putExtra("ext_country_id", 10));
         RecyclerView list = picker.findViewById(R.id.recycler_view);
-        // row 0 is the letter header "A": it cannot be picked
-        UserScreens.layOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        // a letter header cannot be picked
+        int header = 0;
+        while (((CountryEntity) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(header)).getItemType() != 0) {
+            header++;
+        }
+        UserScreens.layOut(list).findViewHolderForAdapterPosition(header).itemView.performClick();
         assertFalse(picker.isFinishing());
 
         type(picker.getWindow().getDecorView(), R.id.et_search, "germ");

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -27,7 +28,9 @@ final class AppScreens {
     static Intent next(Class<? extends Activity> expected) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
-        ServerStandIn.awaitMain(expected.getSimpleName(), () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        // system screens the app asks for (e.g. the permission request) are passed over
+        ServerStandIn.awaitMain(expected.getSimpleName(), () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return next[0];
     }
@@ -46,6 +49,15 @@ final class AppScreens {
         route.navigation(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
         return start(next(expected));
+    }
+
+    /** The popup window shown last, once it shows and holds the view (20 s). */
+    static PopupWindow awaitPopup(String what, int id) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        PopupWindow[] popup = new PopupWindow[1];
+        ServerStandIn.awaitMain(what, () -> (popup[0] = shadowOf(app).getLatestPopupWindow()) != null
+                && popup[0].isShowing() && popup[0].getContentView().findViewById(id) != null);
+        return popup[0];
     }
 
     static void type(View root, int id, String text) {

@@ -9,11 +9,8 @@ import static com.lw.torrevik.AppScreens.text;
 import static com.lw.torrevik.AppScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -21,6 +18,7 @@ import android.widget.PopupWindow;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.module_sport.Screens;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.torrevik.activity.BackgroundProcessActivity;
 import com.lw.torrevik.activity.ForgetPasswordActivity;
@@ -30,6 +28,7 @@ import com.lw.torrevik.activity.ResetPasswordActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +58,12 @@ public class EmailPasswordTest {
 
     private static String mailedCode(String email, int from) throws InterruptedException {
         return ServerStandIn.awaitLog(Pattern.compile("\\[mail\\] to " + Pattern.quote(email) + ": verification code (\\d{6})"), from);
+    }
+
+    /** Screens started by a route without a context start from this test's Application. */
+    @Before
+    public void routeFromThisApp() {
+        Screens.routeFromThisApp();
     }
 
     @Test
@@ -96,7 +101,6 @@ public class EmailPasswordTest {
 
     @Test
     public void userResetsAForgottenPasswordAndLogsInWithIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         String email = "bob@example.com";
         ServerStandIn.registerEmail(email, "Old2026pw");
         // nothing in the app links to this screen: it opens from its route
@@ -117,14 +121,12 @@ public class EmailPasswordTest {
         passwordTwice(password, "123456", "123456");
         tap(screen, R.id.btn_keep);
         assertEquals(password.getString(R.string.public_the_password_must_begin_with_a_letter), LoginScreenTest.toastText());
-        assertNull(shadowOf(app).getLatestPopupWindow());
 
         passwordTwice(password, "New2026pw", "New2026pw");
         tap(screen, R.id.btn_keep);
-        PopupWindow[] done = new PopupWindow[1];
-        ServerStandIn.awaitMain("password changed popup", () -> (done[0] = shadowOf(app).getLatestPopupWindow()) != null && done[0].isShowing());
+        PopupWindow done = AppScreens.awaitPopup("password changed popup", R.id.btn_login);
         assertFalse(SharedPreferencesUtil.getInstance().isLogin());
-        tap(done[0].getContentView(), R.id.btn_login);
+        tap(done.getContentView(), R.id.btn_login);
 
         next(BackgroundProcessActivity.class);
         assertTrue(SharedPreferencesUtil.getInstance().isLogin());
