@@ -65,6 +65,7 @@ public class MainShellTest {
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
         // logged in but no token: back to the guide, asked to log in again
         sp.setLogin(true);
+        sp.setUserToken("");
         start(main());
         assertEquals(3, next(GuideActivity.class).getIntExtra("ext_guide_index", 0));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.public_re_login), LoginScreenTest.toastText());
@@ -86,6 +87,7 @@ public class MainShellTest {
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
         sp.setUserInfo(true);
         sp.setSdkType(2);
+        sp.setAppUpdateShowCount(0);
         boolean[] sent = new boolean[1];
         UserContract.Presenter feedback = new UserContract.Presenter();
         feedback.setModelAndView(new UserContract.View() {
