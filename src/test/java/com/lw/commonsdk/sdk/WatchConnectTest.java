@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class WatchConnectTest {
     // One address for every test: ZhSdk reads the stored address once per process.
-    static final String ADDRESS = "C0:11:22:33:44:55";
+    public static final String ADDRESS = "C0:11:22:33:44:55";
 
     private final List<Integer> states = new CopyOnWriteArrayList<>();
     private Application app;
@@ -102,7 +102,7 @@ public class WatchConnectTest {
     }
 
     /** What ConnectDeviceActivity stores and starts, then BindDeviceActivity's connect. */
-    static void connect(Application app, int sdkType, String name, String address) {
+    public static void connect(Application app, int sdkType, String name, String address) {
         SharedPreferencesUtil preferences = SharedPreferencesUtil.getInstance();
         preferences.setSdkType(sdkType);
         SdkManager.getInstance().init(app, sdkType);
@@ -113,14 +113,14 @@ public class WatchConnectTest {
     }
 
     /** The system's part: the bound ZH service is handed to the app's ServiceConnection. */
-    static void offerZhService(Application app) {
+    public static void offerZhService(Application app) {
         ZhBraceletService service = Robolectric.setupService(ZhBraceletService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, ZhBraceletService.class), service.onBind(null));
     }
 
     /** Runs the main looper, in step with real time for the RxJava timers, until done or 15 s. */
-    static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         long end = System.nanoTime() + Duration.ofSeconds(15).toNanos();
         while (!done.getAsBoolean() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
