@@ -3,14 +3,26 @@ package com.lw.module_home;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.haibin.calendarview.CalendarView;
 
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** What a finished login leaves behind, and a bounded wait on the main looper. */
 final class HomeTestSupport {
@@ -52,5 +64,64 @@ final class HomeTestSupport {
             }
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The 12th of last month, 10:00: a day a screen that opens on today has to be told to show. */
+    static Calendar dayOfLastMonth() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, -1);
+        day.set(Calendar.DAY_OF_MONTH, 12);
+        day.set(Calendar.HOUR_OF_DAY, 10);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day;
+    }
+
+    /**
+     * Opens a detail screen's calendar through its date bar, pages from this month back to the
+     * month of day and taps the day, as a user does on the day tab.
+     */
+    static void pickDay(View dateBar, Calendar day) {
+        dateBar.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapDay(popup.getContentView().findViewById(com.lw.commonsdk.R.id.calendarView), day);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pages a month calendar from this month back to the month of day and taps the day. */
+    static void tapDay(CalendarView calendar, Calendar day) {
+        Calendar now = Calendar.getInstance();
+        int back = (now.get(Calendar.YEAR) - day.get(Calendar.YEAR)) * 12 + now.get(Calendar.MONTH) - day.get(Calendar.MONTH);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < back; i++) {
+            calendar.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+            calendar.onTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, calendar.getWidth() - 10, 100, 0));
+        }
+        View page = ((ViewGroup) calendar).getChildAt(1);
+        Calendar first = (Calendar) day.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int index = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + day.get(Calendar.DAY_OF_MONTH) - 1;
+        float w = page.getWidth() / 7f;
+        float h = page.getHeight() / 6f;
+        float x = (index % 7) * w + w / 2;
+        float y = (index / 7) * h + h / 2;
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags the open wheel picker up to its last row and confirms. */
+    static void pickLastRowAndConfirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View wheel = dialog.findViewById(com.lw.commonsdk.R.id.wheel_view);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, -20_000, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, -20_000, 0));
+        dialog.findViewById(com.lw.commonsdk.R.id.btn_keep).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,0 +1,227 @@
+package com.lw.module_home;
+
+import static com.lw.module_home.HomeTestSupport.dayOfLastMonth;
+import static com.lw.module_home.HomeTestSupport.loggedInUser;
+import static com.lw.module_home.HomeTestSupport.loggedOut;
+import static com.lw.module_home.HomeTestSupport.pickDay;
+import static com.lw.module_home.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lw.commonsdk.gen.DaoSession;
+import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.gen.HeartDateEntity;
+import com.lw.commonsdk.gen.BloodOxygenEntity;
+import com.lw.commonsdk.gen.BloodPressureEntity;
+import com.lw.commonsdk.gen.StressEntity;
+import com.lw.commonsdk.gen.TemperatureEntity;
+import com.lw.commonsdk.gen.TemperatureEntityDao;
+import com.lw.commonsdk.gen.SleepEntity;
+import com.lw.commonsdk.gen.SleepStateEntity;
+import com.lw.module_home.activity.BloodPressureActivity;
+import com.lw.module_home.activity.SleepActivity;
+import com.lw.module_home.activity.kt.RestingHeartRateActivity;
+import com.lw.module_sport.Screens;
+import com.lw.module_home.activity.HeartRateActivity;
+import com.lw.module_home.activity.SpoActivity;
+import com.lw.module_home.activity.StressActivity;
+import com.lw.module_home.activity.TempActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+/**
+ * The health detail screens the home cards open: each opens on the latest record, and the day its
+ * calendar picks shows that day's rows from the database the watch bridges fill.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthDetailsTest {
+    private final DaoSession db = DbManager.getDaoSession();
+    private final Calendar day = dayOfLastMonth();
+    private final long now = System.currentTimeMillis();
+
+    @Before
+    public void setUp() {
+        loggedInUser("Ada");
+        clear();
+    }
+
+    @After
+    public void tearDown() {
+        loggedOut();
+        clear();
+    }
+
+    private void clear() {
+        db.getHeartDateEntityDao().deleteAll();
+        db.getBloodOxygenEntityDao().deleteAll();
+        db.getBloodPressureEntityDao().deleteAll();
+        db.getStressEntityDao().deleteAll();
+        db.getTemperatureEntityDao().deleteAll();
+        db.getSleepEntityDao().deleteAll();
+        db.getSleepStateEntityDao().deleteAll();
+    }
+
+    @Test
+    public void heartRateShowsThePickedDay() {
+        long t = day.getTimeInMillis();
+        db.getHeartDateEntityDao().insert(new HeartDateEntity(null, t, 70, 0, 0, 1, "W1", "", "", 0, 0));
+        db.getHeartDateEntityDao().insert(new HeartDateEntity(null, t + 3_600_000L, 90, 0, 0, 1, "W1", "", "", 0, 0));
+        db.getHeartDateEntityDao().insert(new HeartDateEntity(null, now, 120, 0, 0, 1, "W1", "", "", 0, 0));
+
+        HeartRateActivity screen = Robolectric.buildActivity(HeartRateActivity.class).setup().get();
+        View page = dayPage(screen).getView();
+        assertEquals("120", text(page, R.id.tv_heart_rate));
+        pickDay(screen.findViewById(R.id.include1), day);
+        // The day's last reading heads the chart.
+        assertEquals("90", text(page, R.id.tv_heart_rate));
+    }
+
+    /** The day's resting rate (a row the watch marks 2) heads its own screen, opened from the heart-rate day. */
+    @Test
+    public void restingHeartRateOpensFromTheHeartRateDay() {
+        Screens.routeFromThisApp();
+        long t = day.getTimeInMillis();
+        db.getHeartDateEntityDao().insert(new HeartDateEntity(null, t, 80, 0, 0, 1, "W1", "", "", 0, 0));
+        db.getHeartDateEntityDao().insert(new HeartDateEntity(null, t + 60_000L, 58, 2, 0, 1, "W1", "", "", 0, 0));
+
+        HeartRateActivity screen = Robolectric.buildActivity(HeartRateActivity.class).setup().get();
+        View page = dayPage(screen).getView();
+        TextView resting = page.findViewById(R.id.tv_notes);
+        assertEquals("58", resting.getText().toString());
+        ((View) resting.getParent()).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RestingHeartRateActivity.class.getName(), next.getComponent().getClassName());
+
+        RestingHeartRateActivity restingScreen = Robolectric.buildActivity(RestingHeartRateActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("58", ((TextView) restingScreen.findViewById(R.id.tv_heart_rate)).getText().toString());
+    }
+
+    @Test
+    public void sleepShowsThePickedNight() {
+        // That night: 2 h deep and 1 h light sleep up to 07:00 of the day; last night: 1 h deep.
+        long wake = day.getTimeInMillis() - 3 * 3_600_000L;
+        sleep(wake, new int[][]{{2, 120}, {1, 60}});
+        sleep(now - 3_600_000L, new int[][]{{2, 60}});
+
+        SleepActivity screen = Robolectric.buildActivity(SleepActivity.class).setup().get();
+        View page = dayPage(screen).getView();
+        String hour = screen.getString(R.string.public_hour);
+        String minute = screen.getString(R.string.public_minute);
+        assertEquals("1" + hour + "0" + minute, text(page, R.id.tv_sleep));
+        pickDay(screen.findViewById(R.id.select_date), day);
+        assertEquals("3" + hour + "0" + minute, text(page, R.id.tv_sleep));
+    }
+
+    /** A night as the bridges store it: its row at waking time and one row per stage before it. */
+    private void sleep(long wake, int[][] stages) {
+        long t = wake;
+        for (int[] stage : stages) {
+            t -= stage[1] * 60_000L;
+        }
+        db.getSleepEntityDao().insert(new SleepEntity(wake, wake, 1, "W1", "AA:BB", "N1", 0, 0));
+        for (int[] stage : stages) {
+            long end = t + stage[1] * 60_000L;
+            db.getSleepStateEntityDao().insert(new SleepStateEntity(t, wake, stage[0], t, end, false, false));
+            t = end;
+        }
+        db.clear();
+    }
+
+    @Test
+    public void spo2ShowsThePickedDay() {
+        long t = day.getTimeInMillis();
+        db.getBloodOxygenEntityDao().insert(new BloodOxygenEntity(null, t, 95, 0, 0, 1, "W1", "", "", 0));
+        db.getBloodOxygenEntityDao().insert(new BloodOxygenEntity(null, t + 3_600_000L, 97, 0, 0, 1, "W1", "", "", 0));
+        db.getBloodOxygenEntityDao().insert(new BloodOxygenEntity(null, now, 99, 0, 0, 1, "W1", "", "", 0));
+
+        SpoActivity screen = Robolectric.buildActivity(SpoActivity.class).setup().get();
+        View page = dayPage(screen).getView();
+        assertEquals("99", text(page, R.id.tv_spo));
+        pickDay(screen.findViewById(R.id.select_date), day);
+        // The day's latest reading heads the chart.
+        assertEquals("97", text(page, R.id.tv_spo));
+    }
+
+    @Test
+    public void bloodPressureShowsThePickedDay() {
+        long t = day.getTimeInMillis();
+        db.getBloodPressureEntityDao().insert(new BloodPressureEntity(null, t, 80, 120, 0, 0, 1, "W1", "", "", 0, 0));
+        db.getBloodPressureEntityDao().insert(new BloodPressureEntity(null, now, 70, 110, 0, 0, 1, "W1", "", "", 0, 0));
+
+        BloodPressureActivity screen = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
+        View page = dayPage(screen).getView();
+        assertEquals("110/70", text(page, R.id.tv_blood_pressure));
+        pickDay(screen.findViewById(R.id.ll_select_date), day);
+        assertEquals("120/80", text(page, R.id.tv_blood_pressure));
+    }
+
+    @Test
+    public void stressShowsThePickedDay() {
+        long t = day.getTimeInMillis();
+        db.getStressEntityDao().insert(new StressEntity(null, t, 35, 1, 0, 0, 1, "W1", "", "", 0, 0));
+        db.getStressEntityDao().insert(new StressEntity(null, now, 60, 2, 0, 0, 1, "W1", "", "", 0, 0));
+
+        StressActivity screen = Robolectric.buildActivity(StressActivity.class).setup().get();
+        View page = dayPage(screen).getView();
+        assertEquals("60", text(page, R.id.tv_pressure));
+        pickDay(screen.findViewById(R.id.select_date), day);
+        assertEquals("35", text(page, R.id.tv_pressure));
+    }
+
+    /** The temperature day page also takes a manual reading for the picked day from its wheels. */
+    @Test
+    public void temperatureShowsThePickedDayAndRecordsOne() {
+        long t = day.getTimeInMillis();
+        db.getTemperatureEntityDao().insert(new TemperatureEntity(null, t, "36.4", "", 0, 0, 1, "W1", "", "", 0));
+        db.getTemperatureEntityDao().insert(new TemperatureEntity(null, now, "37.2", "", 0, 0, 1, "W1", "", "", 0));
+
+        TempActivity screen = Robolectric.buildActivity(TempActivity.class).setup().get();
+        View page = dayPage(screen).getView();
+        assertEquals("37.2", text(page, R.id.tv_temp));
+        pickDay(screen.findViewById(R.id.select_date), day);
+        assertEquals("36.4", text(page, R.id.tv_temp));
+
+        page.findViewById(R.id.btn_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(com.lw.commonsdk.R.id.btn_keep).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TemperatureEntity manual = db.getTemperatureEntityDao().queryBuilder()
+                .where(TemperatureEntityDao.Properties.IsManually.eq(1)).unique();
+        Calendar saved = Calendar.getInstance();
+        saved.setTimeInMillis(manual.getTime());
+        assertEquals(day.get(Calendar.DAY_OF_YEAR), saved.get(Calendar.DAY_OF_YEAR));
+        System.out.println("TEMPSTR " + manual.getTemperatureStr());
+    }
+
+    private static Fragment dayPage(FragmentActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && fragment.getArguments().getInt("date_type", -1) == 0) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no day page");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

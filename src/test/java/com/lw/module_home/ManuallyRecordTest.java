@@ -1,0 +1,127 @@
+package com.lw.module_home;
+
+import static com.lw.module_home.HomeTestSupport.loggedInUser;
+import static com.lw.module_home.HomeTestSupport.loggedOut;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.gen.HeartDateEntity;
+import com.lw.commonsdk.gen.HeartDateEntityDao;
+import com.lw.module_home.activity.HeartRateActivity;
+import com.lw.module_home.activity.ManuallyRecordActivity;
+import com.lw.module_home.activity.ManuallyRecordDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Manual measurements: the heart-rate day lists the pulse the user measured on the watch; its
+ * record screen opens a reading's detail, whose delete removes the reading.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManuallyRecordTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final HeartDateEntityDao heart = DbManager.getDaoSession().getHeartDateEntityDao();
+
+    @Before
+    public void setUp() {
+        loggedInUser("Ada");
+        heart.deleteAll();
+    }
+
+    @After
+    public void tearDown() {
+        loggedOut();
+        heart.deleteAll();
+    }
+
+    @Test
+    public void measuredPulseIsShownAndDeleted() {
+        long now = System.currentTimeMillis();
+        heart.insert(new HeartDateEntity(null, now - 120_000L, 66, 0, 0, 1, "W1", "", "", 0, 0));
+        long id = heart.insert(new HeartDateEntity(null, now - 60_000L, 75, 1, 0, 1, "W1", "", "", 0, 0));
+
+        HeartRateActivity heartScreen = Robolectric.buildActivity(HeartRateActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView dayList = dayPage(heartScreen).getView().findViewById(R.id.recycler_view);
+        View manual = withText(layOut(dayList), app.getString(R.string.public_manual_measurement));
+        ((View) manual.getParent()).performClick();
+        Intent records = shadowOf(app).getNextStartedActivity();
+        assertEquals(ManuallyRecordActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(1, records.getIntExtra("data_type", 0));
+
+        ManuallyRecordActivity recordScreen = Robolectric.buildActivity(ManuallyRecordActivity.class, records).setup().get();
+        RecyclerView list = layOut(recordScreen.findViewById(R.id.recycler_view));
+        // Row 0 is the day's title: it opens nothing.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(shadowOf(recordScreen).getNextStartedActivityForResult());
+        View reading = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("75", ((TextView) reading.findViewById(R.id.tv_content)).getText().toString().replaceAll("\\D", ""));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        reading.performClick();
+        Intent detail = shadowOf(recordScreen).getNextStartedActivityForResult().intent;
+        assertEquals(ManuallyRecordDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        ManuallyRecordDetailActivity detailScreen = Robolectric.buildActivity(ManuallyRecordDetailActivity.class, detail).setup().get();
+        assertEquals("75", ((TextView) detailScreen.findViewById(R.id.tv_data)).getText().toString());
+        detailScreen.findViewById(R.id.btn_delete).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(detailScreen).getResultCode());
+        shadowOf(recordScreen).receiveResult(detail, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, heart.load(id).getIsDelete());
+        // The day's only reading is gone with its title: the list shows its empty row.
+        assertEquals(1, ((RecyclerView) recordScreen.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    private static Fragment dayPage(HeartRateActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && fragment.getArguments().getInt("date_type", -1) == 0) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no day page");
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
