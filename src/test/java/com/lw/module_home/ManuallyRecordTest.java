@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.HeartDateEntity;
 import com.lw.commonsdk.gen.HeartDateEntityDao;
+import com.lw.commonsdk.gen.MainCardEntity;
 import com.lw.module_home.activity.HeartRateActivity;
 import com.lw.module_home.activity.ManuallyRecordActivity;
 import com.lw.module_home.activity.ManuallyRecordDetailActivity;
@@ -46,6 +47,9 @@ public class ManuallyRecordTest {
     public void setUp() {
         loggedInUser("Ada");
         heart.deleteAll();
+        // The heart-rate card row as the home screen creates it.
+        DbManager.getDaoSession().getMainCardEntityDao().deleteAll();
+        DbManager.getDaoSession().getMainCardEntityDao().insert(new MainCardEntity(2L, 2, 0, 2, "- -", "", false, false));
     }
 
     @After
@@ -70,13 +74,15 @@ public class ManuallyRecordTest {
         assertEquals(1, records.getIntExtra("data_type", 0));
 
         ManuallyRecordActivity recordScreen = Robolectric.buildActivity(ManuallyRecordActivity.class, records).setup().get();
+        shadowOf(app).clearNextStartedActivities();
         RecyclerView list = layOut(recordScreen.findViewById(R.id.recycler_view));
         // Row 0 is the day's title: it opens nothing.
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertNull(shadowOf(recordScreen).getNextStartedActivityForResult());
+        assertNull(shadowOf(app).getNextStartedActivity());
         View reading = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("75", ((TextView) reading.findViewById(R.id.tv_content)).getText().toString().replaceAll("\\D", ""));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // Taps within 1 s of the last accepted one are ignored (the title tap counted).
+        sleep(1000);
         reading.performClick();
         Intent detail = shadowOf(recordScreen).getNextStartedActivityForResult().intent;
         assertEquals(ManuallyRecordDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -91,6 +97,14 @@ public class ManuallyRecordTest {
         assertEquals(1, heart.load(id).getIsDelete());
         // The day's only reading is gone with its title: the list shows its empty row.
         assertEquals(1, ((RecyclerView) recordScreen.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static Fragment dayPage(HeartRateActivity screen) {

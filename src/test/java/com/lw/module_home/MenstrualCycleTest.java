@@ -101,7 +101,7 @@ public class MenstrualCycleTest {
         layOut(rows);
         // Row 4 of the mode-0 list (due date hidden): the period length, 3 to 14 days.
         View daysRow = rows.findViewHolderForAdapterPosition(4).itemView;
-        assertEquals(app.getString(R.string.public_menstrual_days), ((TextView) daysRow.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(app.getString(R.string.public_menstrual_days), ((TextView) daysRow.findViewById(R.id.tv_type)).getText().toString());
         daysRow.performClick();
         pickLastRowAndConfirm();
         assertEquals(14, preferences.getMenstrualDays());

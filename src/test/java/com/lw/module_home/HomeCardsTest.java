@@ -1,0 +1,183 @@
+package com.lw.module_home;
+
+import static com.lw.module_home.HomeTestSupport.dayOfLastMonth;
+import static com.lw.module_home.HomeTestSupport.loggedInUser;
+import static com.lw.module_home.HomeTestSupport.loggedOut;
+import static com.lw.module_home.HomeTestSupport.tapDay;
+import static com.lw.module_home.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.gen.MainCardEntity;
+import com.lw.commonsdk.gen.MainCardEntityDao;
+import com.lw.commonsdk.gen.SportEntity;
+import com.lw.commonsdk.utils.DateUtil;
+import com.lw.module_home.activity.CardManageActivity;
+import com.lw.module_home.activity.CardSortActivity;
+import com.lw.module_home.activity.MotionActivity;
+import com.lw.module_home.adapter.CardSortAdapter;
+import com.lw.module_home.fragment.HomeFragment;
+import com.lw.module_sport.Screens;
+import com.lw.torrevik.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/** The home card screens: a day's sport records, sorting and hiding the cards, and the card manager. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeCardsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final MainCardEntityDao cards = DbManager.getDaoSession().getMainCardEntityDao();
+
+    @Before
+    public void setUp() {
+        loggedInUser("Ada");
+        cards.deleteAll();
+        DbManager.getDaoSession().getSportEntityDao().deleteAll();
+    }
+
+    @After
+    public void tearDown() {
+        loggedOut();
+        cards.deleteAll();
+        DbManager.getDaoSession().getSportEntityDao().deleteAll();
+    }
+
+    /** The sport screen opens on today's workouts; a day tapped in its calendar lists that day's. */
+    @Test
+    public void motionListsTheSportOfThePickedDay() {
+        Calendar day = dayOfLastMonth();
+        long today = System.currentTimeMillis() - 60_000L;
+        DbManager.getDaoSession().getSportEntityDao().insert(run(today));
+        DbManager.getDaoSession().getSportEntityDao().insert(run(day.getTimeInMillis()));
+
+        MotionActivity screen = Robolectric.buildActivity(MotionActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals(DateUtil.format(today, 6), rowText(list, R.id.tv_date));
+        tapDay(screen.findViewById(R.id.calendarView), day);
+        assertEquals(DateUtil.format(day.getTimeInMillis(), 6), rowText(list, R.id.tv_date));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** The sort footer of the home grid opens the sort screen; a card dragged below the divider leaves the grid. */
+    @Test
+    public void cardMovedBelowTheDividerIsHidden() {
+        Intent intent = new Intent(app, MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> main.findViewById(R.id.tv_actual_step) != null);
+        BaseQuickAdapter<MainCardEntity, ?> grid = homeGrid(main);
+        assertTrue(ids(grid.getData()).contains(3L));
+        grid.getFooterLayout().getChildAt(0).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CardSortActivity.class.getName(), next.getComponent().getClassName());
+
+        CardSortActivity sort = Robolectric.buildActivity(CardSortActivity.class, next).setup().get();
+        RecyclerView list = layOut(sort.findViewById(R.id.rv_main_card));
+        CardSortAdapter adapter = (CardSortAdapter) list.getAdapter();
+        int sleep = ids(adapter.getData()).indexOf(3L);
+        int divider = ids(adapter.getData()).indexOf(-1L);
+        // What the drag does when the sleep card is held and moved onto the divider row.
+        adapter.getDraggableModule().onItemDragMoving(list.findViewHolderForAdapterPosition(sleep),
+                list.findViewHolderForAdapterPosition(divider));
+        // The screen binds its confirm button under the id btn_cancel.
+        sort.findViewById(R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(sort.isFinishing());
+        assertTrue(cards.load(3L).getIsGoneCard());
+        assertTrue(!ids(homeGrid(main).getData()).contains(3L));
+        assertTrue(ids(homeGrid(main).getData()).contains(2L));
+    }
+
+    /** The card manager (/home/CardManage): a card's close icon moves it to the footer, whose add icon brings it back last. */
+    @Test
+    public void managedCardGoesToTheFooterAndBack() {
+        Screens.routeFromThisApp();
+        ARouter.getInstance().build("/home/CardManage").navigation();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CardManageActivity.class.getName(), next.getComponent().getClassName());
+        CardManageActivity screen = Robolectric.buildActivity(CardManageActivity.class, next).setup().get();
+        RecyclerView list = layOut(screen.findViewById(R.id.rv_item));
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<String, ?> adapter = (BaseQuickAdapter<String, ?>) list.getAdapter();
+        String heart = adapter.getData().get(1);
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_close).performClick();
+        assertTrue(!adapter.getData().contains(heart));
+        View footer = adapter.getFooterLayout().getChildAt(0);
+        assertEquals(heart, ((TextView) footer.findViewById(R.id.tv_title)).getText().toString());
+
+        footer.findViewById(R.id.iv_close).performClick();
+        assertEquals(heart, adapter.getData().get(adapter.getData().size() - 1));
+        assertEquals(0, adapter.getFooterLayoutCount());
+    }
+
+    private static SportEntity run(long time) {
+        SportEntity sport = new SportEntity();
+        sport.setId(time);
+        sport.setTime(time);
+        sport.setType(1);
+        sport.setDuration(1800);
+        sport.setDistance(5f);
+        sport.setCalories(320f);
+        sport.setSteps(6000);
+        return sport;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BaseQuickAdapter<MainCardEntity, ?> homeGrid(FragmentActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                RecyclerView grid = fragment.getView().findViewById(R.id.recycler_view);
+                return (BaseQuickAdapter<MainCardEntity, ?>) grid.getAdapter();
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    private static List<Long> ids(List<MainCardEntity> entities) {
+        List<Long> ids = new ArrayList<>();
+        for (MainCardEntity entity : entities) {
+            ids.add(entity.getId());
+        }
+        return ids;
+    }
+
+    private static String rowText(RecyclerView list, int id) {
+        return ((TextView) layOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+}
