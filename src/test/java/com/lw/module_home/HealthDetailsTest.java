@@ -201,14 +201,21 @@ public class HealthDetailsTest {
 
         page.findViewById(R.id.btn_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(com.lw.commonsdk.R.id.btn_keep).performClick();
+        android.app.Dialog wheels = ShadowDialog.getLatestDialog();
+        // The whole-degree wheel (34 to 39 °C) dragged to its end.
+        View degrees = wheels.findViewById(com.lw.commonsdk.R.id.wheel_view1);
+        long t0 = android.os.SystemClock.uptimeMillis();
+        degrees.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0));
+        degrees.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + 50, android.view.MotionEvent.ACTION_MOVE, 10, -20_000, 0));
+        degrees.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + 100, android.view.MotionEvent.ACTION_UP, 10, -20_000, 0));
+        wheels.findViewById(com.lw.commonsdk.R.id.btn_keep).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TemperatureEntity manual = db.getTemperatureEntityDao().queryBuilder()
                 .where(TemperatureEntityDao.Properties.IsManually.eq(1)).unique();
         Calendar saved = Calendar.getInstance();
         saved.setTimeInMillis(manual.getTime());
         assertEquals(day.get(Calendar.DAY_OF_YEAR), saved.get(Calendar.DAY_OF_YEAR));
-        System.out.println("TEMPSTR " + manual.getTemperatureStr());
+        assertEquals("39.0", manual.getTemperatureStr());
     }
 
     private static Fragment dayPage(FragmentActivity screen) {

@@ -28,7 +28,16 @@ import com.lw.commonsdk.gen.MainCardEntity;
 import com.lw.commonsdk.gen.MainCardEntityDao;
 import com.lw.commonsdk.gen.SportEntity;
 import com.lw.commonsdk.utils.DateUtil;
+import com.lw.commonsdk.gen.CommonConfigEntity;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_home.activity.BloodPressureActivity;
 import com.lw.module_home.activity.CardManageActivity;
+import com.lw.module_home.activity.HeartRateActivity;
+import com.lw.module_home.activity.MenstrualCycleActivity;
+import com.lw.module_home.activity.SleepActivity;
+import com.lw.module_home.activity.SpoActivity;
+import com.lw.module_home.activity.StressActivity;
+import com.lw.module_home.activity.TempActivity;
 import com.lw.module_home.activity.CardSortActivity;
 import com.lw.module_home.activity.MotionActivity;
 import com.lw.module_home.adapter.CardSortAdapter;
@@ -66,6 +75,41 @@ public class HomeCardsTest {
         loggedOut();
         cards.deleteAll();
         DbManager.getDaoSession().getSportEntityDao().deleteAll();
+    }
+
+    /** With a watch that measures everything, each health card of the home grid opens its detail screen. */
+    @Test
+    public void healthCardsOpenTheirScreens() {
+        CommonConfigEntity watch = new CommonConfigEntity();
+        watch.setAdapterNum("N1");
+        watch.setIsSupportSpo(1);
+        watch.setIsSupportBp(1);
+        watch.setIsSupportMenstrual(1);
+        watch.setIsSupportTemperature(1);
+        watch.setIsSupportMentalStress(1);
+        DbManager.getDaoSession().getCommonConfigEntityDao().deleteAll();
+        DbManager.getDaoSession().getCommonConfigEntityDao().insert(watch);
+        SharedPreferencesUtil.getInstance().setLastDeviceNum("N1");
+        SharedPreferencesUtil.getInstance().setUserSex(0);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+            waitFor(() -> main.findViewById(R.id.tv_actual_step) != null);
+            RecyclerView grid = homeGridView(main);
+            BaseQuickAdapter<MainCardEntity, ?> cards = homeGrid(main);
+            List<Class<?>> opened = new ArrayList<>();
+            for (int i = 0; i < cards.getData().size(); i++) {
+                RecyclerView.ViewHolder holder = layOut(grid).findViewHolderForAdapterPosition(i + cards.getHeaderLayoutCount());
+                holder.itemView.performClick();
+                opened.add(Class.forName(shadowOf(app).getNextStartedActivity().getComponent().getClassName()));
+            }
+            assertEquals(List.of(HeartRateActivity.class, SleepActivity.class, SpoActivity.class, BloodPressureActivity.class,
+                    MenstrualCycleActivity.class, TempActivity.class, StressActivity.class), opened);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            SharedPreferencesUtil.getInstance().setLastDeviceNum("");
+            DbManager.getDaoSession().getCommonConfigEntityDao().deleteAll();
+        }
     }
 
     /** The sport screen opens on today's workouts; a day tapped in its calendar lists that day's. */
@@ -151,11 +195,14 @@ public class HomeCardsTest {
 
     @SuppressWarnings("unchecked")
     private static BaseQuickAdapter<MainCardEntity, ?> homeGrid(FragmentActivity main) {
+        return (BaseQuickAdapter<MainCardEntity, ?>) homeGridView(main).getAdapter();
+    }
+
+    private static RecyclerView homeGridView(FragmentActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HomeFragment) {
-                RecyclerView grid = fragment.getView().findViewById(R.id.recycler_view);
-                return (BaseQuickAdapter<MainCardEntity, ?>) grid.getAdapter();
+                return fragment.getView().findViewById(R.id.recycler_view);
             }
         }
         throw new AssertionError("no home tab");

@@ -5,6 +5,7 @@ import static com.lw.module_home.HomeTestSupport.loggedOut;
 import static com.lw.module_home.HomeTestSupport.pickLastRowAndConfirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,6 +127,13 @@ public class MenstrualCycleTest {
 
         MenstrualRemarksActivity remarks = Robolectric.buildActivity(MenstrualRemarksActivity.class, next).setup().get();
         ((EditText) remarks.findViewById(R.id.et_problem_description)).setText("  mild cramps ");
+        // Back first: the screen warns that leaving drops the note; the user stays.
+        remarks.findViewById(R.id.iv_back).performClick();
+        PopupWindow warning = shadowOf(app).getLatestPopupWindow();
+        assertEquals(app.getString(R.string.public_exit_will_not_save_content),
+                ((TextView) warning.getContentView().findViewById(R.id.tv_message)).getText().toString());
+        warning.getContentView().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(!remarks.isFinishing());
         remarks.findViewById(R.id.btn_keep).performClick();
 
         assertEquals("mild cramps", menstrual.load(DateUtil.getTimeId(Calendar.getInstance())).getRemarks());
