@@ -218,6 +218,23 @@ public class HealthDetailsTest {
         assertEquals("39.0", manual.getTemperatureStr());
     }
 
+    /** A day after today takes no reading: the record button shows the not-recordable tip instead of the wheels. */
+    @Test
+    public void temperatureOfAFutureDayIsNotRecordable() {
+        TempActivity screen = Robolectric.buildActivity(TempActivity.class).setup().get();
+        View page = dayPage(screen).getView();
+        // The day the calendar reports when a later day is picked.
+        screen.renderSelectTime(now + 2 * 86_400_000L);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.btn_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.widget.PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(screen.getString(R.string.public_weight_un_recordable),
+                ((TextView) tip.getContentView().findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(0, db.getTemperatureEntityDao().count());
+    }
+
     private static Fragment dayPage(FragmentActivity screen) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
