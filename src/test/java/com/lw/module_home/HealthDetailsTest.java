@@ -4,36 +4,39 @@ import static com.lw.module_home.HomeTestSupport.dayOfLastMonth;
 import static com.lw.module_home.HomeTestSupport.loggedInUser;
 import static com.lw.module_home.HomeTestSupport.loggedOut;
 import static com.lw.module_home.HomeTestSupport.pickDay;
-import static com.lw.module_home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lw.commonsdk.gen.BloodOxygenEntity;
+import com.lw.commonsdk.gen.BloodPressureEntity;
 import com.lw.commonsdk.gen.DaoSession;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.HeartDateEntity;
-import com.lw.commonsdk.gen.BloodOxygenEntity;
-import com.lw.commonsdk.gen.BloodPressureEntity;
+import com.lw.commonsdk.gen.SleepEntity;
+import com.lw.commonsdk.gen.SleepStateEntity;
 import com.lw.commonsdk.gen.StressEntity;
 import com.lw.commonsdk.gen.TemperatureEntity;
 import com.lw.commonsdk.gen.TemperatureEntityDao;
-import com.lw.commonsdk.gen.SleepEntity;
-import com.lw.commonsdk.gen.SleepStateEntity;
 import com.lw.module_home.activity.BloodPressureActivity;
-import com.lw.module_home.activity.SleepActivity;
-import com.lw.module_home.activity.kt.RestingHeartRateActivity;
-import com.lw.module_sport.Screens;
 import com.lw.module_home.activity.HeartRateActivity;
+import com.lw.module_home.activity.SleepActivity;
 import com.lw.module_home.activity.SpoActivity;
 import com.lw.module_home.activity.StressActivity;
 import com.lw.module_home.activity.TempActivity;
+import com.lw.module_home.activity.kt.RestingHeartRateActivity;
+import com.lw.module_sport.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -201,13 +204,13 @@ public class HealthDetailsTest {
 
         page.findViewById(R.id.btn_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog wheels = ShadowDialog.getLatestDialog();
+        Dialog wheels = ShadowDialog.getLatestDialog();
         // The whole-degree wheel (34 to 39 °C) dragged to its end.
         View degrees = wheels.findViewById(com.lw.commonsdk.R.id.wheel_view1);
-        long t0 = android.os.SystemClock.uptimeMillis();
-        degrees.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0));
-        degrees.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + 50, android.view.MotionEvent.ACTION_MOVE, 10, -20_000, 0));
-        degrees.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + 100, android.view.MotionEvent.ACTION_UP, 10, -20_000, 0));
+        long t0 = SystemClock.uptimeMillis();
+        degrees.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        degrees.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_MOVE, 10, -20_000, 0));
+        degrees.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 100, MotionEvent.ACTION_UP, 10, -20_000, 0));
         wheels.findViewById(com.lw.commonsdk.R.id.btn_keep).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TemperatureEntity manual = db.getTemperatureEntityDao().queryBuilder()
@@ -229,7 +232,7 @@ public class HealthDetailsTest {
         page.findViewById(R.id.btn_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        android.widget.PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(screen.getString(R.string.public_weight_un_recordable),
                 ((TextView) tip.getContentView().findViewById(R.id.tv_message)).getText().toString());
         assertEquals(0, db.getTemperatureEntityDao().count());

@@ -3,7 +3,6 @@ package com.lw.module_home;
 import static com.lw.module_home.HomeTestSupport.loggedInUser;
 import static com.lw.module_home.HomeTestSupport.loggedOut;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
