@@ -15,7 +15,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Binding the simulated CRP watch (sdk type 6) as BindDeviceActivity does, and bounded waits. */
-final class WatchTestSupport {
+public final class WatchTestSupport {
     static final String ADDRESS = "C0:11:22:33:44:66";
     static final String NAME = "LW55";
 
@@ -23,7 +23,7 @@ final class WatchTestSupport {
     }
 
     /** What ConnectDeviceActivity stores and BindDeviceActivity connects; waits for state 1. */
-    static void bindCrpWatch(Application app) {
+    public static void bindCrpWatch(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         SharedPreferencesUtil preferences = SharedPreferencesUtil.getInstance();
@@ -37,7 +37,7 @@ final class WatchTestSupport {
     }
 
     /** Runs the main looper in step with real time (RxJava timers) until done, at most 15 s. */
-    static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         assertTrue("timed out", waitUntil(done));
     }
 

@@ -51,14 +51,21 @@ final class UserScreens {
 
     /** Drags the open wheel picker up to its last row and confirms. */
     static void pickLastRowAndConfirm() {
+        pickAndConfirm(-20_000, com.lw.commonsdk.R.id.wheel_view);
+    }
+
+    /** Drags each named wheel of the open picker by dy (up, negative: to its last row) and confirms. */
+    static void pickAndConfirm(int dy, int... wheelIds) {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no picker shown", dialog);
-        WheelView wheel = dialog.findViewById(com.lw.commonsdk.R.id.wheel_view);
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, -20_000, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, -20_000, 0));
+        for (int id : wheelIds) {
+            WheelView wheel = dialog.findViewById(id);
+            long t = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100 + dy, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100 + dy, 0));
+        }
         View keep = dialog.findViewById(com.lw.commonsdk.R.id.btn_keep);
         keep.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,81 @@
+package com.lw.module_user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.core.RouterHub;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_user.activity.UserFeedbackActivity;
+import com.lw.module_user.activity.UserFeedbackFaqTypeActivity;
+import com.lw.module_user.activity.UserOrderSelectActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.regex.Pattern;
+
+/** Feedback about a dial order: the type "dial order" is picked, then the order it is about. */
+@RunWith(RobolectricTestRunner.class)
+public class UserFeedbackOrderTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ServerStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        ServerStandIn.stop();
+    }
+
+    @Test
+    public void feedbackOfTypeDialOrderNamesThePickedOrder() throws Exception {
+        ServerStandIn.logIn("13800138027");
+        SharedPreferencesUtil.getInstance().setDeviceNum("3301");
+        String orderNo = UserOrderTest.createUnpaidOrder();
+
+        UserFeedbackActivity screen = UserScreens.open(RouterHub.USER_FEEDBACK);
+        screen.findViewById(R.id.mTvProblemType).performClick();
+        ShadowActivity.IntentForResult toTypes = shadowOf(screen).getNextStartedActivityForResult();
+        UserFeedbackFaqTypeActivity types = Robolectric.buildActivity(UserFeedbackFaqTypeActivity.class, toTypes.intent).setup().get();
+        RecyclerView typeRows = types.findViewById(R.id.recyclerView);
+        View dialOrder = UserScreens.layOut(typeRows).findViewHolderForAdapterPosition(4).itemView;
+        dialOrder.performClick();
+        shadowOf(screen).receiveResult(toTypes.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        String type = screen.getString(com.lw.commonres.R.string.public_dial_order);
+        assertEquals(type, ((TextView) screen.findViewById(R.id.mTvProblemType)).getText().toString());
+        TextView order = screen.findViewById(R.id.mTvOrderNo);
+        assertEquals(View.VISIBLE, order.getVisibility());
+
+        order.performClick();
+        ShadowActivity.IntentForResult toOrders = shadowOf(screen).getNextStartedActivityForResult();
+        UserOrderSelectActivity orders = Robolectric.buildActivity(UserOrderSelectActivity.class, toOrders.intent).setup().get();
+        RecyclerView orderRows = orders.findViewById(R.id.recycler_view);
+        ServerStandIn.awaitMain("the orders", () -> ((BaseQuickAdapter<?, ?>) orderRows.getAdapter()).getData().size() == 1);
+        UserScreens.layOut(orderRows).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(screen).receiveResult(toOrders.intent, shadowOf(orders).getResultCode(), shadowOf(orders).getResultIntent());
+        assertEquals(orderNo, order.getText().toString());
+
+        ((EditText) screen.findViewById(R.id.mEtProblemDescription)).setText("The paid dial did not arrive");
+        ((EditText) screen.findViewById(R.id.mEtContact)).setText("ada@example.com");
+        new File(LogUtils.getConfig().getDefaultDir()).mkdirs();
+        int from = ServerStandIn.mark();
+        screen.findViewById(R.id.mBtnSend).performClick();
+        assertEquals("\"The paid dial did not arrive\"", ServerStandIn.awaitLog(Pattern.compile("\\[feedback\\] #\\d+ from \\S+: (.*)$"), from));
+    }
+}

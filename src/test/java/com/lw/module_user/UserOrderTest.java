@@ -1,0 +1,104 @@
+package com.lw.module_user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lw.commonsdk.contracts.OrderContract;
+import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.core.RouterHub;
+import com.lw.commonsdk.models.DialGoodsModel;
+import com.lw.commonsdk.models.OrderCreateResultModel;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_user.activity.UserOrderActivity;
+import com.lw.module_user.activity.UserOrderDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Orders: an unpaid dial order is listed with its pay countdown, opened and cancelled. */
+@RunWith(RobolectricTestRunner.class)
+public class UserOrderTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ServerStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        ServerStandIn.stop();
+    }
+
+    /** An unpaid order for the paid dial 1003, as the dial screen creates it before paying. */
+    static String createUnpaidOrder() throws Exception {
+        String[] orderNo = new String[1];
+        OrderContract.Presenter presenter = new OrderContract.Presenter();
+        presenter.setModelAndView(new OrderContract.View() {
+            @Override
+            public void renderOrderCreateResult(OrderCreateResultModel result) {
+                orderNo[0] = result.getOrderNo();
+            }
+        });
+        DialGoodsModel dial = new DialGoodsModel();
+        dial.setGoodsId(1003);
+        dial.setGoodsType(1);
+        dial.setGoodsName("Blue Chrono");
+        dial.setPayPrice(199);
+        presenter.createOrder(4, 2, 199, dial);
+        ServerStandIn.awaitMain("the order", () -> orderNo[0] != null);
+        return orderNo[0];
+    }
+
+    @Test
+    public void unpaidOrderIsListedOpenedAndCancelled() throws Exception {
+        ServerStandIn.logIn("13800138026");
+        SharedPreferencesUtil.getInstance().setDeviceNum("3301");
+        String orderNo = createUnpaidOrder();
+
+        // My dials > unpaid opens the first tab, "to be paid"
+        UserOrderActivity orders = UserScreens.open(RouterHub.USER_ORDER);
+        RecyclerView unpaid = orders.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) unpaid.getAdapter();
+        ServerStandIn.awaitMain("the unpaid order", () -> rows.getData().size() == 1);
+        ServerStandIn.awaitMain("the countdown", () -> {
+            RecyclerView.ViewHolder row = UserScreens.layOut(unpaid).findViewHolderForAdapterPosition(0);
+            return row != null && ((TextView) row.itemView.findViewById(R.id.tv_order_countdown)).getText().toString()
+                    .matches(".*: 1[45]:\\d\\d");
+        });
+        View row = unpaid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(orderNo, ((TextView) row.findViewById(R.id.tv_order_no)).getText().toString());
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        UserOrderDetailActivity detail = Robolectric.buildActivity(UserOrderDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TextView state = detail.findViewById(R.id.tv_order_status);
+        String pending = detail.getString(com.lw.commonres.R.string.public_order_pending_payment);
+        ServerStandIn.awaitMain("the order detail", () -> pending.contentEquals(state.getText()));
+        assertEquals(orderNo, ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString());
+
+        // cancel asks first
+        detail.findViewById(R.id.btn_cancel).performClick();
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(confirm.isShowing());
+        confirm.getContentView().findViewById(R.id.tv_ok).performClick();
+        String cancelled = detail.getString(com.lw.commonres.R.string.public_order_has_been_canceled);
+        ServerStandIn.awaitMain("the cancelled order", () -> cancelled.contentEquals(state.getText()));
+        // the unpaid list drops it
+        ServerStandIn.awaitMain("the unpaid list emptied", () -> rows.getData().isEmpty());
+    }
+}

@@ -1,0 +1,93 @@
+package com.lw.module_user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.core.RouterHub;
+import com.lw.commonsdk.gen.CommonConfigEntity;
+import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.gen.QrCodeEntityDao;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_device.activity.ScanActivity;
+import com.lw.module_user.activity.UserInfoActivity;
+import com.lw.module_user.activity.UserQrCodeActivity;
+import com.lw.module_user.activity.UserQrCodeDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Business card: a scanned WeChat code is kept for its slot and drawn as a QR image. */
+@RunWith(RobolectricTestRunner.class)
+public class UserQrCodeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ServerStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        ServerStandIn.stop();
+    }
+
+    @Test
+    public void scannedCardCodeIsKeptForItsSlot() throws Exception {
+        ServerStandIn.logIn("13800138022");
+        // the bound watch's configuration offers the business card
+        CommonConfigEntity config = new CommonConfigEntity();
+        config.setAdapterNum("QR01");
+        config.setIsSupportBusinessCard(1);
+        DbManager.getDaoSession().getCommonConfigEntityDao().insert(config);
+        SharedPreferencesUtil.getInstance().setDeviceNum("QR01");
+
+        UserInfoActivity info = UserScreens.open(RouterHub.USER_INFO);
+        View card = info.findViewById(R.id.cl_business_card);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        card.performClick();
+        UserQrCodeActivity slots = Robolectric.buildActivity(UserQrCodeActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        RecyclerView list = slots.findViewById(R.id.recycler_view);
+        assertEquals(8, list.getAdapter().getItemCount());
+        // second slot: WeChat
+        UserScreens.layOut(list).findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toDetail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        UserQrCodeDetailActivity detail = Robolectric.buildActivity(UserQrCodeDetailActivity.class, toDetail).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_camera).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_confirm).getVisibility());
+
+        // the camera opens the scanner, which hands back the code it read
+        detail.findViewById(R.id.iv_camera).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(2, scan.intent.getIntExtra("ext_qr_code_id", 0));
+        String code = "https://u.wechat.com/EAda-example";
+        shadowOf(detail).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("ext_scan_content", code));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ImageView) detail.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_confirm).getVisibility());
+
+        detail.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(detail.isFinishing());
+        assertNotNull(DbManager.getDaoSession().getQrCodeEntityDao().queryBuilder()
+                .where(QrCodeEntityDao.Properties.QrCodeId.eq(2), QrCodeEntityDao.Properties.QrCodeContent.eq(code)).unique());
+    }
+}

@@ -1,0 +1,79 @@
+package com.lw.module_user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lw.commonsdk.core.RouterHub;
+import com.lw.commonsdk.data.WebApi;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_user.activity.AboutActivity;
+import com.lw.module_user.activity.UserAccountSecurityActivity;
+import com.lw.module_user.activity.UserSettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Settings (/user/setting): its rows open about, the agreement and account security. */
+@RunWith(RobolectricTestRunner.class)
+public class UserSettingTest {
+
+    private static View row(RecyclerView rows, int position) {
+        return UserScreens.layOut(rows).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void settingsRowsOpenTheirScreens() throws Exception {
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
+        sp.setUserName("Ada");
+        sp.setUserAccount("13800138023");
+        UserSettingActivity settings = UserScreens.open(RouterHub.USER_SETTING);
+        RecyclerView rows = settings.findViewById(R.id.recycler_view);
+        assertEquals(4, rows.getAdapter().getItemCount());
+
+        row(rows, 0).performClick();
+        assertEquals(AboutActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        row(rows, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebApi.AGREEMENT, web.getStringExtra("web_url"));
+
+        // account security shows the name and the mobile number with its middle hidden
+        row(rows, 3).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        UserAccountSecurityActivity security = Robolectric.buildActivity(UserAccountSecurityActivity.class, next).setup().get();
+        RecyclerView account = security.findViewById(R.id.recycle_view);
+        assertEquals("Ada", ((TextView) row(account, 0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("138****8023", ((TextView) row(account, 1).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void aboutOffersTheStoreOnlyForANewerVersion() {
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
+        sp.setAppUpdateVersion("V1.2.1.58");
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("Version 1.2.1.58", ((TextView) about.findViewById(R.id.tv_app_version)).getText().toString());
+        assertEquals(View.GONE, about.findViewById(R.id.v_dot_update).getVisibility());
+        about.findViewById(R.id.version_update).performClick();
+        assertEquals(about.getString(com.lw.commonres.R.string.public_it_is_currently_the_latest_version), ShadowToast.getTextOfLatestToast());
+
+        // the version check stored a newer version
+        sp.setAppUpdateVersion("V1.3.0");
+        about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals(View.VISIBLE, about.findViewById(R.id.v_dot_update).getVisibility());
+        about.findViewById(R.id.version_update).performClick();
+        Intent store = shadowOf(about).getNextStartedActivity();
+        assertEquals("market://details?id=" + about.getPackageName(), store.getDataString());
+    }
+}
