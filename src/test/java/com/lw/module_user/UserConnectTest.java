@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +63,7 @@ public class UserConnectTest {
 
         // nothing answered: the first question is asked for
         screen.findViewById(R.id.btn_keep).performClick();
-        assertEquals(screen.getString(com.lw.commonres.R.string.public_please_fill_in_the_problem, 1), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(com.lw.commonres.R.string.public_please_fill_in_the_problem, 1), UserScreens.toastText());
 
         ((CheckBox) screen.findViewById(R.id.cb_not_connect)).setChecked(true);
         answer(screen, R.id.include_disconnect_time);
@@ -94,10 +93,10 @@ public class UserConnectTest {
 
         new File(LogUtils.getConfig().getDefaultDir()).mkdirs();
         screen.findViewById(R.id.btn_keep).performClick();
+        String done = screen.getString(com.lw.commonres.R.string.public_submitted_successfully);
+        ServerStandIn.awaitMain("the form emptied", () -> done.equals(UserScreens.toastText()));
         String title = screen.getString(com.lw.commonres.R.string.public_bluetooth_connection_problem);
         assertEquals("\"" + title + "\"", ServerStandIn.awaitLog(Pattern.compile("\\[feedback\\] #\\d+ from \\S+: (.*)$"), from));
-        String done = screen.getString(com.lw.commonres.R.string.public_submitted_successfully);
-        ServerStandIn.awaitMain("the form emptied", () -> done.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((EditText) screen.findViewById(R.id.et_sup_description)).length());
     }
 }

@@ -76,6 +76,9 @@ public class UserFeedbackOrderTest {
         new File(LogUtils.getConfig().getDefaultDir()).mkdirs();
         int from = ServerStandIn.mark();
         screen.findViewById(R.id.mBtnSend).performClick();
+        // the form is sent after the loading dialog's 2 s; renderFeedback then empties it
+        EditText description = screen.findViewById(R.id.mEtProblemDescription);
+        ServerStandIn.awaitMain("the form emptied", () -> description.getText().length() == 0);
         assertEquals("\"The paid dial did not arrive\"", ServerStandIn.awaitLog(Pattern.compile("\\[feedback\\] #\\d+ from \\S+: (.*)$"), from));
     }
 }

@@ -18,6 +18,7 @@ import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.models.DialGoodsModel;
 import com.lw.commonsdk.models.OrderCreateResultModel;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_device.WatchTestSupport;
 import com.lw.module_user.activity.UserOrderActivity;
 import com.lw.module_user.activity.UserOrderDetailActivity;
 
@@ -73,8 +74,9 @@ public class UserOrderTest {
         UserOrderActivity orders = UserScreens.open(RouterHub.USER_ORDER);
         RecyclerView unpaid = orders.findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) unpaid.getAdapter();
-        ServerStandIn.awaitMain("the unpaid order", () -> rows.getData().size() == 1);
-        ServerStandIn.awaitMain("the countdown", () -> {
+        // the list loads by pull-to-refresh, an animation: the clock runs while waiting
+        WatchTestSupport.waitFor(() -> rows.getData().size() == 1);
+        WatchTestSupport.waitFor(() -> {
             RecyclerView.ViewHolder row = UserScreens.layOut(unpaid).findViewHolderForAdapterPosition(0);
             return row != null && ((TextView) row.itemView.findViewById(R.id.tv_order_countdown)).getText().toString()
                     .matches(".*: 1[45]:\\d\\d");
@@ -99,6 +101,6 @@ public class UserOrderTest {
         String cancelled = detail.getString(com.lw.commonres.R.string.public_order_has_been_canceled);
         ServerStandIn.awaitMain("the cancelled order", () -> cancelled.contentEquals(state.getText()));
         // the unpaid list drops it
-        ServerStandIn.awaitMain("the unpaid list emptied", () -> rows.getData().isEmpty());
+        WatchTestSupport.waitFor(() -> rows.getData().isEmpty());
     }
 }

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Settings (/user/setting): its rows open about, the agreement and account security. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +65,7 @@ public class UserSettingTest {
         assertEquals("Version 1.2.1.58", ((TextView) about.findViewById(R.id.tv_app_version)).getText().toString());
         assertEquals(View.GONE, about.findViewById(R.id.v_dot_update).getVisibility());
         about.findViewById(R.id.version_update).performClick();
-        assertEquals(about.getString(com.lw.commonres.R.string.public_it_is_currently_the_latest_version), ShadowToast.getTextOfLatestToast());
+        assertEquals(about.getString(com.lw.commonres.R.string.public_it_is_currently_the_latest_version), UserScreens.toastText());
 
         // the version check stored a newer version
         sp.setAppUpdateVersion("V1.3.0");
