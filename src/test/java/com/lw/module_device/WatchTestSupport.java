@@ -42,7 +42,7 @@ public final class WatchTestSupport {
     }
 
     /** As waitFor, but answers whether it came in time. */
-    static boolean waitUntil(BooleanSupplier done) {
+    public static boolean waitUntil(BooleanSupplier done) {
         long end = System.nanoTime() + Duration.ofSeconds(15).toNanos();
         while (!done.getAsBoolean() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

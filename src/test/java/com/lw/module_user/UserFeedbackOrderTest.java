@@ -79,6 +79,7 @@ public class UserFeedbackOrderTest {
         // the form is sent after the loading dialog's 2 s; renderFeedback then empties it
         EditText description = screen.findViewById(R.id.mEtProblemDescription);
         ServerStandIn.awaitMain("the form emptied", () -> description.getText().length() == 0);
-        assertEquals("\"The paid dial did not arrive\"", ServerStandIn.awaitLog(Pattern.compile("\\[feedback\\] #\\d+ from \\S+: (.*)$"), from));
+        // the order number heads the text
+        assertEquals("\"" + orderNo + "\\nThe paid dial did not arrive\"", ServerStandIn.awaitLog(Pattern.compile("\\[feedback\\] #\\d+ from \\S+: (.*)$"), from));
     }
 }

@@ -76,11 +76,13 @@ public class UserOrderTest {
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) unpaid.getAdapter();
         // the list loads by pull-to-refresh, an animation: the clock runs while waiting
         WatchTestSupport.waitFor(() -> rows.getData().size() == 1);
-        WatchTestSupport.waitFor(() -> {
-            RecyclerView.ViewHolder row = UserScreens.layOut(unpaid).findViewHolderForAdapterPosition(0);
-            return row != null && ((TextView) row.itemView.findViewById(R.id.tv_order_countdown)).getText().toString()
-                    .matches(".*: 1[45]:\\d\\d");
+        String[] countdown = {null};
+        WatchTestSupport.waitUntil(() -> {
+            RecyclerView.ViewHolder holder = UserScreens.layOut(unpaid).findViewHolderForAdapterPosition(0);
+            countdown[0] = holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.tv_order_countdown)).getText().toString();
+            return countdown[0] != null && countdown[0].matches(".*: 1[45]:\\d\\d");
         });
+        assertTrue(countdown[0], countdown[0] != null && countdown[0].matches(".*: 1[45]:\\d\\d"));
         View row = unpaid.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(orderNo, ((TextView) row.findViewById(R.id.tv_order_no)).getText().toString());
         row.performClick();

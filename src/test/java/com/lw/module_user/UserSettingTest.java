@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.data.WebApi;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
@@ -44,9 +44,9 @@ public class UserSettingTest {
         assertEquals(AboutActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
         row(rows, 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebApi.AGREEMENT, web.getStringExtra("web_url"));
+        Intent[] web = {null};
+        ServerStandIn.awaitMain("the agreement page", () -> (web[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(WebApi.AGREEMENT, web[0].getStringExtra("web_url"));
 
         // account security shows the name and the mobile number with its middle hidden
         row(rows, 3).performClick();
