@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -72,7 +73,9 @@ public class UserOrderTest {
 
         // My dials > unpaid opens the first tab, "to be paid"
         UserOrderActivity orders = UserScreens.open(RouterHub.USER_ORDER);
-        RecyclerView unpaid = orders.findViewById(R.id.rv_list);
+        Fragment shown = orders.getSupportFragmentManager().getFragments().stream().filter(Fragment::isResumed).findFirst().get();
+        assertEquals(1, shown.requireArguments().getInt("ext_order_type"));
+        RecyclerView unpaid = shown.requireView().findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) unpaid.getAdapter();
         // the list loads by pull-to-refresh, an animation: the clock runs while waiting
         WatchTestSupport.waitFor(() -> rows.getData().size() == 1);

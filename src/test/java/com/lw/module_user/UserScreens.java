@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.contrarywind.view.WheelView;
+import com.lw.module_sport.Screens;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +35,8 @@ final class UserScreens {
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(String path) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // later screens started by ARouter without a context start from this test's Application
+        Screens.routeFromThisApp();
         ARouter.getInstance().build(path).navigation(app);
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(app).getNextStartedActivity();

@@ -1,16 +1,17 @@
 package com.lw.commonsdk.event;
 
 /**
- * A weight record was saved at time (millis).
+ * A weight record was saved at time (millis); null when the saver gave no time (the profile's
+ * weight row saves the current weight).
  */
 public class RefreshWeight {
-    private final long time;
+    private final Long time;
 
-    public RefreshWeight(long time) {
+    public RefreshWeight(Long time) {
         this.time = time;
     }
 
-    public long getTime() {
+    public Long getTime() {
         return time;
     }
 }
