@@ -23,6 +23,8 @@ import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.receiver.SettingsContentObserver;
 import com.melrenia.zhbraceletsdk.service.ZhBraceletService;
 import com.polidea.rxandroidble2.RxBleClient;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.polidea.rxandroidble2.exceptions.BleException;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -127,6 +129,9 @@ public class TorreVikApplication extends Application {
         ARouter.init(this);
 
         DbManager.init(this);
+
+        // The screens' SmartRefreshLayouts name no header: every one gets the classic one.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
 
         // Errors that reach RxJava after their subscriber is gone (a dropped BLE link, a
         // cancelled request) are not crashes.
