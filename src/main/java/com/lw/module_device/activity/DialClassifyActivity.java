@@ -1,6 +1,9 @@
 package com.lw.module_device.activity;
 
 import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.lw.commonsdk.core.RouterHub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.lw.module_device.fragment.WatchFaceFragment;
  * Shows one watch-face category. The title comes from dial_classify_name and the fragment type
  * from dial_classify_type.
  */
+@Route(path = RouterHub.DEVICE_DIAL)
 public class DialClassifyActivity extends BaseActivity {
 
     @BindView(R2.id.tv_title)

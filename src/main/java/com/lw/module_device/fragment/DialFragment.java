@@ -1,6 +1,4 @@
 package com.lw.module_device.fragment;
-import com.lw.commonsdk.core.RouterHub;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 import android.os.Bundle;
 import android.view.View;
@@ -27,7 +25,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-@Route(path = RouterHub.DEVICE_DIAL)
 public class DialFragment extends BaseRequestFragment<DeviceContract.Presenter> implements DeviceContract.View,
 		OnItemChildClickListener {
 	

@@ -1,0 +1,139 @@
+package com.lw.module_device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.crrepa.ble.conn.SimulatedWatch;
+import com.crrepa.ble.conn.bean.CRPStepInfo;
+import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.gen.MedalEntityDao;
+import com.lw.commonsdk.sdk.SdkManager;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_device.activity.UserMedalDetailActivity;
+import com.lw.module_device.activity.UserMedalGalleryActivity;
+import com.lw.module_device.activity.UserMedalShareActivity;
+import com.lw.module_device.adapter.MedalDialog;
+import com.lw.module_device.fragment.DeviceFragment;
+import com.lw.module_home.fragment.HomeFragment;
+import com.lw.torrevik.activity.MainActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+/** Medals: earned from a watch sync, announced in the gallery, opened and shared. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class MedalJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ServerStandIn.start();
+        ServerStandIn.logIn("13800138053");
+        SharedPreferencesUtil.getInstance().setUserInfo(true);
+        DbManager.getDaoSession().getWatchTotalEntityDao().deleteAll();
+        DbManager.getDaoSession().getMedalRecordEntityDao().deleteAll();
+        DbManager.getDaoSession().getMedalEntityDao().deleteAll();
+        // 600 steps today: with the debug build's factor (x200) that is 120,000, the first two step medals
+        SimulatedWatch.get().setTodaySteps(new CRPStepInfo(600, 450, 30, 10));
+        WatchTestSupport.bindCrpWatch(app);
+    }
+
+    @After
+    public void tearDown() {
+        SdkManager.getInstance().disconnectDevice(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ServerStandIn.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** Pulls Home to sync the watch; the Me tab's medal strip then holds the medals earned. */
+    private static UserMedalGalleryActivity syncAndOpenMedals() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeFragment home = page(main, HomeFragment.class);
+        home.onRefresh((SmartRefreshLayout) home.getView().findViewById(R.id.smart_refresh_layout));
+
+        DeviceFragment me = page(main, DeviceFragment.class);
+        BaseQuickAdapter<?, ?> strip = (BaseQuickAdapter<?, ?>) field(me, "medalAdapter");
+        WatchTestSupport.waitFor(() -> strip.getData().size() == 2);
+        View card = (View) ((RecyclerView) field(me, "rclMedal")).getParent();
+        while (card.getId() != R.id.card_view) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        return WatchTestSupport.startNext();
+    }
+
+    @Test
+    public void medalsEarnedInASyncAreAnnouncedOnce() throws Exception {
+        UserMedalGalleryActivity gallery = syncAndOpenMedals();
+        WatchTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MedalDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("First 10,000", ((TextView) dialog.findViewById(R.id.tv_flag)).getText().toString());
+        dialog.findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, DbManager.getDaoSession().getMedalEntityDao().queryBuilder()
+                .where(MedalEntityDao.Properties.Show.eq(1)).count());
+        gallery.finish();
+    }
+
+    @Test
+    public void earnedMedalOpensItsDetailAndShare() throws Exception {
+        UserMedalGalleryActivity gallery = syncAndOpenMedals();
+        WatchTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MedalDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+
+        // the "Steps" class lists both medals; the first opens its detail
+        RecyclerView classes = gallery.findViewById(R.id.recycler_view);
+        WatchTestSupport.waitFor(() -> WatchTestSupport.row(classes, "Steps") != null);
+        RecyclerView medals = WatchTestSupport.row(classes, "Steps").findViewById(R.id.recyclerView);
+        WatchTestSupport.layOut(medals).getChildAt(0).performClick();
+        UserMedalDetailActivity detail = WatchTestSupport.startNext();
+        assertEquals("First 10,000", ((TextView) detail.findViewById(R.id.tv_flag)).getText().toString());
+        assertEquals(detail.getString(R.string.public_medal_share), ((TextView) detail.findViewById(R.id.tv_share)).getText().toString());
+
+        detail.findViewById(R.id.v_share).performClick();
+        UserMedalShareActivity share = WatchTestSupport.startNext();
+        assertEquals("First 10,000", ((TextView) share.findViewById(R.id.tv_flag)).getText().toString());
+    }
+}
