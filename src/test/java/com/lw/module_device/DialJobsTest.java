@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -21,6 +20,7 @@ import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.gen.WatchFaceEntity;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_sport.Screens;
 import com.lw.module_device.activity.DialClassifyActivity;
 import com.lw.module_device.activity.DialSyncActivity;
 import com.lw.module_device.activity.MyDialActivity;
@@ -45,6 +45,7 @@ public class DialJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        Screens.routeFromThisApp();
         ServerStandIn.start();
         ServerStandIn.logIn("13800138051");
         WatchTestSupport.bindCrpWatch(app);
@@ -64,9 +65,7 @@ public class DialJobsTest {
         WatchGalleryActivity gallery = WatchTestSupport.open(RouterHub.DEVICE_WATCH_GALLERY);
         RecyclerView rows = gallery.findViewById(R.id.recycler_view);
         WatchTestSupport.waitFor(() -> WatchTestSupport.row(rows, category) != null);
-        View row = WatchTestSupport.row(rows, category);
-        System.out.println("DEBUG row " + category + " pos=" + rows.getChildAdapterPosition(row) + " clickable=" + row.findViewById(R.id.view_click).hasOnClickListeners());
-        row.findViewById(R.id.view_click).performClick();
+        WatchTestSupport.row(rows, category).findViewById(R.id.view_click).performClick();
         return WatchTestSupport.startNext();
     }
 

@@ -21,6 +21,7 @@ import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.utils.OrderRecordManagerUtil;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.commonsdk.utils.pay.DialPayDialog;
+import com.lw.module_sport.Screens;
 import com.lw.module_device.activity.DialSyncActivity;
 
 import org.junit.After;
@@ -47,6 +48,7 @@ public class DialPaymentTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        Screens.routeFromThisApp();
         ServerStandIn.start();
         ServerStandIn.logIn("13800138052");
         WatchTestSupport.bindCrpWatch(app);

@@ -21,6 +21,7 @@ import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.MedalEntityDao;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_sport.Screens;
 import com.lw.module_device.activity.UserMedalDetailActivity;
 import com.lw.module_device.activity.UserMedalGalleryActivity;
 import com.lw.module_device.activity.UserMedalShareActivity;
@@ -51,6 +52,7 @@ public class MedalJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        Screens.routeFromThisApp();
         ServerStandIn.start();
         ServerStandIn.logIn("13800138053");
         SharedPreferencesUtil.getInstance().setUserInfo(true);
@@ -90,7 +92,10 @@ public class MedalJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         HomeFragment home = page(main, HomeFragment.class);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         home.onRefresh((SmartRefreshLayout) home.getView().findViewById(R.id.smart_refresh_layout));
+        WatchTestSupport.waitFor(() -> DbManager.getDaoSession().getWatchTotalEntityDao().count() > 0);
+        WatchTestSupport.waitFor(() -> DbManager.getDaoSession().getMedalRecordEntityDao().count() > 0);
 
         DeviceFragment me = page(main, DeviceFragment.class);
         BaseQuickAdapter<?, ?> strip = (BaseQuickAdapter<?, ?>) field(me, "medalAdapter");
