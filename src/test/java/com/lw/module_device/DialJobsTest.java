@@ -1,6 +1,8 @@
 package com.lw.module_device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +107,20 @@ public class DialJobsTest {
         MyDialActivity mine = WatchTestSupport.open(RouterHub.DEVICE_MY_DIAL);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         WatchTestSupport.waitFor(() -> WatchTestSupport.row(list, "Midnight") != null);
+    }
+
+    @Test
+    public void syncWithoutNetworkFailsAndFreesTheScreen() {
+        DialSyncActivity detail = openDial(openCategory("Classic"), "Midnight");
+        ServerStandIn.stop();
+        ProgressBar bar = detail.findViewById(R.id.progress_bar);
+        Object before = SimulatedWatch.get().getSetting("watchFace");
+        bar.performClick();
+        assertFalse(bar.isEnabled());
+        WatchTestSupport.waitFor(bar::isEnabled);
+        assertEquals(detail.getString(R.string.public_sync_not_network_sync_fail), WatchTestSupport.toastText());
+        assertEquals(detail.getString(R.string.public_sync_dial), ((TextView) detail.findViewById(R.id.sync_text)).getText().toString());
+        assertSame(before, SimulatedWatch.get().getSetting("watchFace"));
     }
 
     @Test

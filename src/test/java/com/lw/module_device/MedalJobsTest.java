@@ -15,10 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.crrepa.ble.conn.SimulatedWatch;
-import com.crrepa.ble.conn.bean.CRPStepInfo;
+import com.crrepa.ble.conn.bean.CRPStepsCategoryInfo;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.MedalEntityDao;
+import com.lw.commonsdk.gen.WatchTotalEntity;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_sport.Screens;
@@ -42,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 /** Medals: earned from a watch sync, announced in the gallery, opened and shared. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,10 +59,18 @@ public class MedalJobsTest {
         ServerStandIn.logIn("13800138053");
         SharedPreferencesUtil.getInstance().setUserInfo(true);
         DbManager.getDaoSession().getWatchTotalEntityDao().deleteAll();
+        DbManager.getDaoSession().getStepEntityDao().deleteAll();
+        DbManager.getDaoSession().getSportEntityDao().deleteAll();
         DbManager.getDaoSession().getMedalRecordEntityDao().deleteAll();
         DbManager.getDaoSession().getMedalEntityDao().deleteAll();
-        // 600 steps today: with the debug build's factor (x200) that is 120,000, the first two step medals
-        SimulatedWatch.get().setTodaySteps(new CRPStepInfo(600, 450, 30, 10));
+        // yesterday's total from an earlier sync: 600 steps, with the debug build's factor (x200)
+        // 120,000, which earns the first two step medals
+        WatchTotalEntity yesterday = new WatchTotalEntity();
+        yesterday.setTime(System.currentTimeMillis() - 86_400_000L);
+        yesterday.setSteps(600);
+        DbManager.getDaoSession().getWatchTotalEntityDao().save(yesterday);
+        // today's half-hour step slots on the watch
+        SimulatedWatch.get().putStepsCategory(new CRPStepsCategoryInfo(0, 30, Arrays.asList(120, 80)));
         WatchTestSupport.bindCrpWatch(app);
     }
 
@@ -92,14 +102,13 @@ public class MedalJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         HomeFragment home = page(main, HomeFragment.class);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         home.onRefresh((SmartRefreshLayout) home.getView().findViewById(R.id.smart_refresh_layout));
-        WatchTestSupport.waitFor(() -> DbManager.getDaoSession().getWatchTotalEntityDao().count() > 0);
-        WatchTestSupport.waitFor(() -> DbManager.getDaoSession().getMedalRecordEntityDao().count() > 0);
 
         DeviceFragment me = page(main, DeviceFragment.class);
         BaseQuickAdapter<?, ?> strip = (BaseQuickAdapter<?, ?>) field(me, "medalAdapter");
-        WatchTestSupport.waitFor(() -> strip.getData().size() == 2);
+        assertTrue("strip " + strip.getData() + ", saved " + DbManager.getDaoSession().getMedalEntityDao().loadAll()
+                        + ", adapter now " + field(me, "medalAdapter") + " was " + strip,
+                WatchTestSupport.waitUntil(() -> strip.getData().size() == 2));
         View card = (View) ((RecyclerView) field(me, "rclMedal")).getParent();
         while (card.getId() != R.id.card_view) {
             card = (View) card.getParent();
@@ -140,5 +149,7 @@ public class MedalJobsTest {
         detail.findViewById(R.id.v_share).performClick();
         UserMedalShareActivity share = WatchTestSupport.startNext();
         assertEquals("First 10,000", ((TextView) share.findViewById(R.id.tv_flag)).getText().toString());
+        share.findViewById(R.id.iv_save_path).performClick();
+        assertEquals(share.getString(R.string.public_saved), WatchTestSupport.toastText());
     }
 }
