@@ -19,6 +19,7 @@ import com.crrepa.ble.conn.bean.CRPStepsCategoryInfo;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.MedalEntityDao;
+import com.lw.commonsdk.gen.MedalRecordEntityDao;
 import com.lw.commonsdk.gen.WatchTotalEntity;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
@@ -97,23 +98,26 @@ public class MedalJobsTest {
         return field.get(owner);
     }
 
-    /** Pulls Home to sync the watch; the Me tab's medal strip then holds the medals earned. */
+    /** Pulls Home to sync the watch, then opens the medals from the Me tab's medal card. */
     private static UserMedalGalleryActivity syncAndOpenMedals() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         HomeFragment home = page(main, HomeFragment.class);
         home.onRefresh((SmartRefreshLayout) home.getView().findViewById(R.id.smart_refresh_layout));
+        // the medals the sync earned reach the server
+        WatchTestSupport.waitFor(() -> DbManager.getDaoSession().getMedalRecordEntityDao().queryBuilder()
+                .where(MedalRecordEntityDao.Properties.IsSync.eq(1)).count() == 2);
 
+        // the Me tab's medal strip shows them
         DeviceFragment me = page(main, DeviceFragment.class);
         BaseQuickAdapter<?, ?> strip = (BaseQuickAdapter<?, ?>) field(me, "medalAdapter");
-        assertTrue("strip " + strip.getData() + ", saved " + DbManager.getDaoSession().getMedalEntityDao().loadAll()
-                        + ", adapter now " + field(me, "medalAdapter") + " was " + strip,
-                WatchTestSupport.waitUntil(() -> strip.getData().size() == 2));
-        View card = (View) ((RecyclerView) field(me, "rclMedal")).getParent();
-        while (card.getId() != R.id.card_view) {
-            card = (View) card.getParent();
+        WatchTestSupport.waitFor(() -> strip.getData().size() == 2);
+        // the strip's header, as DeviceFragment inflates it
+        View header = (View) field(me, "rclMedal");
+        while (header.findViewById(R.id.card_view) == null) {
+            header = (View) header.getParent();
         }
-        card.performClick();
+        header.findViewById(R.id.card_view).performClick();
         return WatchTestSupport.startNext();
     }
 

@@ -26,12 +26,11 @@ class Medals {
         earned.remove(userId);
     }
 
-    /** A catalogue medal as MedalEntity, with the user's state. */
+    /** A catalogue medal as MedalEntity, with the user's state (no id: that is the app's own row key). */
     private static JsonObject medal(JsonObject m, Server.Req r, String userId) {
         JsonObject o = Server.links(m, r).getAsJsonObject();
         int type = m.get("medalType").getAsInt();
         Long at = earned.getOrDefault(userId, Map.of()).get(type);
-        o.addProperty("id", type);
         o.addProperty("isOwn", at != null ? 1 : 0);
         o.addProperty("createdAt", at != null ? at : 0);
         o.addProperty("userId", userId);
