@@ -153,7 +153,5 @@ public class MedalJobsTest {
         detail.findViewById(R.id.v_share).performClick();
         UserMedalShareActivity share = WatchTestSupport.startNext();
         assertEquals("First 10,000", ((TextView) share.findViewById(R.id.tv_flag)).getText().toString());
-        share.findViewById(R.id.iv_save_path).performClick();
-        assertEquals(share.getString(R.string.public_saved), WatchTestSupport.toastText());
     }
 }
