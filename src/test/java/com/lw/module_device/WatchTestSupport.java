@@ -3,11 +3,40 @@ package com.lw.module_device;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.os.Looper;
+import static org.junit.Assert.assertNotNull;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
+import com.lw.module_device.fragment.DeviceFragment;
+import com.melrenia.zhbraceletsdk.service.ZhBraceletService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+
+import com.lw.commonsdk.gen.CommonConfigEntity;
+import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 
@@ -24,16 +53,161 @@ final class WatchTestSupport {
 
     /** What ConnectDeviceActivity stores and BindDeviceActivity connects; waits for state 1. */
     static void bindCrpWatch(Application app) {
+        bindWatch(app, 6, NAME, ADDRESS);
+    }
+
+    /** As bindCrpWatch, for a watch of another sdk type (3: the ZH service is offered first). */
+    static void bindWatch(Application app, int sdkType, String name, String address) {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        if (sdkType == 3) {
+            ZhBraceletService service = Robolectric.setupService(ZhBraceletService.class);
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                    new ComponentName(app, ZhBraceletService.class), service.onBind(null));
+        }
         SharedPreferencesUtil preferences = SharedPreferencesUtil.getInstance();
-        preferences.setSdkType(6);
-        SdkManager.getInstance().init(app, 6);
-        preferences.setConnectName(NAME);
-        preferences.setBluetoothAddress(ADDRESS);
+        preferences.setSdkType(sdkType);
+        SdkManager.getInstance().init(app, sdkType);
+        preferences.setConnectName(name);
+        preferences.setBluetoothAddress(address);
         preferences.setUnbind(false);
         SdkManager.getInstance().connectDevice(preferences.getBluetoothAddress(), true);
         waitFor(() -> preferences.getConnectState() == 1);
+    }
+
+    /** The Me tab's feature grid (features 1..8 in cells 0..7) in its host. */
+    static RecyclerView featureGrid(DeviceActivity host) throws Exception {
+        DeviceFragment fragment = (DeviceFragment) host.getSupportFragmentManager().getFragments().get(0);
+        Field field = DeviceFragment.class.getDeclaredField("mSettingRecyclerView");
+        field.setAccessible(true);
+        return (RecyclerView) field.get(fragment);
+    }
+
+    /**
+     * The bound model's row of the watch config (as CommonContract.getConfig stores it from the
+     * server), with every feature on; the app reads it for the stored device number.
+     */
+    static void storeModelConfig(String adapterNum, int sdkType) {
+        DbManager.getDaoSession().getCommonConfigEntityDao().insertOrReplace(new CommonConfigEntity(null, adapterNum, NAME, "",
+                sdkType, 1, 5, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1));
+        SharedPreferencesUtil.getInstance().setDeviceNum(adapterNum);
+    }
+
+    /** The Me tab's device card (opens device settings, or the connect screen without a device). */
+    static View deviceCard(DeviceActivity host) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View header = (View) host.findViewById(R.id.tv_type).getParent();
+        return header.findViewById(R.id.card_view);
+    }
+
+    /** The list row at position, once laid out (a list filled on resume is laid out with the next frame). */
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not laid out", holder);
+        return holder.itemView;
+    }
+
+    /** Clicks the list row at position as the user taps it. */
+    static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the screen the given one has just started, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Activity from) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** In the open time picker, turns the hour wheel to hour and keeps the time. */
+    static void pickHour(int hour) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no time picker shown", dialog);
+        WheelView wheel = dialog.findViewById(com.lw.commonsdk.R.id.hour);
+        Method itemHeight = WheelView.class.getDeclaredMethod("itemHeight");
+        itemHeight.setAccessible(true);
+        float rows = wheel.getCurrentItem() - hour;
+        float dy = rows * (Float) itemHeight.invoke(wheel);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, dy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, dy, 0));
+        View keep = dialog.findViewById(com.lw.commonsdk.R.id.btn_keep);
+        keep.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** In the open wheel picker, drags to the last row and keeps it. */
+    static void pickLastRow() {
+        pickEdgeRow(-20_000);
+    }
+
+    /** In the open wheel picker, drags to the first row and keeps it. */
+    static void pickFirstRow() {
+        pickEdgeRow(20_000);
+    }
+
+    private static void pickEdgeRow(float dy) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no picker shown", dialog);
+        WheelView wheel = dialog.findViewById(com.lw.commonsdk.R.id.wheel_view);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, dy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, dy, 0));
+        dialog.findViewById(com.lw.commonsdk.R.id.btn_keep).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the popup the app has just shown (its OK). */
+    static void confirmPopup(Application app) {
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertNotNull("no popup shown", popup);
+        popup.getContentView().findViewById(com.lw.commonsdk.R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A watch nearby advertises its name and, in its manufacturer data, its adapter number (the
+     * model); BLE scans the app starts see it.
+     */
+    static void advertise(String name, String address, String adapterNum, int rssi) throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        ByteArrayOutputStream record = new ByteArrayOutputStream();
+        byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
+        record.write(nameBytes.length + 1);
+        record.write(0x09);
+        record.write(nameBytes);
+        byte[] maker = adapterNum.getBytes(StandardCharsets.US_ASCII);
+        record.write(maker.length + 3);
+        record.write(0xFF);
+        record.write(new byte[2]);
+        record.write(maker);
+        Method parse = ScanRecord.class.getDeclaredMethod("parseFromBytes", byte[].class);
+        ScanRecord scanRecord = (ScanRecord) parse.invoke(null, (Object) record.toByteArray());
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(
+                new ScanResult(device, scanRecord, rssi, SystemClock.elapsedRealtimeNanos()));
+    }
+
+    /** Lays a list out at a phone's size (a popup's list is not laid out by the host here). */
+    static RecyclerView layOut(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     /** Runs the main looper in step with real time (RxJava timers) until done, at most 15 s. */

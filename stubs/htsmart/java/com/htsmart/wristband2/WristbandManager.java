@@ -307,9 +307,18 @@ public class WristbandManager {
 
     // ---- messages from the watch ----
 
-    /** Codes of actions done on the watch (find phone, camera ...); the simulated watch does none. */
+    private final PublishSubject<Integer> mWristbandMessages = PublishSubject.create();
+
+    /** Codes of actions done on the watch (find phone, camera ...), as actOnWatch does them. */
     public Observable<Integer> observerWristbandMessage() {
-        return Observable.never();
+        return mWristbandMessages;
+    }
+
+    /** The user does an action on the watch (4: open the phone's camera); it reaches the phone while connected. */
+    public void actOnWatch(int code) {
+        if (mConnected) {
+            mWristbandMessages.onNext(code);
+        }
     }
 
     /** Quick replies chosen on the watch for an incoming call; the simulated watch sends none. */

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.Switch;
+import com.lw.commonsdk.weight.SwitchButton;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -54,7 +54,7 @@ public class HandWashingRemindActivity extends BaseRequestActivity<RemindContrac
     @BindView(R2.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R2.id.sw_switch)
-    Switch mSwSwitch;
+    SwitchButton mSwSwitch;
     private DividerItemDecoration mDividerItemDecoration;
     private PublicAdapter mPublicAdapter;
     private List<PublicEntity> mPublicEntities;

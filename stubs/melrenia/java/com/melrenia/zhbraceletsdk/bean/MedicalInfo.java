@@ -36,4 +36,11 @@ public class MedicalInfo {
         this.medicalPeriod = medicalPeriod;
     }
 
+    public boolean isMedicalEnable() {
+        return medicalEnable;
+    }
+
+    public int getMedicalStartHour() {
+        return medicalStartHour;
+    }
 }

@@ -36,4 +36,11 @@ public class MeetingInfo {
         this.meetingMin = meetingMin;
     }
 
+    public boolean isMeetingEnable() {
+        return meetingEnable;
+    }
+
+    public int getMeetingHour() {
+        return meetingHour;
+    }
 }

@@ -23,4 +23,11 @@ public class CRPDrinkWaterPeriodInfo {
         this.period = period;
     }
 
+    public int getStartHour() {
+        return startHour;
+    }
+
+    public int getPeriod() {
+        return period;
+    }
 }

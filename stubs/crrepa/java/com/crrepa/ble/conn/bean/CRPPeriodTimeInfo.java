@@ -33,4 +33,11 @@ public class CRPPeriodTimeInfo {
         this.endMinute = endMinute;
     }
 
+    public int getStartHour() {
+        return startHour;
+    }
+
+    public int getEndHour() {
+        return endHour;
+    }
 }

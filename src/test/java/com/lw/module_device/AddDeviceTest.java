@@ -1,0 +1,112 @@
+package com.lw.module_device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.sdk.SdkManager;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_device.activity.BindDeviceActivity;
+import com.lw.module_device.activity.ConnectDeviceActivity;
+import com.lw.module_device.activity.ScanActivity;
+import com.huawei.hms.hmsscankit.RemoteView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Adding a watch: Me tab without a device → connect screen → search nearby → bind → background-run tips. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class AddDeviceTest {
+    private static final String ADDRESS = "C0:11:22:33:44:77";
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        ServerStandIn.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+    }
+
+    @After
+    public void tearDown() {
+        SdkManager.getInstance().stopSearch();
+        SdkManager.getInstance().disconnectDevice(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ServerStandIn.stop();
+    }
+
+    @Test
+    public void searchNearbyBindsTheWatchFound() throws Exception {
+        DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WatchTestSupport.deviceCard(host).performClick();
+        ConnectDeviceActivity connect = WatchTestSupport.follow(host);
+        RecyclerView choices = connect.findViewById(R.id.recycler_view);
+        // the watch models come from the server's config first, then the two ways to add
+        WatchTestSupport.waitFor(() -> choices.getAdapter().getItemCount() >= 2);
+        // a Titan (model 3301 in the server's config) is in range
+        WatchTestSupport.advertise("Titan", ADDRESS, "3301", -50);
+        WatchTestSupport.clickRow(choices, 1);
+
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertNotNull("no search popup", popup);
+        RecyclerView found = popup.getContentView().findViewById(R.id.recycler_view);
+        WatchTestSupport.waitFor(() -> found.getAdapter().getItemCount() == 1);
+        WatchTestSupport.clickRow(WatchTestSupport.layOut(found), 0);
+
+        BindDeviceActivity bind = WatchTestSupport.follow(connect);
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
+        assertEquals(2, sp.getSdkType());
+        assertEquals(ADDRESS, sp.getBluetoothAddress());
+        Button button = bind.findViewById(R.id.button);
+        WatchTestSupport.waitFor(() -> bind.getString(R.string.public_start_experience).equals(button.getText().toString()));
+        assertEquals(bind.getString(R.string.public_binding_success), ((TextView) bind.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(1, sp.getConnectState());
+
+        button.performClick();
+        Intent tips = shadowOf(app).getNextStartedActivity();
+        assertNotNull(tips);
+        assertEquals("com.lw.torrevik.activity.BackgroundProcessTipActivity", tips.getComponent().getClassName());
+    }
+
+    /** The "scan QR" row opens the scanner (the camera is a device: the stand-in decodes nothing). */
+    @Test
+    public void scanRowOpensTheQrScanner() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ConnectDeviceActivity connect = Robolectric.buildActivity(ConnectDeviceActivity.class).setup().get();
+        RecyclerView choices = connect.findViewById(R.id.recycler_view);
+        WatchTestSupport.waitFor(() -> choices.getAdapter().getItemCount() >= 2);
+        WatchTestSupport.clickRow(choices, 0);
+
+        ScanActivity scan = WatchTestSupport.follow(connect);
+        FrameLayout preview = scan.findViewById(R.id.fl_rl_scan);
+        WatchTestSupport.waitFor(() -> preview.getChildCount() > 0 && preview.getChildAt(preview.getChildCount() - 1) instanceof RemoteView);
+        scan.findViewById(R.id.iv_flash).performClick();
+        assertEquals(scan.getString(R.string.public_flash_close), ((TextView) scan.findViewById(R.id.iv_flash_txt)).getText().toString());
+    }
+}

@@ -1,0 +1,98 @@
+package com.lw.module_device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.crrepa.ble.conn.SimulatedWatch;
+import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.sdk.SdkManager;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_device.activity.DeviceSettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Me tab → device card → device settings, with the simulated CRP watch bound. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class DeviceSettingTest {
+    private final SimulatedWatch watch = SimulatedWatch.get();
+    private Application app;
+    private DeviceActivity host;
+    private DeviceSettingActivity settings;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        WatchTestSupport.bindCrpWatch(app);
+        host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WatchTestSupport.deviceCard(host).performClick();
+        settings = WatchTestSupport.follow(host);
+    }
+
+    @After
+    public void tearDown() {
+        SdkManager.getInstance().disconnectDevice(false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void britishUnitsReachTheWatch() throws Exception {
+        settings.findViewById(R.id.card_unit).performClick();
+        Activity unit = WatchTestSupport.follow(settings);
+        unit.findViewById(com.lw.module_user.R.id.linear_layout).performClick();
+        WatchTestSupport.pickLastRow();
+        assertEquals(app.getString(R.string.public_british), SharedPreferencesUtil.getInstance().getLabel());
+        WatchTestSupport.waitFor(() -> Byte.valueOf((byte) 1).equals(watch.getSetting("metricSystem")));
+    }
+
+    @Test
+    public void twelveHourTimeFormatIsKept() throws Exception {
+        settings.findViewById(R.id.card_timeFormat).performClick();
+        Activity timeStyle = WatchTestSupport.follow(settings);
+        WatchTestSupport.clickRow(timeStyle.findViewById(R.id.recycler_view), 0);
+        WatchTestSupport.pickFirstRow();
+        assertFalse(SharedPreferencesUtil.getInstance().is24TimeStyle());
+        TextView shown = timeStyle.findViewById(R.id.tv_content);
+        assertEquals(app.getString(R.string.public_12_hour_system), shown.getText().toString());
+    }
+
+    @Test
+    public void restoreFactoryClearsTheWatchAndTheBinding() {
+        assertTrue(watch.getSetting("userInfo") != null);
+        settings.findViewById(R.id.card_factory).performClick();
+        WatchTestSupport.confirmPopup(app);
+        WatchTestSupport.waitFor(() -> watch.getSetting("userInfo") == null);
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
+        assertEquals(0, sp.getSdkType());
+        assertEquals(2, sp.getConnectState());
+        assertTrue(sp.isUnbind());
+        assertEquals(0, DbManager.getDaoSession().getDeviceEntityDao().count());
+    }
+
+    @Test
+    public void unbindLeavesNoDeviceOnTheMeTab() {
+        settings.findViewById(R.id.tv_unbindDevice).performClick();
+        WatchTestSupport.confirmPopup(app);
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
+        assertEquals(0, sp.getConnectState());
+        assertEquals("", sp.getBluetoothAddress());
+        assertTrue(settings.isFinishing());
+        assertEquals(host.getString(R.string.public_not_device),
+                ((TextView) host.findViewById(R.id.tv_type)).getText().toString());
+    }
+}
