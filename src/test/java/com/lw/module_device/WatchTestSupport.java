@@ -100,10 +100,14 @@ final class WatchTestSupport {
         return header.findViewById(R.id.card_view);
     }
 
-    /** The list row at position, once laid out (a list filled on resume is laid out with the next frame). */
+    /** The list row at position, once laid out. */
     static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            // its screen's parent here leaves it unmeasured
+            holder = layOut(list).findViewHolderForAdapterPosition(position);
+        }
         assertNotNull("row " + position + " not laid out", holder);
         return holder.itemView;
     }
@@ -201,7 +205,7 @@ final class WatchTestSupport {
                 new ScanResult(device, scanRecord, rssi, SystemClock.elapsedRealtimeNanos()));
     }
 
-    /** Lays a list out at a phone's size (a popup's list is not laid out by the host here). */
+    /** Lays a list out at a phone's size. */
     static RecyclerView layOut(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -1,0 +1,65 @@
+package com.lw.module_device;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+
+import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.sdk.SdkManager;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_device.activity.DeviceSettingActivity;
+import com.lw.module_device.activity.DeviceUpgradeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The server has newer firmware for the bound HTSmart watch: Me tab → settings → upgrade, through the DFU stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class DeviceUpgradeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ServerStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        SdkManager.getInstance().disconnectDevice(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ServerStandIn.stop();
+    }
+
+    @Test
+    public void firmwareUpgradeRunsToTheEnd() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServerStandIn.logIn("13800138041");
+        WatchTestSupport.bindWatch(app, 1, "LW16", WatchTestSupport.ADDRESS);
+        // the model number the watch advertised (the server's firmware list names model 3301)
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
+        sp.setDeviceNum("3301");
+        DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        View card = WatchTestSupport.deviceCard(host);
+        View dot = ((View) card.getParent()).findViewById(R.id.view_dot);
+        WatchTestSupport.waitFor(() -> dot.getVisibility() == View.VISIBLE);
+
+        card.performClick();
+        DeviceSettingActivity settings = WatchTestSupport.follow(host);
+        settings.findViewById(R.id.card_upgrade).performClick();
+        DeviceUpgradeActivity upgrade = WatchTestSupport.follow(settings);
+        Button start = upgrade.findViewById(R.id.btn_keep);
+        start.performClick();
+        WatchTestSupport.waitFor(() -> upgrade.getString(R.string.public_update_complete).equals(start.getText().toString()));
+        assertEquals("V0.12", sp.getDeviceVersion());
+    }
+}
