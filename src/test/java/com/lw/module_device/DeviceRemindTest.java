@@ -102,7 +102,10 @@ public class DeviceRemindTest {
     @Test
     public void wristRaiseScreenOnReachesTheWatch() throws Exception {
         Activity screen = openFromHub(8);
-        screen.findViewById(R.id.sw_switch).performClick();
+        SwitchButton on = screen.findViewById(R.id.sw_switch);
+        if (!on.isChecked()) {
+            on.performClick();
+        }
         WatchTestSupport.clickRow(screen.findViewById(R.id.recycler_view), 0);
         WatchTestSupport.pickHour(7);
         keep(screen);
@@ -116,7 +119,7 @@ public class DeviceRemindTest {
     public void healthMonitoringReachesTheWatch() throws Exception {
         WatchTestSupport.clickRow(WatchTestSupport.featureGrid(host), 6);
         HealthMonitorActivity screen = WatchTestSupport.follow(host);
-        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
         SwitchButton heartRate = WatchTestSupport.row(rows, 0).findViewById(R.id.sw_switch);
         boolean wasOn = SharedPreferencesUtil.getInstance().isHealthRemind();
         heartRate.performClick();
@@ -134,24 +137,26 @@ public class DeviceRemindTest {
         RecyclerView rows = drink.findViewById(R.id.recycler_view);
         WatchTestSupport.clickRow(rows, 0);
         WatchTestSupport.pickHour(23);
-        assertEquals(drink.getString(R.string.public_start_time_should_be_less_end_time), ShadowToast.getTextOfLatestToast());
+        assertEquals(drink.getString(R.string.public_start_time_should_be_less_end_time), WatchTestSupport.toastText());
         assertEquals("08:00", rowContent(rows, 0));
 
+        ShadowToast.reset();
         Activity wrist = openFromHub(8);
         rows = wrist.findViewById(R.id.recycler_view);
         WatchTestSupport.clickRow(rows, 0);
         WatchTestSupport.pickHour(10);
         WatchTestSupport.clickRow(rows, 1);
         WatchTestSupport.pickHour(9);
-        assertEquals(wrist.getString(R.string.public_end_time_should_be_greater_than_start_time), ShadowToast.getTextOfLatestToast());
+        assertEquals(wrist.getString(R.string.public_end_time_should_be_greater_than_start_time), WatchTestSupport.toastText());
         assertEquals("23:59", rowContent(rows, 1));
 
         // the medicine screen has no link in the app: it opens from its manifest entry
+        ShadowToast.reset();
         TakeMedicineRemindActivity medicine = Robolectric.buildActivity(TakeMedicineRemindActivity.class).setup().get();
         rows = medicine.findViewById(R.id.recycler_view);
         WatchTestSupport.clickRow(rows, 1);
         WatchTestSupport.pickHour(6);
-        assertEquals(medicine.getString(R.string.public_end_time_should_be_greater_than_start_time), ShadowToast.getTextOfLatestToast());
+        assertEquals(medicine.getString(R.string.public_end_time_should_be_greater_than_start_time), WatchTestSupport.toastText());
         assertEquals("22:00", rowContent(rows, 1));
         assertFalse(medicine.isFinishing());
     }

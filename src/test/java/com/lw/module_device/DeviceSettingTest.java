@@ -52,6 +52,8 @@ public class DeviceSettingTest {
 
     @Test
     public void britishUnitsReachTheWatch() throws Exception {
+        // the unit page opens only while the watch is connected
+        WatchTestSupport.waitFor(() -> SharedPreferencesUtil.getInstance().getConnectState() == 1);
         settings.findViewById(R.id.card_unit).performClick();
         Activity unit = WatchTestSupport.follow(settings);
         unit.findViewById(com.lw.module_user.R.id.linear_layout).performClick();
@@ -67,7 +69,7 @@ public class DeviceSettingTest {
         WatchTestSupport.clickRow(timeStyle.findViewById(R.id.recycler_view), 0);
         WatchTestSupport.pickFirstRow();
         assertFalse(SharedPreferencesUtil.getInstance().is24TimeStyle());
-        TextView shown = timeStyle.findViewById(R.id.tv_content);
+        TextView shown = WatchTestSupport.row(timeStyle.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_content);
         assertEquals(app.getString(R.string.public_12_hour_system), shown.getText().toString());
     }
 
@@ -79,9 +81,12 @@ public class DeviceSettingTest {
         WatchTestSupport.waitFor(() -> watch.getSetting("userInfo") == null);
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
         assertEquals(0, sp.getSdkType());
-        assertEquals(2, sp.getConnectState());
         assertTrue(sp.isUnbind());
         assertEquals(0, DbManager.getDaoSession().getDeviceEntityDao().count());
+        // without a watch name left, the Me tab shows no device
+        assertEquals(0, sp.getConnectState());
+        assertEquals(host.getString(R.string.public_not_device),
+                ((TextView) host.findViewById(R.id.tv_type)).getText().toString());
     }
 
     @Test

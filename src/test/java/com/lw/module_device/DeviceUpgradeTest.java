@@ -45,9 +45,9 @@ public class DeviceUpgradeTest {
         Application app = RuntimeEnvironment.getApplication();
         ServerStandIn.logIn("13800138041");
         WatchTestSupport.bindWatch(app, 1, "LW16", WatchTestSupport.ADDRESS);
-        // the model number the watch advertised (the server's firmware list names model 3301)
+        // the watch reports model 1, firmware V1.00; the server has V1.10 for model 1
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
-        sp.setDeviceNum("3301");
+        WatchTestSupport.waitFor(() -> "V1.00".equals(sp.getDeviceVersion()));
         DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
         View card = WatchTestSupport.deviceCard(host);
         View dot = ((View) card.getParent()).findViewById(R.id.view_dot);
@@ -60,6 +60,6 @@ public class DeviceUpgradeTest {
         Button start = upgrade.findViewById(R.id.btn_keep);
         start.performClick();
         WatchTestSupport.waitFor(() -> upgrade.getString(R.string.public_update_complete).equals(start.getText().toString()));
-        assertEquals("V0.12", sp.getDeviceVersion());
+        assertEquals("V1.10", sp.getDeviceVersion());
     }
 }
