@@ -89,7 +89,7 @@ public class AddDeviceTest {
         assertEquals(1, sp.getConnectState());
 
         button.performClick();
-        Intent tips = shadowOf(app).getNextStartedActivity();
+        Intent tips = WatchTestSupport.nextStarted(app);
         assertNotNull(tips);
         assertEquals("com.lw.torrevik.activity.BackgroundProcessTipActivity", tips.getComponent().getClassName());
     }

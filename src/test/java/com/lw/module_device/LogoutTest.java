@@ -62,7 +62,7 @@ public class LogoutTest {
 
         assertEquals(1, heart.loadAll().get(0).getIsSync());
         assertEquals(2, sp.getConnectState());
-        Intent guide = shadowOf(app).getNextStartedActivity();
+        Intent guide = WatchTestSupport.nextStarted(app);
         assertNotNull("the guide did not open", guide);
         assertEquals("com.lw.torrevik.activity.GuideActivity", guide.getComponent().getClassName());
         assertEquals(3, guide.getIntExtra("ext_guide_index", -1));

@@ -46,8 +46,7 @@ public class TakePictureTest {
         }
 
         WristbandApplication.getWristbandManager().actOnWatch(4);
-        WatchTestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent camera = shadowOf(app).getNextStartedActivity();
+        Intent camera = WatchTestSupport.nextStarted(app);
         assertEquals(TakePictureActivity.class.getName(), camera.getComponent().getClassName());
         TakePictureActivity screen = Robolectric.buildActivity(TakePictureActivity.class, camera).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -122,11 +122,16 @@ final class WatchTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The next screen started, waited for: ARouter checks its interceptors on a worker thread first. */
+    static Intent nextStarted(Application app) {
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     /** Starts the screen the given one has just started, as the system would. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Activity from) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextStarted(from.getApplication());
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
