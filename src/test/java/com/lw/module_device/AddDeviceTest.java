@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_sport.Screens;
 import com.lw.module_device.activity.BindDeviceActivity;
 import com.lw.module_device.activity.ConnectDeviceActivity;
 import com.lw.module_device.activity.ScanActivity;
@@ -46,6 +47,8 @@ public class AddDeviceTest {
     public void setUp() throws Exception {
         ServerStandIn.start();
         app = RuntimeEnvironment.getApplication();
+        // the app starts some screens through ARouter without a context
+        Screens.routeFromThisApp();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

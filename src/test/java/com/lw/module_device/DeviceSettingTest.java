@@ -14,6 +14,7 @@ import com.crrepa.ble.conn.SimulatedWatch;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_sport.Screens;
 import com.lw.module_device.activity.DeviceSettingActivity;
 
 import org.junit.After;
@@ -37,6 +38,8 @@ public class DeviceSettingTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the app starts some screens through ARouter without a context
+        Screens.routeFromThisApp();
         WatchTestSupport.bindCrpWatch(app);
         host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -122,7 +122,7 @@ final class WatchTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next screen started, waited for: ARouter checks its interceptors on a worker thread first. */
+    /** The next screen started, waited for (some are started on a reply from the watch or the server). */
     static Intent nextStarted(Application app) {
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
