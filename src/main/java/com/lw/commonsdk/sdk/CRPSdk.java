@@ -421,8 +421,7 @@ public class CRPSdk {
         if (crpBleConnection != null) {
             CRPTodayWeatherInfo crpTodayWeatherInfo = new CRPTodayWeatherInfo();
             crpTodayWeatherInfo.setWeatherId(getWeatherCode(weatherCode));
-            // The long temperature is cast to int.
-            crpTodayWeatherInfo.setTemp((int) temp);
+            crpTodayWeatherInfo.setTemp(currentTemperature);
             crpBleConnection.sendTodayWeather(crpTodayWeatherInfo);
             CRPFutureWeatherInfo crpFutureWeatherInfo = new CRPFutureWeatherInfo();
             List<CRPFutureWeatherInfo.FutureBean> futureBeans = new ArrayList<>();

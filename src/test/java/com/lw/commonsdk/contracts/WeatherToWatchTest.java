@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.crrepa.ble.conn.SimulatedWatch;
+import com.crrepa.ble.conn.bean.CRPTodayWeatherInfo;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.sdk.WatchConnectTest;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
@@ -76,5 +77,7 @@ public class WeatherToWatchTest {
         Screens.layOutLists(main.getWindow().getDecorView());
         TextView place = main.findViewById(R.id.tv_location);
         assertEquals("Shenzhen", place.getText().toString());
+        // the server's current temperature there, not the time it was sent
+        assertEquals(27, ((CRPTodayWeatherInfo) SimulatedWatch.get().getSetting("todayWeather")).getTemp());
     }
 }

@@ -13,4 +13,8 @@ public class CRPTodayWeatherInfo {
         this.temp = temp;
     }
 
+    public int getTemp() {
+        return temp;
+    }
+
 }
