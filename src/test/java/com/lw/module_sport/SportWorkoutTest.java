@@ -1,0 +1,156 @@
+package com.lw.module_sport;
+
+import static com.lw.module_sport.Screens.await;
+import static com.lw.module_sport.Screens.nextStarted;
+import static com.lw.module_sport.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.CacheDoubleUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.gen.LatLngEntityDao;
+import com.lw.commonsdk.gen.SportEntity;
+import com.lw.commonsdk.service.LocationService;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_sport.activities.SportDataSaveActivity;
+import com.lw.module_sport.activities.SportGpsActivity;
+import com.lw.torrevik.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.time.Duration;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
+/**
+ * A phone GPS run long enough to be kept: started from the sport tab, fed with location fixes
+ * through the app's LocationService (AMap's client over the system's GPS provider), paused,
+ * resumed and ended; the result screen shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SportWorkoutTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    /** The workout clock (the presenter's one-second interval) runs on this. */
+    private final TestScheduler clock = new TestScheduler();
+
+    @Before
+    public void setUp() {
+        Screens.routeFromThisApp();
+        CacheDoubleUtils.getInstance().remove("gps_sport");
+        SharedPreferencesUtil.getInstance().setAuthorize(true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    /** Runs the main looper (and so the clock of AMap's client) in step with real time. */
+    private static void pass(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        }
+    }
+
+    private static void tap(View button) throws InterruptedException {
+        button.performClick();
+        pass(1100); // the buttons ignore a second tap within 1 s
+    }
+
+    @Test
+    public void runIsSavedAndShown() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        await("start button", () -> main.findViewById(R.id.iv_start_sport) != null);
+        Screens.allowRequestedPermissions(main);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        main.findViewById(R.id.iv_start_sport).performClick();
+        PopupWindow[] hint = new PopupWindow[1];
+        await("weak-signal hint", () -> (hint[0] = shadowOf(app).getLatestPopupWindow()) != null && hint[0].isShowing());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
+        hint[0].getContentView().findViewById(R.id.tv_ok).performClick();
+
+        SportGpsActivity gps = open(nextStarted("GPS workout screen"), SportGpsActivity.class);
+        long id = ((SportEntity) gps.getIntent().getParcelableExtra("sport_entity")).getId();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // 3, 2, 1, GO
+
+        // The system runs the location service the screens started.
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+            assertNotNull("no location service started", started);
+        } while (!LocationService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+        LocationManager system = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (int i = 0; i < 8; i++) { // northwards, about 33 m a fix
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(39.9 + i * 0.0003);
+            fix.setLongitude(116.4);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(system).simulateLocation(fix);
+            pass(1000);
+        }
+        clock.advanceTimeBy(200, TimeUnit.SECONDS);
+        pass(200);
+
+        View pauseResume = gps.findViewById(R.id.progress_button_left);
+        tap(pauseResume); // pause
+        tap(pauseResume); // resume
+        clock.advanceTimeBy(120, TimeUnit.SECONDS);
+        pass(200);
+        tap(pauseResume); // pause
+        View end = gps.findViewById(R.id.progress_button_right);
+        long now = SystemClock.uptimeMillis();
+        end.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the long press fills the ring
+
+        SportDataSaveActivity result = open(nextStarted("workout result"), SportDataSaveActivity.class);
+        SportEntity saved = DbManager.getDaoSession().getSportEntityDao().load(id);
+        assertNotNull("the run was not saved", saved);
+        assertTrue("duration " + saved.getDuration(), saved.getDuration() >= 300);
+        assertTrue("distance " + saved.getSmallDistance(), saved.getSmallDistance() >= 100);
+        long points = DbManager.getDaoSession().getLatLngEntityDao().queryBuilder().where(LatLngEntityDao.Properties.LId.eq(id)).count();
+        assertTrue("track points " + points, points >= 2);
+
+        DecimalFormat km = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
+        km.setRoundingMode(RoundingMode.FLOOR);
+        assertEquals(km.format(saved.getSmallDistance() / 1000f), ((TextView) result.findViewById(R.id.tv_distance)).getText().toString());
+        assertEquals(result.getString(R.string.app_name) + "." + result.getString(R.string.public_outdoor_run),
+                ((TextView) result.findViewById(R.id.tv_sport_type)).getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.iv_right).getVisibility()); // details of the track
+    }
+}
