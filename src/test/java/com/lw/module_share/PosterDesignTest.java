@@ -1,0 +1,207 @@
+package com.lw.module_share;
+
+import static com.lw.module_sport.Screens.await;
+import static com.lw.module_sport.Screens.nextStarted;
+import static com.lw.module_sport.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.models.SportModel;
+import com.lw.module_share.activity.kt.PosterPreviewActivity;
+import com.lw.module_share.activity.kt.PosterSharingActivity;
+import com.lw.module_share.fragment.kt.PosterBackgroundFragment;
+import com.lw.module_share.fragment.kt.PosterFontColorFragment;
+import com.lw.module_share.fragment.kt.PosterStyleFragment;
+import com.lw.module_sport.Screens;
+import com.yalantis.ucrop.UCrop;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * Designing a sport poster (/share/PosterSharing): a photo from the album, cropped, as background;
+ * slogan text and colour; the horizontal style; then the preview saves it to the album.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PosterDesignTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ServerStandIn.stop();
+    }
+
+    /**
+     * The system's media store as a phone has it (Robolectric's own refuses the "image/*" type
+     * that utilcode's save2Album gives): it keeps the rows added.
+     */
+    public static class Album extends android.content.ContentProvider {
+        static final java.util.List<android.content.ContentValues> added = new java.util.ArrayList<>();
+        static final java.util.List<Uri> into = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            added.add(values);
+            into.add(uri);
+            return android.content.ContentUris.withAppendedId(uri, added.size());
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
+            return 1;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    private static <T extends Fragment> T page(PosterSharingActivity poster, Class<T> type) throws InterruptedException {
+        Object[] found = new Object[1];
+        await(type.getSimpleName(), () -> {
+            Screens.layOutLists(poster.getWindow().getDecorView());
+            for (Fragment f : poster.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** Taps item position of the list, once it is laid out. */
+    private static void tapItem(RecyclerView list, int position) throws InterruptedException {
+        await("item " + position, () -> {
+            Screens.layOutLists(list);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static Uri picture(File file, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    @Test
+    public void posterWithPhotoSloganAndStyleIsSavedToTheAlbum() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Screens.routeFromThisApp();
+        SportModel run = new SportModel();
+        run.setId(1L);
+        run.setTime(System.currentTimeMillis());
+        run.setSportType(1);
+        run.setDistance(5f);
+        run.setDuration(1800);
+        run.setCalories(320f);
+        ARouter.getInstance().build("/share/PosterSharing").withSerializable("sport_data", run).navigation();
+        PosterSharingActivity poster = open(nextStarted("poster designer"), PosterSharingActivity.class);
+
+        // Background: the add tile, the album, then the crop to 375 x 556.
+        PosterBackgroundFragment backgrounds = page(poster, PosterBackgroundFragment.class);
+        tapItem(backgrounds.getView().findViewById(R.id.recycler_view), 0);
+        android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        chooser.findViewById(R.id.tv_album).performClick();
+        Screens.allowRequestedPermissions(poster);
+        ShadowActivity.IntentForResult pick = shadowOf(poster).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Uri photo = picture(new File(app.getCacheDir(), "photo.jpg"), 750, 1000);
+        shadowOf(poster).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+
+        ShadowActivity.IntentForResult crop = shadowOf(poster).getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        assertEquals(photo, crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        picture(new File(cropped.getPath()), 375, 556); // what the crop screen writes
+        ImageView background = poster.findViewById(R.id.iv_bg_image);
+        Drawable before = background.getDrawable();
+        shadowOf(poster).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        await("cropped background", () -> background.getDrawable() != null && background.getDrawable() != before);
+        assertNotSame(before, background.getDrawable());
+
+        // Slogan text and its colour (the third colour).
+        PosterFontColorFragment font = page(poster, PosterFontColorFragment.class);
+        ((EditText) font.getView().findViewById(R.id.et_font_content)).setText("Keep running");
+        TextView slogan = poster.findViewById(R.id.tv_slogan);
+        assertEquals("Keep running", slogan.getText().toString());
+        tapItem(font.getView().findViewById(R.id.recycler_view1), 2);
+        assertEquals(ContextCompat.getColor(app, com.lw.commonres.R.color.public_bill_font_3), slogan.getCurrentTextColor());
+
+        // The horizontal style shows the distance title.
+        PosterStyleFragment style = page(poster, PosterStyleFragment.class);
+        tapItem(style.getView().findViewById(R.id.recycler_view), 1);
+        assertEquals(View.VISIBLE, poster.findViewById(R.id.tv_distance).getVisibility());
+
+        poster.findViewById(R.id.tv_action).performClick();
+        PosterPreviewActivity preview = open(nextStarted("poster preview"), PosterPreviewActivity.class);
+        ImageView image = preview.findViewById(R.id.iv_image);
+        await("poster picture", () -> image.getDrawable() != null);
+        Album.added.clear();
+        Album.into.clear();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream(); // the new row's bytes
+        shadowOf(app.getContentResolver()).registerOutputStream(
+                android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), picture);
+        preview.findViewById(R.id.iv_download).performClick();
+        assertEquals(preview.getString(R.string.public_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals(java.util.Collections.singletonList(MediaStore.Images.Media.EXTERNAL_CONTENT_URI), Album.into);
+        Bitmap saved = android.graphics.BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size());
+        assertEquals(image.getWidth(), saved.getWidth()); // the previewed poster
+    }
+}
