@@ -75,7 +75,7 @@ class Dials {
         List<JsonElement> list = new ArrayList<>();
         for (JsonElement e : Server.data.getAsJsonArray("dials")) {
             JsonObject d = e.getAsJsonObject();
-            if (fits(d, adaptNum) && (classify == 0 || d.get("plateClassify").getAsLong() == classify)
+            if (fits(d, adaptNum) && d.get("plateClassify").getAsLong() == classify
                     && d.get("plateId").getAsLong() != except) {
                 list.add(face(d, r, u == null ? null : u.userId));
             }
@@ -107,7 +107,8 @@ class Dials {
     }
 
     static void routes() {
-        // Every classify that has dials for the device, with its first dials.
+        // Every classify that has dials for the device, with its first dials. Classify 0 is the
+        // custom category: its first entry opens the photo face, its second the dial editor.
         route("POST", "api/v2/dial/classify/total", r -> {
             List<JsonElement> list = new ArrayList<>();
             for (JsonElement e : Server.data.getAsJsonArray("dialClassifies")) {
@@ -132,8 +133,8 @@ class Dials {
         // Others of the same classify.
         route("POST", "api/v2/dial/recommend", r -> {
             JsonObject d = dial(r.num("plateId"));
-            long classify = d == null ? 0 : d.get("plateClassify").getAsLong();
-            return Server.page(faces(r, r.str("adaptNum"), classify, r.num("plateId")), r.num("page"), r.num("pageSize"));
+            List<JsonElement> others = d == null ? new ArrayList<>() : faces(r, r.str("adaptNum"), d.get("plateClassify").getAsLong(), r.num("plateId"));
+            return Server.page(others, r.num("page"), r.num("pageSize"));
         });
         route("POST", "api/v2/dial/mine/list", r -> Server.page(faces(r, mine.getOrDefault(r.user().userId, Set.of())), r.num("page"), r.num("pageSize")));
         // A paid dial joins "my dials" only once it is bought (a completed order adds it).
