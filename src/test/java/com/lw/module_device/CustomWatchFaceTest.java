@@ -12,7 +12,6 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.commonsdk.contracts.ServerStandIn;
-import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.sdk.FissionSdk;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.module_device.activity.CustomWatchGalleryActivity;
@@ -23,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -52,16 +52,18 @@ public class CustomWatchFaceTest {
         ServerStandIn.stop();
     }
 
-    /** The market tab's "Custom" row, its first face. */
-    private RecyclerView customRow() {
-        WatchGalleryActivity gallery = WatchTestSupport.open(RouterHub.DEVICE_WATCH_GALLERY);
+    /** The Me tab (it reads the watch's battery), its watch faces, the market's "Custom" row. */
+    private RecyclerView customRow() throws Exception {
+        DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        WatchTestSupport.clickRow(WatchTestSupport.featureGrid(host), 1);
+        WatchGalleryActivity gallery = WatchTestSupport.follow(host);
         RecyclerView rows = gallery.findViewById(R.id.recycler_view);
         WatchTestSupport.waitFor(() -> WatchTestSupport.row(rows, "Custom") != null);
         return WatchTestSupport.row(rows, "Custom").findViewById(R.id.recycler_view);
     }
 
     @Test
-    public void customFaceWithColourAndTimePositionReachesTheWatch() {
+    public void customFaceWithColourAndTimePositionReachesTheWatch() throws Exception {
         WatchTestSupport.clickRow(customRow(), 0);
         CustomWatchGalleryActivity screen = WatchTestSupport.startNext();
 
@@ -85,7 +87,7 @@ public class CustomWatchFaceTest {
     }
 
     @Test
-    public void customFaceNeedsTheWatchConnected() {
+    public void customFaceNeedsTheWatchConnected() throws Exception {
         RecyclerView faces = customRow();
         SdkManager.getInstance().disconnectDevice(false);
         WatchTestSupport.waitFor(() -> FissionSdk.getInstance().getHardWareInfo() == null);
