@@ -1,6 +1,7 @@
 package com.lw.module_device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,7 @@ public class CustomWatchFaceTest {
         WatchTestSupport.row(positions, screen.getString(R.string.public_bottom)).performClick();
         popup.getContentView().findViewById(R.id.btn_keep).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(WatchTestSupport.row(settings, screen.getString(R.string.public_bottom)));
 
         ProgressBar bar = screen.findViewById(R.id.progress_bar);
         long sentBefore = dialsSent();
