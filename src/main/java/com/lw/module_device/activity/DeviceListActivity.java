@@ -34,6 +34,7 @@ import com.lw.commonsdk.dialog.CustomPopupWindow;
 import com.lw.commonsdk.entities.BleDeviceEntity;
 import com.lw.commonsdk.event.ConnectedStateEvent;
 import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.interfaces.Callback;
 import com.lw.commonsdk.models.DeviceModel;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
@@ -295,6 +296,17 @@ public class DeviceListActivity extends BaseRequestActivity<DeviceContract.Prese
     }
 
     private void startSearch(List<String> nameList) {
+        SdkManager.getInstance().searchDevice(nameList, mRxBleClient, new Callback() {
+            @Override
+            public void onCompleteScan(List<DeviceModel> deviceModels) {
+                mDeviceModels = deviceModels;
+                if (!mDeviceModels.isEmpty()) {
+                    mSearch.setVisibility(View.GONE);
+                    mRecyclerView.setVisibility(View.VISIBLE);
+                }
+                mDeviceListAdapter.setList(mDeviceModels);
+            }
+        });
     }
 
     @Override
