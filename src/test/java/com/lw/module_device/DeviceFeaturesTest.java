@@ -1,0 +1,165 @@
+package com.lw.module_device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.crrepa.ble.conn.SimulatedWatch;
+import com.lw.commonsdk.adapter.PublicAdapter;
+import com.lw.commonsdk.gen.AlarmEntityDao;
+import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.gen.NotificationEntity;
+import com.lw.commonsdk.gen.NotificationEntityDao;
+import com.lw.commonsdk.notification.CustomNotificationListenerService;
+import com.lw.commonsdk.quick_reply.QuickReplyRepository;
+import com.lw.commonsdk.sdk.SdkManager;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.commonsdk.weight.SwitchButton;
+import com.lw.module_device.activity.AlarmActivity;
+import com.lw.module_device.activity.AlarmSettingActivity;
+import com.lw.module_device.activity.CallRemindActivity;
+import com.lw.module_device.activity.CommunicationSettingsActivity;
+import com.lw.module_device.activity.DeviceRemindActivity;
+import com.lw.module_device.activity.NotificationRemindActivity;
+import com.lw.module_device.activity.QuickReplyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+/** Me tab features with the simulated CRP watch bound: notifications, call reminder, alarms. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class DeviceFeaturesTest {
+    private final SimulatedWatch watch = SimulatedWatch.get();
+    private Application app;
+    private DeviceActivity host;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        WatchTestSupport.bindCrpWatch(app);
+        WatchTestSupport.storeModelConfig("5501", 6);
+        host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        SdkManager.getInstance().disconnectDevice(false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void switchingAnAppsNotificationsOnIsStored() throws Exception {
+        // the user has given the app notification access
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, CustomNotificationListenerService.class).flattenToString());
+        WatchTestSupport.clickRow(WatchTestSupport.featureGrid(host), 3);
+        NotificationRemindActivity screen = WatchTestSupport.follow(host);
+        screen.findViewById(R.id.sw_all_switch).performClick();
+        assertTrue(SharedPreferencesUtil.getInstance().isNotificationRemind());
+
+        RecyclerView apps = screen.findViewById(R.id.recyclerView);
+        SwitchButton whatsApp = WatchTestSupport.row(apps, "WhatsApp").findViewById(R.id.sw_switch);
+        whatsApp.performClick();
+        NotificationEntity stored = DbManager.getDaoSession().getNotificationEntityDao().queryBuilder()
+                .where(NotificationEntityDao.Properties.PageName.eq("com.whatsapp")).unique();
+        assertNotNull(stored);
+        assertTrue(stored.getOpen());
+    }
+
+    @Test
+    public void callReminderAndQuickReply() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_NOTIFICATION_POLICY);
+        WatchTestSupport.clickRow(WatchTestSupport.featureGrid(host), 4);
+        CallRemindActivity call = WatchTestSupport.follow(host);
+        SwitchButton on = call.findViewById(R.id.sw_switch);
+        boolean wasOn = on.isChecked();
+        on.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(!wasOn, SharedPreferencesUtil.getInstance().isCallRemind());
+        assertEquals(!wasOn, on.isChecked());
+
+        // the quick replies: communication settings (no link in the app: its manifest entry)
+        CommunicationSettingsActivity settings = Robolectric.buildActivity(CommunicationSettingsActivity.class).setup().get();
+        settings.findViewById(R.id.rl_quick_reply).performClick();
+        QuickReplyActivity replies = WatchTestSupport.follow(settings);
+        WatchTestSupport.clickRow(replies.findViewById(R.id.recyclerview), 1);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertNotNull("no edit popup", popup);
+        ((EditText) popup.getContentView().findViewById(R.id.et_content)).setText("On my way");
+        popup.getContentView().findViewById(R.id.tv_ok).performClick();
+        assertEquals("On my way", QuickReplyRepository.getQuickReplyData(app).getList().get(0).getData());
+    }
+
+    @Test
+    public void alarmSwitchedThenDeleted() throws Exception {
+        AlarmEntityDao alarms = DbManager.getDaoSession().getAlarmEntityDao();
+        alarms.deleteAll();
+        WatchTestSupport.clickRow(WatchTestSupport.featureGrid(host), 5);
+        DeviceRemindActivity hub = WatchTestSupport.follow(host);
+        RecyclerView rows = hub.findViewById(R.id.recycler_view);
+        PublicAdapter hubAdapter = (PublicAdapter) rows.getAdapter();
+        int alarmRow = -1;
+        for (int i = 0; i < hubAdapter.getData().size(); i++) {
+            if (hubAdapter.getItem(i).getId() == 17) {
+                alarmRow = i;
+            }
+        }
+        WatchTestSupport.clickRow(rows, alarmRow);
+        AlarmActivity list = WatchTestSupport.follow(hub);
+        list.findViewById(R.id.button).performClick();
+        AlarmSettingActivity add = WatchTestSupport.follow(list);
+        add.findViewById(R.id.btn_keep).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView shown = list.findViewById(R.id.recyclerview);
+        assertEquals(1, shown.getAdapter().getItemCount());
+        boolean wasOpen = alarms.loadAll().get(0).getOpen();
+
+        SwitchButton toggle = WatchTestSupport.row(shown, 0).findViewById(R.id.sw_switch);
+        toggle.performClick();
+        assertEquals(!wasOpen, alarms.loadAll().get(0).getOpen());
+        WatchTestSupport.waitFor(() -> watch.getSetting("alarm") != null && enabled(watch.getSetting("alarm")) == !wasOpen);
+
+        WatchTestSupport.clickRow(shown, 0);
+        AlarmSettingActivity edit = WatchTestSupport.follow(list);
+        edit.findViewById(R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, alarms.count());
+        assertEquals(0, shown.getAdapter().getItemCount());
+        assertTrue(edit.isFinishing());
+    }
+
+    private static boolean enabled(Object alarmInfo) {
+        try {
+            Field enable = alarmInfo.getClass().getDeclaredField("enable");
+            enable.setAccessible(true);
+            return enable.getBoolean(alarmInfo);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
