@@ -2,6 +2,7 @@ package com.lw.module_device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,12 +19,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_sport.Screens;
 import com.lw.module_device.activity.BindDeviceActivity;
 import com.lw.module_device.activity.ConnectDeviceActivity;
+import com.lw.module_device.activity.HelpConnectActivity;
+import com.lw.module_device.activity.HelpConnectDeviceActivity;
 import com.lw.module_device.activity.ScanActivity;
 import com.huawei.hms.hmsscankit.RemoteView;
 
@@ -111,5 +115,22 @@ public class AddDeviceTest {
         WatchTestSupport.waitFor(() -> preview.getChildCount() > 0 && preview.getChildAt(preview.getChildCount() - 1) instanceof RemoteView);
         scan.findViewById(R.id.iv_flash).performClick();
         assertEquals(scan.getString(R.string.public_flash_close), ((TextView) scan.findViewById(R.id.iv_flash_txt)).getText().toString());
+    }
+
+    /** The list's footer opens the connection help, whose link opens the help page. */
+    @Test
+    public void footerOpensConnectionHelp() throws Exception {
+        ConnectDeviceActivity connect = Robolectric.buildActivity(ConnectDeviceActivity.class).setup().get();
+        RecyclerView choices = connect.findViewById(R.id.recycler_view);
+        WatchTestSupport.waitFor(() -> choices.getAdapter().getItemCount() >= 2);
+        ((BaseQuickAdapter<?, ?>) choices.getAdapter()).getFooterLayout().getChildAt(0).performClick();
+
+        HelpConnectDeviceActivity help = WatchTestSupport.follow(connect);
+        assertEquals(help.getString(R.string.public_connect_device), ((TextView) help.findViewById(R.id.tv_title)).getText().toString());
+        help.findViewById(R.id.relativeLayout).performClick();
+        HelpConnectActivity page = WatchTestSupport.follow(help);
+        assertEquals(page.getString(R.string.public_help), ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        help.findViewById(R.id.add_device).performClick();
+        assertTrue(help.isFinishing());
     }
 }
