@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.crrepa.ble.conn.SimulatedWatch;
 import com.lw.commonsdk.adapter.PublicAdapter;
 import com.lw.commonsdk.gen.AlarmEntityDao;
@@ -32,6 +35,7 @@ import com.lw.module_device.activity.AlarmSettingActivity;
 import com.lw.module_device.activity.CallRemindActivity;
 import com.lw.module_device.activity.CommunicationSettingsActivity;
 import com.lw.module_device.activity.DeviceRemindActivity;
+import com.lw.module_device.activity.MoreRemindActivity;
 import com.lw.module_device.activity.NotificationRemindActivity;
 import com.lw.module_device.activity.QuickReplyActivity;
 
@@ -84,6 +88,24 @@ public class DeviceFeaturesTest {
         whatsApp.performClick();
         NotificationEntity stored = DbManager.getDaoSession().getNotificationEntityDao().queryBuilder()
                 .where(NotificationEntityDao.Properties.PageName.eq("com.whatsapp")).unique();
+        assertNotNull(stored);
+        assertTrue(stored.getOpen());
+
+        // an app outside the fixed list, under "more"
+        PackageInfo chat = new PackageInfo();
+        chat.packageName = "org.example.chat";
+        chat.applicationInfo = new ApplicationInfo();
+        chat.applicationInfo.packageName = chat.packageName;
+        chat.applicationInfo.name = "Example Chat";
+        chat.applicationInfo.nonLocalizedLabel = "Example Chat";
+        shadowOf(app.getPackageManager()).installPackage(chat);
+        ((BaseQuickAdapter<?, ?>) apps.getAdapter()).getFooterLayout().getChildAt(0).performClick();
+        MoreRemindActivity more = WatchTestSupport.follow(screen);
+        RecyclerView others = more.findViewById(R.id.recycler_view);
+        WatchTestSupport.waitFor(() -> WatchTestSupport.row(others, "Example Chat") != null);
+        WatchTestSupport.row(others, "Example Chat").findViewById(R.id.sw_switch).performClick();
+        stored = DbManager.getDaoSession().getNotificationEntityDao().queryBuilder()
+                .where(NotificationEntityDao.Properties.PageName.eq("org.example.chat")).unique();
         assertNotNull(stored);
         assertTrue(stored.getOpen());
     }
