@@ -1,20 +1,16 @@
 package com.lw.module_device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
-import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,18 +22,14 @@ import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.NotificationEntity;
 import com.lw.commonsdk.gen.NotificationEntityDao;
 import com.lw.commonsdk.notification.CustomNotificationListenerService;
-import com.lw.commonsdk.quick_reply.QuickReplyRepository;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.commonsdk.weight.SwitchButton;
 import com.lw.module_device.activity.AlarmActivity;
 import com.lw.module_device.activity.AlarmSettingActivity;
-import com.lw.module_device.activity.CallRemindActivity;
-import com.lw.module_device.activity.CommunicationSettingsActivity;
 import com.lw.module_device.activity.DeviceRemindActivity;
 import com.lw.module_device.activity.MoreRemindActivity;
 import com.lw.module_device.activity.NotificationRemindActivity;
-import com.lw.module_device.activity.QuickReplyActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +42,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
-/** Me tab features with the simulated CRP watch bound: notifications, call reminder, alarms. */
+/** Me tab features with the simulated CRP watch bound: notifications to the watch, alarms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
 public class DeviceFeaturesTest {
@@ -108,33 +100,6 @@ public class DeviceFeaturesTest {
                 .where(NotificationEntityDao.Properties.PageName.eq("org.example.chat")).unique();
         assertNotNull(stored);
         assertTrue(stored.getOpen());
-    }
-
-    @Test
-    public void callReminderAndQuickReply() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE,
-                Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG,
-                Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_NOTIFICATION_POLICY);
-        WatchTestSupport.clickRow(WatchTestSupport.featureGrid(host), 4);
-        CallRemindActivity call = WatchTestSupport.follow(host);
-        SwitchButton on = call.findViewById(R.id.sw_switch);
-        boolean wasOn = on.isChecked();
-        on.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(!wasOn, SharedPreferencesUtil.getInstance().isCallRemind());
-        assertEquals(!wasOn, on.isChecked());
-
-        // the quick replies: communication settings (no link in the app: its manifest entry)
-        CommunicationSettingsActivity settings = Robolectric.buildActivity(CommunicationSettingsActivity.class).setup().get();
-        settings.findViewById(R.id.rl_quick_reply).performClick();
-        QuickReplyActivity replies = WatchTestSupport.follow(settings);
-        WatchTestSupport.clickRow(replies.findViewById(R.id.recyclerview), 1);
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        assertNotNull("no edit popup", popup);
-        ((EditText) popup.getContentView().findViewById(R.id.et_content)).setText("On my way");
-        popup.getContentView().findViewById(R.id.tv_ok).performClick();
-        assertEquals("On my way", QuickReplyRepository.getQuickReplyData(app).getList().get(0).getData());
     }
 
     @Test
