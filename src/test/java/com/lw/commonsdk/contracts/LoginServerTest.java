@@ -2,15 +2,9 @@ package com.lw.commonsdk.contracts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.lw.commonsdk.data.RemoteDataStore;
 import com.lw.commonsdk.entities.UserInfoEntity;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 
@@ -20,94 +14,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The app's presenters against the stand-in server (stubs/server), started here as a subprocess
- * on a free port of 127.0.0.1: a new user logs in as LoginActivity does, and a profile written
- * through UserContract.updateUserInfo reads back. The reactor packages stubs/server before app.
+ * The app's presenters against the stand-in server (stubs/server, started through ServerStandIn):
+ * a new user logs in as LoginActivity does, and a profile written through
+ * UserContract.updateUserInfo reads back. The reactor packages stubs/server before app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginServerTest {
 
-    private static Process server;
-    private static final List<String> log = new ArrayList<>();
-
     @BeforeClass
     public static void startServer() throws Exception {
-        File jar = null;
-        for (File dir = new File(System.getProperty("user.dir")).getAbsoluteFile(); dir != null && jar == null; dir = dir.getParentFile()) {
-            File f = new File(dir, "stubs/server/target/torrevik-server.jar");
-            jar = f.isFile() ? f : null;
-        }
-        assertNotNull("stubs/server/target/torrevik-server.jar is missing: run `mvn -o -q -pl stubs/server package` first", jar);
-        server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-jar", jar.getPath(), "0")
-                .redirectErrorStream(true).start();
-        Thread reader = new Thread(() -> {
-            try (BufferedReader in = new BufferedReader(new InputStreamReader(server.getInputStream()))) {
-                for (String line; (line = in.readLine()) != null; ) {
-                    System.out.println("server| " + line);
-                    synchronized (log) {
-                        log.add(line);
-                    }
-                }
-            } catch (Exception ignored) {
-            }
-        });
-        reader.setDaemon(true);
-        reader.start();
-        // Android's runtime sets http.agent (CommonParameterInterceptor sends it as User-Agent);
-        // the JVM under Robolectric does not
-        if (System.getProperty("http.agent") == null) {
-            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-        }
-        System.setProperty("torrevik.api.url", awaitLog(Pattern.compile("on (http://127\\.0\\.0\\.1:\\d+/)")));
-        // The WebApi is built once per class loader; one built earlier (another test class) would
-        // still point elsewhere, so the next getInstance() builds it anew with the property.
-        Field webApi = RemoteDataStore.class.getDeclaredField("mWebApi");
-        webApi.setAccessible(true);
-        webApi.set(null, null);
+        ServerStandIn.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("torrevik.api.url");
-        if (server != null) {
-            server.destroy();
-        }
-    }
-
-    /** The first group of the first server log line that matches, waiting up to 20 s. */
-    private static String awaitLog(Pattern pattern) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            synchronized (log) {
-                for (String line : log) {
-                    Matcher m = pattern.matcher(line);
-                    if (m.find()) {
-                        return m.group(1);
-                    }
-                }
-            }
-        }
-        throw new AssertionError("server log has no line matching " + pattern + ": " + log);
-    }
-
-    /** Presenters observe on the main thread: run its looper until the callback has come (20 s). */
-    private static void awaitMain(String what, BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean(); Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) {
-                fail("no " + what + " within 20 s");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ServerStandIn.stop();
     }
 
     /** What LoginActivity receives as LoginContract.View. */
@@ -152,9 +76,9 @@ public class LoginServerTest {
         });
         typePresenter.getLoginType();
         presenter.sendCode(phone, areaCode[0], 3, 2);
-        awaitMain("onGetCodeSuccess", () -> view.codeSent || view.error != null);
+        ServerStandIn.awaitMain("onGetCodeSuccess", () -> view.codeSent || view.error != null);
         assertNull(view.error);
-        return awaitLog(Pattern.compile("\\[sms\\] to " + Pattern.quote(areaCode[0] + phone) + ": verification code (\\d{6})"));
+        return ServerStandIn.awaitLog(Pattern.compile("\\[sms\\] to " + Pattern.quote(areaCode[0] + phone) + ": verification code (\\d{6})"), 0);
     }
 
     private static LoginView logIn(String phone) throws Exception {
@@ -162,7 +86,7 @@ public class LoginServerTest {
         LoginContract.Presenter presenter = new LoginContract.Presenter();
         presenter.setModelAndView(view);
         presenter.login(phone, sendCode(presenter, view, phone), 2, "");
-        awaitMain("renderUserInfo", () -> view.user != null || view.failureMsg != null || view.error != null);
+        ServerStandIn.awaitMain("renderUserInfo", () -> view.user != null || view.failureMsg != null || view.error != null);
         assertNull(view.failureMsg);
         assertNull(view.error);
         return view;
@@ -178,12 +102,12 @@ public class LoginServerTest {
 
         // a wrong code: the answer's code and msg come through BaseResponseEntity
         presenter.login(phone, String.format("%06d", (Integer.parseInt(code) + 1) % 1_000_000), 2, "");
-        awaitMain("onFailureMsg", () -> view.failureMsg != null || view.user != null);
+        ServerStandIn.awaitMain("onFailureMsg", () -> view.failureMsg != null || view.user != null);
         assertEquals("verification code wrong or expired", view.failureMsg);
         assertNull(view.user);
 
         presenter.login(phone, code, 2, "");
-        awaitMain("renderUserInfo", () -> view.user != null || view.error != null);
+        ServerStandIn.awaitMain("renderUserInfo", () -> view.user != null || view.error != null);
         assertNull(view.error);
         // the answer's data, mapped by Gson into UserInfoEntity
         assertEquals(phone, view.user.getUsername());
@@ -226,11 +150,11 @@ public class LoginServerTest {
 
         // as UserInfoInputActivity sends it: birthday in seconds, sex 2 (woman), cm, kg
         presenter.updateUserInfo("", 946684800L, "Ada", 2, 165, 55.5);
-        awaitMain("renderUpdateUserInfoSuccess", () -> updated[0] || error[0] != null);
+        ServerStandIn.awaitMain("renderUpdateUserInfoSuccess", () -> updated[0] || error[0] != null);
         assertNull(error[0]);
 
         presenter.getUserInfo();
-        awaitMain("renderGetUserInfoSuccess", () -> read[0] != null || error[0] != null);
+        ServerStandIn.awaitMain("renderGetUserInfoSuccess", () -> read[0] != null || error[0] != null);
         assertNull(error[0]);
         assertEquals(userId, read[0].getUserId());
         assertEquals("Ada", read[0].getNickname());
