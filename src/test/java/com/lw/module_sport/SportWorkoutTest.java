@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -71,8 +72,15 @@ public class SportWorkoutTest {
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION);
     }
 
+    /** The location service the test runs; stopped after the test, so that AMap's threads don't outlive it. */
+    private ServiceController<LocationService> location;
+
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        if (location != null) {
+            location.destroy();
+            pass(500);
+        }
         RxJavaPlugins.reset();
     }
 
@@ -112,7 +120,7 @@ public class SportWorkoutTest {
             started = shadowOf(app).getNextStartedService();
             assertNotNull("no location service started", started);
         } while (!LocationService.class.getName().equals(started.getComponent().getClassName()));
-        Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+        location = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
         LocationManager system = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (int i = 0; i < 8; i++) { // northwards, about 33 m a fix
             Location fix = new Location(LocationManager.GPS_PROVIDER);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -41,9 +42,15 @@ public class LocationServiceTest {
         events.add(event);
     }
 
+    /** Stopped after the test, so that AMap's threads don't outlive it. */
+    private ServiceController<LocationService> controller;
+
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        if (controller != null) {
+            controller.destroy();
+        }
     }
 
     @Test
@@ -56,8 +63,9 @@ public class LocationServiceTest {
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
-        LocationService service = Robolectric.buildService(LocationService.class, new Intent(app, LocationService.class))
-                .create().startCommand(0, 1).get();
+        controller = Robolectric.buildService(LocationService.class, new Intent(app, LocationService.class))
+                .create().startCommand(0, 1);
+        LocationService service = controller.get();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
