@@ -4,8 +4,6 @@
 // hasPermissions / requestPermissions work on them.
 package com.google.android.gms.fitness;
 
-import android.os.Bundle;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInOptionsExtension;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.fitness.data.DataType;
@@ -30,24 +28,12 @@ public final class FitnessOptions implements GoogleSignInOptionsExtension {
     }
 
     @Override
-    public int getExtensionType() {
-        return FITNESS;
-    }
-
-    @Override
     public List<Scope> getImpliedScopes() {
         List<Scope> scopes = new ArrayList<>();
         for (String scope : mScopes) {
             scopes.add(new Scope(scope));
         }
         return scopes;
-    }
-
-    @Override
-    public Bundle toBundle() {
-        Bundle bundle = new Bundle();
-        bundle.putStringArrayList("scopes", new ArrayList<>(mScopes));
-        return bundle;
     }
 
     public static final class Builder {
