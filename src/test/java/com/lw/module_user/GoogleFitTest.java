@@ -1,15 +1,30 @@
 package com.lw.module_user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.signin.SignInPickerActivity;
 import com.google.android.gms.fitness.FitnessStore;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
+import com.lw.commonsdk.gen.DaoSession;
+import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.gen.HeartDateEntity;
+import com.lw.commonsdk.gen.HeartDateEntityDao;
+import com.lw.commonsdk.gen.SleepStateEntity;
+import com.lw.commonsdk.gen.SleepStateEntityDao;
+import com.lw.commonsdk.gen.StepEntity;
+import com.lw.commonsdk.gen.StepEntityDao;
 import com.lw.module_user.activity.GoogleFitActivity;
 
 import org.junit.Test;
@@ -18,12 +33,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Google Fit: without a linked account the screen offers Google sign-in and sends nothing. */
+import java.util.List;
+
+/**
+ * Google Fit: without a linked account the screen offers Google sign-in and sends nothing; linking
+ * through the sign-in stand-in's picker grants the Fit scopes, and the screen then writes the
+ * unsynced step, sleep and heart rows to the Fit stand-in and marks them synced; revoking unlinks.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleFitTest {
+    private static final long T0 = 1_700_000_000_000L;
+    private static final long FIVE_MIN = 5 * 60 * 1000;
 
     @Test
     public void unlinkedAccountIsAskedToSignIn() {
+        int sentBefore = FitnessStore.getDataSets().size();
         GoogleFitActivity screen = Robolectric.buildActivity(GoogleFitActivity.class).setup().get();
         TextView title = screen.findViewById(R.id.tv_title);
         String signIn = screen.getString(com.lw.commonres.R.string.public_sign_in_with_google);
@@ -36,6 +60,67 @@ public class GoogleFitTest {
         // the user backs out of the sign-in: still unlinked, nothing sent to Fit
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         assertEquals(signIn, title.getText().toString());
-        assertTrue(FitnessStore.getDataSets().isEmpty());
+        assertEquals(sentBefore, FitnessStore.getDataSets().size());
+    }
+
+    @Test
+    public void linkingSyncsUnsyncedRowsAndRevokingUnlinks() {
+        DaoSession db = DbManager.getDaoSession();
+        db.getStepEntityDao().deleteAll();
+        db.getSleepStateEntityDao().deleteAll();
+        db.getHeartDateEntityDao().deleteAll();
+        for (int i = 0; i < 2; i++) {
+            long t = T0 + i * FIVE_MIN;
+            db.getStepEntityDao().insert(new StepEntity(null, t, 100 + i, 0.1f, 5f, 0, "", "", "", 0, 0, 0, 0, 0));
+            db.getHeartDateEntityDao().insert(new HeartDateEntity(null, t, 70 + i, 0, 0, 0, "", "", "", 0, 0));
+            // watch sleep states 1 (deep) and 2 (light)
+            db.getSleepStateEntityDao().insert(new SleepStateEntity(null, 1L, 1 + i, t, t + FIVE_MIN, false, false));
+        }
+        int setsBefore = FitnessStore.getDataSets().size();
+        int sessionsBefore = FitnessStore.getSessions().size();
+
+        GoogleFitActivity screen = Robolectric.buildActivity(GoogleFitActivity.class).setup().get();
+        screen.findViewById(R.id.iv_google_fit).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SignInPickerActivity.class.getName(), request.intent.getComponent().getClassName());
+        signInOnPicker(screen, request);
+
+        TextView title = screen.findViewById(R.id.tv_title);
+        assertEquals(screen.getString(com.lw.commonres.R.string.public_google_fit), title.getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_keep).getVisibility());
+        // steps, calories, distance and heart rate as data sets, sleep as one session
+        List<DataSet> sets = FitnessStore.getDataSets();
+        assertEquals(setsBefore + 4, sets.size());
+        DataSet steps = sets.get(setsBefore);
+        assertEquals(DataType.TYPE_STEP_COUNT_CUMULATIVE, steps.getDataType());
+        assertEquals(101, steps.getDataPoints().get(1).getValue(Field.FIELD_STEPS).intValue());
+        assertEquals(DataType.TYPE_HEART_RATE_BPM, sets.get(setsBefore + 3).getDataType());
+        assertEquals(sessionsBefore + 1, FitnessStore.getSessions().size());
+        // the newest row of each table marks where the next sync starts
+        assertEquals(1, db.getStepEntityDao().queryBuilder().orderDesc(StepEntityDao.Properties.Time).limit(1).unique().getSyncGoogleFit());
+        assertEquals(1, db.getHeartDateEntityDao().queryBuilder().orderDesc(HeartDateEntityDao.Properties.Time).limit(1).unique().getSyncGoogleFit());
+        assertTrue(db.getSleepStateEntityDao().queryBuilder().orderDesc(SleepStateEntityDao.Properties.StartTime).limit(1).unique().getIsSyncGoogleFit());
+
+        screen.findViewById(R.id.btn_keep).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(com.lw.commonres.R.string.public_sign_in_with_google), title.getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_google_fit).getVisibility());
+        // a later screen is unlinked too: it offers sign-in and sends nothing
+        GoogleFitActivity again = Robolectric.buildActivity(GoogleFitActivity.class).setup().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.iv_google_fit).getVisibility());
+        assertEquals(setsBefore + 4, FitnessStore.getDataSets().size());
+        again.findViewById(R.id.iv_google_fit).performClick();
+        assertNotNull("no Google sign-in offered after revoking", shadowOf(again).getNextStartedActivityForResult());
+    }
+
+    /** The user signs in on the picker the screen started; its result goes back to the screen. */
+    private static void signInOnPicker(Activity screen, ShadowActivity.IntentForResult request) {
+        SignInPickerActivity picker = Robolectric.buildActivity(SignInPickerActivity.class, request.intent).setup().get();
+        ((EditText) picker.findViewById(R.id.gms_sign_in_email)).setText("ada@example.com");
+        ((EditText) picker.findViewById(R.id.gms_sign_in_name)).setText("Ada");
+        picker.findViewById(R.id.gms_sign_in_ok).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
