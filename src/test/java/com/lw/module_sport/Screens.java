@@ -62,13 +62,25 @@ public final class Screens {
      * answers: through the activity's own dispatch, which also ends its pending request.
      */
     public static void allowRequestedPermissions(Activity activity) {
+        answerRequestedPermissions(activity, true);
+    }
+
+    /** The user denies everything the activity asked for last (if it asked). */
+    public static void denyRequestedPermissions(Activity activity) {
+        answerRequestedPermissions(activity, false);
+    }
+
+    private static void answerRequestedPermissions(Activity activity, boolean allow) {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null) {
             return;
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
         int[] granted = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(granted, android.content.pm.PackageManager.PERMISSION_GRANTED);
+        java.util.Arrays.fill(granted, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                : android.content.pm.PackageManager.PERMISSION_DENIED);
         Intent result = new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted);

@@ -1,5 +1,6 @@
 package com.lw.module_user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,11 +8,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,14 +25,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.contrarywind.view.WheelView;
+import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.module_sport.Screens;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Test support: opens a screen by its ARouter path and works the app's wheel picker. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+/** Test support: opens a screen by its ARouter path, works the app's wheel picker and answers the avatar's camera, album and crop. */
 public final class UserScreens {
     private UserScreens() {
     }
@@ -102,5 +119,54 @@ public final class UserScreens {
             }
         }
         return null;
+    }
+    /** Taps the avatar (R.id.user_avatars) and the photo dialog's entry: R.id.tv_picture the camera, R.id.tv_album the album. */
+    public static void chooseAvatarFrom(Activity screen, int entry) {
+        screen.findViewById(com.lw.commonsdk.R.id.user_avatars).performClick();
+        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+    }
+
+    /** A JPEG picture of the size given, written to file. */
+    public static Uri picture(File file, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** The avatar crop uCrop is asked for: the source given, a 1:1 frame of at most 480 x 480; its output file. */
+    public static File avatarCropRequested(Activity screen, Uri source) {
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("no crop asked for", crop);
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        assertEquals(source, crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        assertEquals(480f, crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0), 0);
+        assertEquals(480f, crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0), 0);
+        assertEquals(480, crop.intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_X, 0));
+        assertEquals(480, crop.intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 0));
+        return new File(((Uri) crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath());
+    }
+
+    /** The crop screen writes a 480 x 480 picture to its output and answers OK; the picture's bytes. */
+    public static byte[] cropTo(Activity screen, File output) throws Exception {
+        picture(output, 480, 480);
+        shadowOf(screen).receiveResult(new Intent(screen, UCropActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(output)));
+        return Files.readAllBytes(output.toPath());
+    }
+
+    /** Waits until the avatar view shows the uploaded picture (round, 112 px) instead of the placeholder. */
+    public static void awaitAvatarShown(ImageView avatar) throws InterruptedException {
+        ServerStandIn.awaitMain("the new avatar", () -> avatar.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 112);
+    }
+
+    /** The bytes the server serves at url. */
+    public static byte[] download(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 }
