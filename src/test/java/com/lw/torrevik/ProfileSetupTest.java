@@ -4,15 +4,19 @@ import static com.lw.torrevik.AppScreens.next;
 import static com.lw.torrevik.AppScreens.start;
 import static com.lw.torrevik.AppScreens.tap;
 import static com.lw.torrevik.AppScreens.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.widget.PopupWindow;
 
@@ -20,24 +24,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.commonsdk.adapter.PublicAdapter;
 import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.data.RemoteDataStore;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.WeightEntity;
+import com.lw.commonsdk.utils.CameraPhotoHelper;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_device.activity.ConnectDeviceActivity;
+import com.lw.module_sport.Screens;
 import com.lw.module_user.UserScreens;
 import com.lw.torrevik.activity.UserInfoInputActivity;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 
-/** A new user fills in the profile form after the first login and goes on to pair a watch. */
+/** A new user fills in the profile form (and the avatar) after the first login and goes on to pair a watch. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSetupTest {
 
@@ -49,6 +61,12 @@ public class ProfileSetupTest {
     @AfterClass
     public static void stopServer() {
         ServerStandIn.stop();
+    }
+
+    @Before
+    public void routeFromThisTest() {
+        // the form goes on by ARouter without a context: from this test's Application
+        Screens.routeFromThisApp();
     }
 
     private static void tapRow(RecyclerView rows, int position) {
@@ -117,5 +135,30 @@ public class ProfileSetupTest {
         List<WeightEntity> weights = DbManager.getDaoSession().getWeightEntityDao().loadAll();
         assertEquals(1, weights.size());
         assertEquals(notes[5], weights.get(0).getWeight());
+    }
+
+    @Test
+    public void avatarTakenWithTheCameraIsUploadedAndKeptWithTheProfile() throws Exception {
+        ServerStandIn.logIn("13800138201");
+        UserInfoInputActivity form = start(new Intent(RuntimeEnvironment.getApplication(), UserInfoInputActivity.class)
+                .putExtra("process_type", 1));
+        UserScreens.chooseAvatarFrom(form, R.id.tv_picture);
+        Screens.allowRequestedPermissions(form);
+        ShadowActivity.IntentForResult capture = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        // the camera app writes the photo into the file behind the Uri it was granted, and the crop reads it
+        File shot = CameraPhotoHelper.getThumbUri(form);
+        UserScreens.picture(shot, 640, 480);
+        shadowOf(form).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        Uri source = next(UCropActivity.class).getParcelableExtra(UCrop.EXTRA_INPUT_URI);
+        assertEquals(shot.getName(), source.getLastPathSegment());
+        byte[] cropped = UserScreens.cropTo(form, UserScreens.avatarCropRequested(form, source));
+        UserScreens.awaitAvatarShown(form.findViewById(R.id.iv_avatars));
+
+        tap(form.getWindow().getDecorView(), R.id.btn_keep);
+        next(ConnectDeviceActivity.class);
+        String avatar = SharedPreferencesUtil.getInstance().getUserAvatars();
+        assertArrayEquals(cropped, UserScreens.download(avatar));
+        assertEquals(avatar, RemoteDataStore.getInstance().getUserInfo().blockingFirst().getData().getAvatar());
     }
 }
