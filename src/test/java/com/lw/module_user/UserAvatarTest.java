@@ -8,6 +8,7 @@ import static com.lw.module_user.UserScreens.download;
 import static com.lw.module_user.UserScreens.picture;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,10 +110,12 @@ public class UserAvatarTest {
         Uri photo = picture(new File(screen.getCacheDir(), "album.jpg"), 800, 600);
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
 
-        byte[] cropped = cropTo(screen, avatarCropRequested(screen, photo));
+        File output = avatarCropRequested(screen, photo);
+        byte[] cropped = cropTo(screen, output);
         awaitAvatarShown(screen.findViewById(R.id.iv_avatars));
         String uploaded = serverAvatar();
         assertArrayEquals(cropped, download(uploaded));
+        assertFalse("the uploaded crop is cleared", output.exists());
 
         screen.findViewById(R.id.button).performClick();
         ServerStandIn.awaitMain("the saved profile", screen::isFinishing);

@@ -4,6 +4,7 @@ import static com.lw.torrevik.AppScreens.next;
 import static com.lw.torrevik.AppScreens.start;
 import static com.lw.torrevik.AppScreens.tap;
 import static com.lw.torrevik.AppScreens.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,14 +12,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.data.RemoteDataStore;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.WeightEntity;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_device.activity.ConnectDeviceActivity;
+import com.lw.module_sport.Screens;
+import com.lw.module_user.UserScreens;
 import com.lw.torrevik.activity.InformationActivity0;
 import com.lw.torrevik.activity.InformationActivity1;
 import com.lw.torrevik.activity.InformationActivity2;
@@ -26,6 +31,7 @@ import com.lw.torrevik.activity.InformationActivity3;
 import com.lw.torrevik.activity.InformationActivity4;
 import com.lw.torrevik.activity.InformationActivity5;
 import com.lw.torrevik.activity.WelcomeActivity;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,11 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** The six-step onboarding wizard from its welcome screen to device pairing. */
+/** The six-step onboarding wizard (name and avatar first) from its welcome screen to device pairing. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingWizardTest {
 
@@ -68,6 +76,18 @@ public class OnboardingWizardTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
         Thread.sleep(1100); // the button ignores a second tap within a second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        // the avatar: a photo from the album, cropped and uploaded, is the user's avatar at once
+        UserScreens.chooseAvatarFrom(name, R.id.tv_album);
+        Screens.allowRequestedPermissions(name);
+        ShadowActivity.IntentForResult pick = shadowOf(name).getNextStartedActivityForResult();
+        Uri photo = UserScreens.picture(new File(name.getCacheDir(), "album.jpg"), 800, 600);
+        shadowOf(name).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        next(UCropActivity.class);
+        byte[] cropped = UserScreens.cropTo(name, UserScreens.avatarCropRequested(name, photo));
+        UserScreens.awaitAvatarShown(name.findViewById(R.id.iv_avatars));
+        String avatar = SharedPreferencesUtil.getInstance().getUserAvatars();
+        assertArrayEquals(cropped, UserScreens.download(avatar));
+
         type(screen(name), R.id.et_user_name, "Ann");
         tap(screen(name), R.id.btn_keep);
 
@@ -90,6 +110,7 @@ public class OnboardingWizardTest {
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
         assertTrue(sp.isUserInfo());
         assertEquals("Ann", sp.getUserName());
+        assertEquals(avatar, RemoteDataStore.getInstance().getUserInfo().blockingFirst().getData().getAvatar());
         assertEquals(0, sp.getUserSex());
         assertEquals("160cm", sp.getUserHeight());
         assertEquals("50.0kg", sp.getUserWeight());

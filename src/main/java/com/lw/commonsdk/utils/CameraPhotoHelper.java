@@ -48,10 +48,11 @@ public class CameraPhotoHelper {
 
     /**
      * Crops a picture to {@code width} x {@code height} (that aspect ratio at most that size),
-     * with a round frame when {@code isCircle}.
+     * with a round frame when {@code isCircle}. The cropped picture is a temporary file in the
+     * code cache directory, which the screens clear once they have used it.
      */
     public static void cropImage(Activity activity, Uri source, int width, int height, boolean isCircle) {
-        File output = new File(activity.getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
+        File output = new File(activity.getCodeCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
         UCrop.Options options = new UCrop.Options();
         options.setCircleDimmedLayer(isCircle);
         options.setShowCropGrid(!isCircle);
