@@ -108,6 +108,15 @@ public class FissionSdkBleManage {
     public static final List<HandMeasureInfoBean> heldHandMeasureInfos = new ArrayList<>();
     /** Today's activity; the watch reports zeros while null. */
     public static MeasureInfo heldMeasureInfo;
+    /**
+     * While true the watch stays connected but answers nothing (no acknowledgement, no transfer
+     * progress), as a watch that has hung; a test sets it.
+     */
+    public static volatile boolean hung;
+    /** The data of the last dial the watch took, as startDial sent it; null before any. */
+    public static volatile byte[] takenDial;
+    /** The startDial type of takenDial (1 plain, 3 compressed). */
+    public static volatile int takenDialType;
 
     private static FissionSdkBleManage sInstance;
 
@@ -657,7 +666,12 @@ public class FissionSdkBleManage {
 
     /** Sends a dial (or sport file) to the watch. */
     public void startDial(byte[] data, int type) {
-        transfer("startDial type " + type, data, null);
+        if (transfer("startDial type " + type, data, null)) {
+            post(() -> {
+                takenDialType = type;
+                takenDial = data;
+            });
+        }
     }
 
     public void pushMoreSport(byte[] data) {
@@ -675,16 +689,17 @@ public class FissionSdkBleManage {
 
     /**
      * Transfer progress goes to onUpdateDialProgress (state 1, then 2 at 100) and as state change
-     * 23 to fssSuccess; no data gives onUpdateDialProgress(-1, 0).
+     * 23 to fssSuccess; no data gives onUpdateDialProgress(-1, 0). True when the watch takes the
+     * data.
      */
-    private void transfer(String what, byte[] data, String newUiVersion) {
+    private boolean transfer(String what, byte[] data, String newUiVersion) {
         log(what + " " + (data == null ? "no data" : data.length + " bytes"));
         if (!ack("SUM")) {
-            return;
+            return false;
         }
         if (data == null || data.length == 0) {
             bigData(listener -> listener.onUpdateDialProgress(-1, 0));
-            return;
+            return false;
         }
         for (int progress = 0; progress <= 100; progress += 20) {
             int p = progress;
@@ -695,6 +710,7 @@ public class FissionSdkBleManage {
             FssStatus status = new FssStatus(23, p);
             at(listener -> listener.fssSuccess(status));
         }
+        return true;
     }
 
     /**
@@ -714,7 +730,10 @@ public class FissionSdkBleManage {
 
     // ---- delivery ----
 
-    /** Acknowledges a command; false (after sendFail) when the watch is not connected. */
+    /**
+     * Acknowledges a command; false (after sendFail) when the watch is not connected, false
+     * (unanswered) while it is hung.
+     */
     private boolean ack(String cmdId) {
         boolean bigData = cmdId.matches("[0-9A-F]{4}");
         if (!mConnected) {
@@ -724,6 +743,10 @@ public class FissionSdkBleManage {
             } else {
                 at(listener -> listener.sendFail(cmdId));
             }
+            return false;
+        }
+        if (hung) {
+            log(cmdId + " unanswered: hung");
             return false;
         }
         log(cmdId);
