@@ -55,14 +55,14 @@ class Dials {
     }
 
     /** The dial as the app reads it (WatchFaceEntity), seen by the user (null: signed out): isFree 1 free, 2 paid;
-     *  isPaid 2 paid, 1 not; isCollection 2 collected, 1 not. */
+     *  isPaid 2 free or bought (the user may sync it), 1 not; isCollection 2 collected, 1 not. */
     private static JsonObject face(JsonObject dial, Server.Req r, String userId) {
         JsonObject o = Server.links(dial, r).getAsJsonObject();
         o.remove("adaptNums");
         long id = dial.get("plateId").getAsLong();
         o.addProperty("downloads", downloads.getOrDefault(id, 0));
         o.addProperty("isCollection", userId != null && collected.getOrDefault(userId, Set.of()).contains(id) ? 2 : 1);
-        o.addProperty("isPaid", Orders.paid(userId, id) ? 2 : 1);
+        o.addProperty("isPaid", dial.get("isFree").getAsInt() == 1 || Orders.paid(userId, id) ? 2 : 1);
         String orderNo = Orders.unpaidOrderNo(userId, id);
         if (orderNo != null) {
             o.addProperty("orderNo", orderNo);

@@ -1,7 +1,8 @@
 /*
  * A stand-in for the app's backend (the real server can't be had), not the real one.
  * Files: those under stubs/server/files (dials, firmware, sports, AGPS, ...), uploads kept in
- * memory, and zips the server builds (config, sports, health-data restore). All served at /files/.
+ * memory, and zips the server builds (config, sports, health-data restore, the custom dial
+ * editor's pack). All served at /files/.
  */
 package com.lw.torrevik.server;
 
@@ -46,6 +47,11 @@ class FileStore {
         if (b != null) {
             return b;
         }
+        Map<String, byte[]> pack = CustomDialPack.files(path);
+        if (pack != null) {
+            hold(path, "application/zip", zipBytes(pack));
+            return held.get(path);
+        }
         Path dir = Server.home.resolve("files").normalize();
         Path f = dir.resolve(path).normalize();
         if (!f.startsWith(dir) || !Files.isRegularFile(f)) {
@@ -62,6 +68,10 @@ class FileStore {
 
     /** A zip of the given entries, held under gen/; returns its path. */
     static String zip(String prefix, Map<String, byte[]> entries) throws IOException {
+        return hold("gen/" + prefix + "-" + UUID.randomUUID() + ".zip", "application/zip", zipBytes(entries));
+    }
+
+    private static byte[] zipBytes(Map<String, byte[]> entries) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             for (Map.Entry<String, byte[]> e : entries.entrySet()) {
@@ -70,7 +80,7 @@ class FileStore {
                 zip.closeEntry();
             }
         }
-        return hold("gen/" + prefix + "-" + UUID.randomUUID() + ".zip", "application/zip", out.toByteArray());
+        return out.toByteArray();
     }
 
     /** Stores the multipart part named "file" of the request; returns its URL. */

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.fission.wear.sdk.v2.bean.DeviceBattery;
 import com.fission.wear.sdk.v2.bean.FssStatus;
 import com.fission.wear.sdk.v2.bean.MusicConfig;
@@ -242,6 +243,10 @@ public class FissionSdkBleManage {
     public void getHardwareInfo() {
         if (ack("0101")) {
             HardWareInfo info = new HardWareInfo("10001", "V1.0.0", mUiVersion, 1, 20, 240, 280, 160, 187);
+            // With its info the watch's capabilities reach the app, which reads them from its
+            // default preferences (SdkManager.isSupportConfig(24): "isSupportAntiAliasing"). The
+            // simulated watch draws dials anti-aliased; only that capability is recorded here.
+            post(() -> SPUtils.getInstance().put("isSupportAntiAliasing", true));
             bigData(listener -> listener.getHardwareInfo(info));
         }
     }
