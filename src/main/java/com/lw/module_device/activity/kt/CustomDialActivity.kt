@@ -1458,15 +1458,16 @@ class CustomDialActivity :
      */
     private val OUT_TIME = 40 * 1000
     /**
-     * Both callbacks are empty. mDisposable is replaced on every call, and dispose() needs this to
-     * have run at least once or the lateinit read throws.
+     * When the timer fires, CustomDialSyncTimeoutAction posts the sync failure; errors are
+     * ignored. mDisposable is replaced on every call, and dispose() needs this to have run at
+     * least once or the lateinit read throws.
      */
     private fun syncOutTime() {
         val flowable: Flowable<Long> =
             Flowable.timer(OUT_TIME.toLong(), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-        mDisposable = flowable.subscribe(Consumer { aLong: Long? -> },
-            Consumer<Throwable?> { throwable: Throwable? -> })
+        mDisposable = flowable.subscribe(Consumer { aLong: Long -> CustomDialSyncTimeoutAction(aLong) },
+            Consumer<Throwable> { throwable: Throwable -> CustomDialSyncErrorIgnore(throwable) })
     }
 
 

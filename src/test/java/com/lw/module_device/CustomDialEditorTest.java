@@ -1,0 +1,144 @@
+package com.lw.module_device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.sdk.FissionSdk;
+import com.lw.commonsdk.sdk.SdkManager;
+import com.lw.commonsdk.weight.stickerview.StickerManager;
+import com.lw.module_device.activity.WatchGalleryActivity;
+import com.lw.module_device.activity.kt.CustomDialActivity;
+import com.lw.module_sport.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+/** The custom dial editor (background, dial type, components, colour) from the market's custom category, on a Fission watch. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class CustomDialEditorTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.routeFromThisApp();
+        ServerStandIn.start();
+        ServerStandIn.logIn("13800138052");
+        WatchTestSupport.bindWatch(app, 2, "LW18", WatchTestSupport.ADDRESS);
+        // the watch reports its screen and what it supports after connecting
+        WatchTestSupport.waitFor(() -> FissionSdk.getInstance().getHardWareInfo() != null);
+    }
+
+    @After
+    public void tearDown() {
+        // the editor's stickers live in a process-wide manager (its back button drops them)
+        StickerManager.getInstance().removeAllSticker();
+        SdkManager.getInstance().disconnectDevice(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ServerStandIn.stop();
+    }
+
+    /** The Me tab, its watch faces, the market's "Custom" row (photo face, dial editor). */
+    private RecyclerView customRow() throws Exception {
+        DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        WatchTestSupport.clickRow(WatchTestSupport.featureGrid(host), 1);
+        WatchGalleryActivity gallery = WatchTestSupport.follow(host);
+        RecyclerView rows = gallery.findViewById(R.id.recycler_view);
+        WatchTestSupport.waitFor(() -> WatchTestSupport.row(rows, "Custom") != null);
+        return WatchTestSupport.row(rows, "Custom").findViewById(R.id.recycler_view);
+    }
+
+    /** The editor opened from the dial editor tile, once its pack is downloaded and its four pages are up. */
+    private CustomDialActivity openEditor(RecyclerView faces) {
+        WatchTestSupport.clickRow(faces, 1);
+        CustomDialActivity editor = WatchTestSupport.startNext();
+        TextView label = editor.findViewById(R.id.tv_sync_dial);
+        WatchTestSupport.waitFor(() -> page(editor, 3) != null
+                && editor.getString(R.string.public_sync_dial).equals(label.getText().toString()));
+        return editor;
+    }
+
+    /** A list of the editor's page (0 background, 1 dial type, 2 components, 3 colour). */
+    private static RecyclerView list(CustomDialActivity editor, int page, int id) {
+        return page(editor, page).requireView().findViewById(id);
+    }
+
+    private static Fragment page(CustomDialActivity editor, int page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment fragment = editor.getSupportFragmentManager().findFragmentByTag("f" + page);
+        return fragment == null || fragment.getView() == null ? null : fragment;
+    }
+
+    @Test
+    public void editedDialReachesTheWatch() throws Exception {
+        CustomDialActivity editor = openEditor(customRow());
+        // the second background, the pointer besides the digits, steps and battery, a colour
+        WatchTestSupport.clickRow(list(editor, 0, R.id.recycler_view), 2);
+        WatchTestSupport.clickRow(list(editor, 1, R.id.recycler_view), 1);
+        WatchTestSupport.clickRow(list(editor, 1, R.id.recycler_view2), 0);
+        WatchTestSupport.clickRow(list(editor, 2, R.id.recycler_view_component_style_image), 0);
+        WatchTestSupport.clickRow(list(editor, 2, R.id.recycler_view_watch_status_image), 0);
+        WatchTestSupport.clickRow(list(editor, 3, R.id.recycler_view), 3);
+        assertEquals(editor.getString(R.string.public_space_occupied, 13, 16),
+                ((TextView) editor.findViewById(R.id.tv_space_occupied)).getText().toString());
+
+        ProgressBar bar = editor.findViewById(R.id.progress_bar);
+        long sentBefore = dialsSent();
+        bar.performClick();
+        WatchTestSupport.waitFor(() -> dialsSent() > sentBefore && bar.isEnabled());
+        assertEquals(100, bar.getProgress());
+        assertEquals(editor.getString(R.string.public_sync_dial_success), WatchTestSupport.toastText());
+    }
+
+    @Test
+    public void editorRefusesWhatItCannotSync() throws Exception {
+        RecyclerView faces = customRow();
+        // while the watch's data is syncing the editor does not open
+        View editorTile = WatchTestSupport.row(faces, 1);
+        SdkManager.getInstance().syncDeviceData();
+        editorTile.performClick();
+        assertEquals(app.getString(R.string.public_sync_data_now), WatchTestSupport.toastText());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        WatchTestSupport.waitFor(() -> !FissionSdk.getInstance().isSynchronizing());
+
+        CustomDialActivity editor = openEditor(faces);
+        // the digits are the only time shown: they stay
+        WatchTestSupport.clickRow(list(editor, 1, R.id.recycler_view2), 0);
+        assertEquals(editor.getString(R.string.public_select_at_least_one_watch_face_type), WatchTestSupport.toastText());
+
+        // the watch is gone when the dial is sent
+        SdkManager.getInstance().disconnectDevice(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ProgressBar bar = editor.findViewById(R.id.progress_bar);
+        bar.performClick();
+        WatchTestSupport.waitFor(() -> bar.isEnabled());
+        assertEquals(editor.getString(R.string.public_sync_fail), WatchTestSupport.toastText());
+        assertEquals(editor.getString(R.string.public_sync_dial),
+                ((TextView) editor.findViewById(R.id.tv_sync_dial)).getText().toString());
+    }
+
+    /** Dials the simulated Fission watch has taken. */
+    private static long dialsSent() {
+        return ShadowLog.getLogsForTag("FissionSdkBleManage").stream()
+                .filter(item -> item.msg.startsWith("startDial type") && !item.msg.endsWith("no data")).count();
+    }
+}
