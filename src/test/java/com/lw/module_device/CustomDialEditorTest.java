@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 
 /** The custom dial editor (background, dial type, components, colour) from the market's custom category, on a Fission watch. */
@@ -44,6 +45,8 @@ public class CustomDialEditorTest {
         ServerStandIn.start();
         ServerStandIn.logIn("13800138052");
         WatchTestSupport.bindWatch(app, 2, "LW18", WatchTestSupport.ADDRESS);
+        // the watch model's features as the app has them from the server (stress among them)
+        WatchTestSupport.storeModelConfig("10001", 2);
         // the watch reports its screen and what it supports after connecting
         WatchTestSupport.waitFor(() -> FissionSdk.getInstance().getHardWareInfo() != null);
     }
@@ -71,6 +74,8 @@ public class CustomDialEditorTest {
     private CustomDialActivity openEditor(RecyclerView faces) {
         WatchTestSupport.clickRow(faces, 1);
         CustomDialActivity editor = WatchTestSupport.startNext();
+        // frames only as the clock goes on (the space-used hint slides for 500 ms a time)
+        ShadowChoreographer.setPaused(true);
         TextView label = editor.findViewById(R.id.tv_sync_dial);
         WatchTestSupport.waitFor(() -> page(editor, 3) != null
                 && editor.getString(R.string.public_sync_dial).equals(label.getText().toString()));
