@@ -3,7 +3,8 @@ package com.szfission.wear.sdk.bean;
 
 /**
  * What the watch reports about itself: adapter number, firmware and UI versions, screen and
- * thumbnail sizes (px), dial shape (1 square, 2 round) and how many sports can be pushed to it.
+ * thumbnail sizes (px), dial shape (1 round, 2 other, as the app reads it) and how many sports can be
+ * pushed to it.
  */
 public class HardWareInfo {
     private final String mAdapterNum;
