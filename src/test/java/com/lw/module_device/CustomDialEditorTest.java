@@ -1,6 +1,7 @@
 package com.lw.module_device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.gen.CommonConfigEntity;
+import com.lw.commonsdk.gen.CommonConfigEntityDao;
+import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.models.CustomDialModel;
 import com.lw.commonsdk.sdk.FissionSdk;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.weight.stickerview.StickerManager;
 import com.lw.module_device.activity.WatchGalleryActivity;
 import com.lw.module_device.activity.kt.CustomDialActivity;
+import com.lw.module_device.adapter.kt.CustomDialButtonAdapter;
 import com.lw.module_sport.Screens;
 
 import org.junit.After;
@@ -125,7 +131,15 @@ public class CustomDialEditorTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         WatchTestSupport.waitFor(() -> !FissionSdk.getInstance().isSynchronizing());
 
+        // a watch model that measures no stress: the components page leaves stress out
+        CommonConfigEntity model = DbManager.getDaoSession().getCommonConfigEntityDao().queryBuilder()
+                .where(CommonConfigEntityDao.Properties.AdapterNum.eq("10001")).unique();
+        model.setIsSupportMentalStress(0);
+        DbManager.getDaoSession().getCommonConfigEntityDao().update(model);
         CustomDialActivity editor = openEditor(faces);
+        for (CustomDialModel component : ((CustomDialButtonAdapter) list(editor, 2, R.id.recycler_view_component_style).getAdapter()).getData()) {
+            assertNotEquals(12, component.getType());
+        }
         // the digits are the only time shown: they stay
         WatchTestSupport.clickRow(list(editor, 1, R.id.recycler_view2), 0);
         assertEquals(editor.getString(R.string.public_select_at_least_one_watch_face_type), WatchTestSupport.toastText());

@@ -463,7 +463,7 @@ class CustomDialComponentsFragment : BaseRequestFragment<CustomDialContract.Pres
             mBinding.recyclerViewComponentStyle.adapter = mCustomDialComponentStyleButtonAdapter
             // 设备不支持该配置时移除类型12的组件
             if (!SdkManager.getInstance().isSupportConfig(19)){
-                for (customDialModel: CustomDialModel in entities) {
+                for (customDialModel: CustomDialModel in entities.toList()) {
                     if (customDialModel.type == 12) {
                         mCustomDialComponentStyleButtonAdapter.remove(customDialModel)
                     }
