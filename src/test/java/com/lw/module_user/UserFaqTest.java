@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.core.RouterHub;
@@ -39,6 +40,9 @@ public class UserFaqTest {
     @Test
     public void faqTopicOpensItsQuestionsAndAnswers() throws Exception {
         ServerStandIn.logIn("13800138024");
+        // a user taps: the screens give no view the focus (a focused row that an expanding list moves
+        // out of the scroll view would make NestedScrollView throw on its next size change)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         UserFeedbackAndHelpActivity hub = UserScreens.open(RouterHub.USER_FEEDBACK_AND_HELP);
         RecyclerView topics = hub.findViewById(R.id.rclFaq);
         ServerStandIn.awaitMain("the FAQ topics", () -> topics.getAdapter().getItemCount() == 2);
