@@ -22,7 +22,6 @@ import com.lw.commonsdk.models.CustomDialModel;
 import com.lw.commonsdk.sdk.FissionSdk;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.weight.stickerview.StickerManager;
-import com.lw.module_device.activity.WatchGalleryActivity;
 import com.lw.module_device.activity.kt.CustomDialActivity;
 import com.lw.module_device.adapter.kt.CustomDialButtonAdapter;
 import com.lw.module_sport.Screens;
@@ -31,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -66,16 +64,6 @@ public class CustomDialEditorTest {
         ServerStandIn.stop();
     }
 
-    /** The Me tab, its watch faces, the market's "Custom" row (photo face, dial editor). */
-    private RecyclerView customRow() throws Exception {
-        DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
-        WatchTestSupport.clickRow(WatchTestSupport.featureGrid(host), 1);
-        WatchGalleryActivity gallery = WatchTestSupport.follow(host);
-        RecyclerView rows = gallery.findViewById(R.id.recycler_view);
-        WatchTestSupport.waitFor(() -> WatchTestSupport.row(rows, "Custom") != null);
-        return WatchTestSupport.row(rows, "Custom").findViewById(R.id.recycler_view);
-    }
-
     /** The editor opened from the dial editor tile, once its pack is downloaded and its four pages are up. */
     private CustomDialActivity openEditor(RecyclerView faces) {
         WatchTestSupport.clickRow(faces, 1);
@@ -101,7 +89,7 @@ public class CustomDialEditorTest {
 
     @Test
     public void editedDialReachesTheWatch() throws Exception {
-        CustomDialActivity editor = openEditor(customRow());
+        CustomDialActivity editor = openEditor(WatchTestSupport.customDialRow());
         // the second background, the pointer besides the digits, steps and battery, a colour
         WatchTestSupport.clickRow(list(editor, 0, R.id.recycler_view), 2);
         WatchTestSupport.clickRow(list(editor, 1, R.id.recycler_view), 1);
@@ -122,7 +110,7 @@ public class CustomDialEditorTest {
 
     @Test
     public void editorRefusesWhatItCannotSync() throws Exception {
-        RecyclerView faces = customRow();
+        RecyclerView faces = WatchTestSupport.customDialRow();
         // while the watch's data is syncing the editor does not open
         View editorTile = WatchTestSupport.row(faces, 1);
         SdkManager.getInstance().syncDeviceData();

@@ -27,7 +27,6 @@ import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.sdk.FissionSdk;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.module_device.activity.CustomWatchGalleryActivity;
-import com.lw.module_device.activity.WatchGalleryActivity;
 import com.lw.module_sport.Screens;
 import com.yalantis.ucrop.UCrop;
 
@@ -86,19 +85,9 @@ public class CustomWatchFaceTest {
         ServerStandIn.stop();
     }
 
-    /** The Me tab (it reads the watch's battery), its watch faces, the market's "Custom" row. */
-    private RecyclerView customRow() throws Exception {
-        DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
-        WatchTestSupport.clickRow(WatchTestSupport.featureGrid(host), 1);
-        WatchGalleryActivity gallery = WatchTestSupport.follow(host);
-        RecyclerView rows = gallery.findViewById(R.id.recycler_view);
-        WatchTestSupport.waitFor(() -> WatchTestSupport.row(rows, "Custom") != null);
-        return WatchTestSupport.row(rows, "Custom").findViewById(R.id.recycler_view);
-    }
-
     @Test
     public void customFaceWithColourAndTimePositionReachesTheWatch() throws Exception {
-        WatchTestSupport.clickRow(customRow(), 0);
+        WatchTestSupport.clickRow(WatchTestSupport.customDialRow(), 0);
         CustomWatchGalleryActivity screen = WatchTestSupport.startNext();
 
         // a colour, then the time at the bottom
@@ -138,7 +127,7 @@ public class CustomWatchFaceTest {
     @Test
     @Config(shadows = PhoneMedia.class)
     public void customFaceWithAPhotoFromTheAlbumReachesTheWatch() throws Exception {
-        WatchTestSupport.clickRow(customRow(), 0);
+        WatchTestSupport.clickRow(WatchTestSupport.customDialRow(), 0);
         CustomWatchGalleryActivity screen = WatchTestSupport.startNext();
 
         // Background picture: the album (another app) answers with a photo, the crop screen
@@ -173,7 +162,7 @@ public class CustomWatchFaceTest {
 
     @Test
     public void customFaceSyncNeedsAWatchThatAnswers() throws Exception {
-        RecyclerView faces = customRow();
+        RecyclerView faces = WatchTestSupport.customDialRow();
 
         // The watch hangs: no answer to the sync, which gives up after its 40 s.
         WatchTestSupport.clickRow(faces, 0);

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.contrarywind.view.WheelView;
+import com.lw.module_device.activity.WatchGalleryActivity;
 import com.lw.module_device.fragment.DeviceFragment;
 import com.melrenia.zhbraceletsdk.service.ZhBraceletService;
 
@@ -97,6 +98,16 @@ public final class WatchTestSupport {
         DbManager.getDaoSession().getCommonConfigEntityDao().insertOrReplace(new CommonConfigEntity(null, adapterNum, NAME, "",
                 sdkType, 1, 5, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1));
         SharedPreferencesUtil.getInstance().setDeviceNum(adapterNum);
+    }
+
+    /** The Me tab (it reads the watch's battery), its watch faces, the market's "Custom" row (photo face, dial editor). */
+    static RecyclerView customDialRow() throws Exception {
+        DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        clickRow(featureGrid(host), 1);
+        WatchGalleryActivity gallery = follow(host);
+        RecyclerView rows = gallery.findViewById(R.id.recycler_view);
+        waitFor(() -> row(rows, "Custom") != null);
+        return row(rows, "Custom").findViewById(R.id.recycler_view);
     }
 
     /** The Me tab's device card (opens device settings, or the connect screen without a device). */
