@@ -10,6 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentUris;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -31,8 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -72,15 +80,26 @@ public class ShareSportTest {
         return chooser[0].getContentView();
     }
 
-    /** "Picture share" opens the picture share screen for the run. */
+    /** "Picture share" opens the picture share screen for the run, whose card is saved as a picture. */
     @Test
     public void pictureShareShowsTheRun() throws Exception {
         openChooser().findViewById(R.id.photo_share_iv).performClick();
 
+        Application app = RuntimeEnvironment.getApplication();
         SportRecordShareActivity share = open(nextStarted("picture share screen"), SportRecordShareActivity.class);
         List<String> shown = texts(share.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains(share.getString(R.string.public_sport_share)));
         assertTrue(shown.toString(), shown.contains(share.getString(R.string.app_name) + "." + share.getString(R.string.public_outdoor_run)));
+        PosterDesignTest.Album.added.clear();
+        PosterDesignTest.Album.into.clear();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(PosterDesignTest.Album.class, MediaStore.AUTHORITY);
+        ByteArrayOutputStream picture = new ByteArrayOutputStream(); // the new row's bytes
+        shadowOf(app.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), picture);
+        share.findViewById(R.id.local_save_iv).performClick();
+        assertEquals(share.getString(R.string.public_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList(MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PosterDesignTest.Album.into);
+        assertEquals(share.findViewById(R.id.rlyt_share_content).getWidth(), BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size()).getWidth());
     }
 
     /** "Poster" opens the poster designer with the run; confirming previews the poster. */
