@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -62,6 +63,9 @@ public class HomeDashboardTest {
         waitFor(() -> String.valueOf(STEPS).equals(steps.getText().toString()));
         assertEquals("210", ((TextView) main.findViewById(R.id.tv_calorie)).getText().toString());
         assertEquals("4.2", ((TextView) main.findViewById(R.id.tv_distance)).getText().toString());
+        // No AGPS request yet: its banner stays hidden.
+        assertEquals(View.GONE, main.findViewById(R.id.view_gps).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_gps).getVisibility());
     }
 
     @Test
