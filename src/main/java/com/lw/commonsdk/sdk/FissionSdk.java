@@ -2502,15 +2502,15 @@ public class FissionSdk {
                             exerciseDetailRecord.getHeartRate(), exerciseDetailRecord.getSteps(), exerciseDetailRecord.getPace(), exerciseDetailRecord.getDistance()));
                 }
             }
-            // The head of the queue is removed only when at least one detail row was built. An
-            // empty reply leaves the same workout at the front for the next reply.
+            // The reply answers the head of the queue, so the head is removed even when no
+            // detail row was built.
+            mSportEntities.remove(0);
             if (sportDetailsEntities.size() > 0) {
                 mRefreshSportData.clear();
                 // 保存详情
                 DbManager.getDaoSession().getSportDetailsEntityDao().insertOrReplaceInTx(sportDetailsEntities);
                 mRefreshSportData.add(1);
                 EventBus.getDefault().post(new SyncDataEvent(1, mRefreshSportData));
-                mSportEntities.remove(0);
             }
         }
 
@@ -2537,12 +2537,11 @@ public class FissionSdk {
                     latLngEntities.add(latLngEntity);
                 }
             }
+            // The head is removed even when no point was saved, as for detail replies.
+            mGpsSportEntities.remove(0);
             if (latLngEntities.size() > 0) {
                 // 保存经纬度
                 DbManager.getDaoSession().getLatLngEntityDao().insertOrReplaceInTx(latLngEntities);
-                // The head is removed only when some point was saved, so a reply with no usable
-                // points leaves the workout queued.
-                mGpsSportEntities.remove(0);
             }
         }
 

@@ -9,16 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 
+import com.fission.wear.sdk.v2.FissionSdkBleManage;
 import com.htsmart.wristband2.WristbandManager;
 import com.htsmart.wristband2.bean.data.StepData;
 import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.gen.SportDetailsEntityDao;
 import com.lw.commonsdk.gen.StepEntity;
 import com.lw.commonsdk.gen.StepEntityDao;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.melrenia.zhbraceletsdk.bean.MotionInfo;
 import com.melrenia.zhbraceletsdk.service.SimulatedBracelet;
+import com.szfission.wear.sdk.bean.ExerciseDetail;
+import com.szfission.wear.sdk.bean.ExerciseDetailRecord;
+import com.szfission.wear.sdk.bean.ExerciseReport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +88,33 @@ public class WatchSyncTest {
         assertEquals(1200, eight.getStep());
         assertEquals(1800, steps.load(nine).getStep());
         assertEquals(ADDRESS, eight.getDeviceMac());
+    }
+
+    /**
+     * A Titan's workout without detail samples is stored; the next sync still takes the next
+     * workout and its samples.
+     */
+    @Test
+    public void fissionWorkoutWithoutDetailsDoesNotStopTheNextSync() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        connectAndWait(2, "Titan");
+        int begin = (int) (System.currentTimeMillis() / 1000) - 7200;
+        FissionSdkBleManage.heldExerciseReports.add(run(begin));
+        SdkManager.getInstance().syncDeviceData();
+        waitFor(() -> DbManager.getDaoSession().getSportEntityDao().load(begin * 1000L) != null);
+
+        FissionSdkBleManage.heldExerciseReports.add(run(begin + 3600));
+        FissionSdkBleManage.heldExerciseDetails.add(new ExerciseDetail(Arrays.asList(
+                new ExerciseDetailRecord(begin + 3660, 20, 150, 120, 400, 180))));
+        SdkManager.getInstance().syncDeviceData();
+        SportDetailsEntityDao details = DbManager.getDaoSession().getSportDetailsEntityDao();
+        waitFor(() -> details.load((begin + 3660) * 1000L) != null);
+        assertEquals((begin + 3600) * 1000L, (long) details.load((begin + 3660) * 1000L).getSId());
+    }
+
+    /** A 10-minute run (model 1) as the watch reports it. */
+    private static ExerciseReport run(int begin) {
+        return new ExerciseReport(begin, begin, begin + 600, 1, 600, 900, 1500, 80, 120, 150, 170, 0, 0, 0, 0, 0);
     }
 
     private void connectAndWait(int sdkType, String name) {
