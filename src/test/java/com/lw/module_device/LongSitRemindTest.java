@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.crrepa.ble.conn.SimulatedWatch;
+import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_device.activity.LongSitRemindActivity;
@@ -60,6 +61,19 @@ public class LongSitRemindTest {
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
         assertTrue(sp.isSitting());
         assertEquals("60", sp.getSitTime());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Keep without picking an interval sends the screen's default (60 minutes) to the watch. */
+    @Test
+    public void keepWithTheDefaultIntervalReachesTheWatch() {
+        SharedPreferencesUtil.getInstance().setSitTime(null); // none picked yet (the app's statics outlive a test)
+        WatchTestSupport.bindCrpWatch(RuntimeEnvironment.getApplication());
+        Object before = SimulatedWatch.get().getSetting("sedentaryReminderPeriod");
+        LongSitRemindActivity activity = WatchTestSupport.open(RouterHub.DEVICE_SIT);
+
+        activity.findViewById(R.id.btn_keep).performClick();
+        WatchTestSupport.waitFor(() -> SimulatedWatch.get().getSetting("sedentaryReminderPeriod") != before);
         assertTrue(activity.isFinishing());
     }
 }

@@ -735,9 +735,9 @@ public class SharedPreferencesUtil {
         mSharedPreferences.edit().putLong(KEY_SIT_END, value).apply();
     }
 
-    /** Interval in minutes as text; empty means the screen default. */
+    /** Interval in minutes as text; the screen's default 60 until one is picked. */
     public String getSitTime() {
-        return mSharedPreferences.getString(KEY_SIT_TIME, "");
+        return mSharedPreferences.getString(KEY_SIT_TIME, "60");
     }
 
     public void setSitTime(String value) {
