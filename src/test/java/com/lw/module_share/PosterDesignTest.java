@@ -138,9 +138,8 @@ public class PosterDesignTest {
         return Uri.fromFile(file);
     }
 
-    @Test
-    public void posterWithPhotoSloganAndStyleIsSavedToTheAlbum() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** The poster designer for a 5 km run, as the sport details' share opens it. */
+    private static PosterSharingActivity openDesigner() throws InterruptedException {
         Screens.routeFromThisApp();
         SportModel run = new SportModel();
         run.setId(1L);
@@ -150,7 +149,21 @@ public class PosterDesignTest {
         run.setDuration(1800);
         run.setCalories(320f);
         ARouter.getInstance().build("/share/PosterSharing").withSerializable("sport_data", run).navigation();
-        PosterSharingActivity poster = open(nextStarted("poster designer"), PosterSharingActivity.class);
+        return open(nextStarted("poster designer"), PosterSharingActivity.class);
+    }
+
+    /** The background page lists the server's backgrounds after its add tile. */
+    @Test
+    public void backgroundPageLoadsTheBackgrounds() throws Exception {
+        PosterSharingActivity poster = openDesigner();
+        RecyclerView list = page(poster, PosterBackgroundFragment.class).getView().findViewById(R.id.recycler_view);
+        await("backgrounds", () -> list.getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void posterWithPhotoSloganAndStyleIsSavedToTheAlbum() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PosterSharingActivity poster = openDesigner();
 
         // Background: the add tile, the album, then the crop to 375 x 556.
         PosterBackgroundFragment backgrounds = page(poster, PosterBackgroundFragment.class);

@@ -1,15 +1,19 @@
 package com.lw.module_share.fragment.kt
 
 import android.os.Bundle
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lw.commonsdk.base.BaseRequestFragment
+import com.lw.commonsdk.contracts.RequestContract
 import com.lw.commonsdk.contracts.UserContract
 import com.lw.commonsdk.contracts.kt.ShareContract
+import com.lw.commonsdk.dialog.DialogRequestStatusView
 import com.lw.commonsdk.dialog.SelectorPhotoDialog
 import com.lw.commonsdk.interfaces.Callback
 import com.lw.commonsdk.models.SportModel
@@ -30,6 +34,10 @@ class PosterBackgroundFragment : BaseRequestFragment<ShareContract.Presenter>(),
     OnItemClickListener {
 
     private var mBinding: ShareFragmentPosterBackgroundBinding? = null
+
+    override fun createRequestView(): RequestContract.View {
+        return DialogRequestStatusView(activity as ContextThemeWrapper?, StringUtils.getString(R.string.public_downloading))
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = ShareFragmentPosterBackgroundBinding.inflate(layoutInflater)
