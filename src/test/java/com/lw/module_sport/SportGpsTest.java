@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -63,5 +64,34 @@ public class SportGpsTest {
         await("GPS screen closing", gps::isFinishing);
         assertNull(DbManager.getDaoSession().getSportEntityDao().load(id));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A resumed phone run of 500 m and 400 s, ended: kept, the records list its 0.5 km. */
+    @Test
+    public void keptRunShowsItsDistanceInTheRecords() throws Exception {
+        Screens.routeFromThisApp();
+        DbManager.getDaoSession().getSportEntityDao().deleteAll(); // the app's statics outlive a test
+        SportEntity run = new SportEntity();
+        run.setId(System.currentTimeMillis());
+        run.setType(1);
+        run.setSportState(3);
+        run.setSportSource(10);
+        run.setDuration(400);
+        run.setSmallDistance(500);
+        run.setSteps(600);
+        ARouter.getInstance().build("/sport/SportsGps").withParcelable("sport_entity", run).navigation();
+        SportGpsActivity gps = open(nextStarted("GPS workout screen"), SportGpsActivity.class);
+
+        gps.findViewById(R.id.progress_button_left).performClick(); // pause
+        shadowOf(Looper.getMainLooper()).idle();
+        View end = gps.findViewById(R.id.progress_button_right);
+        long now = SystemClock.uptimeMillis();
+        end.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the long press fills the ring
+        nextStarted("workout result");
+
+        SportActivity records = open(new Intent(RuntimeEnvironment.getApplication(), SportActivity.class), SportActivity.class);
+        TextView distance = records.findViewById(R.id.tv_distance);
+        await("0.5 km in the records", () -> "0.5".equals(distance.getText().toString()));
     }
 }

@@ -781,7 +781,7 @@ public class SportGpsActivity extends BaseRequestActivity<SportContract.Presente
                 mSportEntity.getId(),
                 mSportEntity.getType(),
                 mSportEntity.getDuration(),
-                0,
+                mSportEntity.getSmallDistance() / 1000f,
                 0,
                 mSportEntity.getType() == 2 ? 0 : mSportEntity.getSteps(),
                 0,
