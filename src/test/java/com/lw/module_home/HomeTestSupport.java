@@ -25,12 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What a finished login leaves behind, and a bounded wait on the main looper. */
-final class HomeTestSupport {
+public final class HomeTestSupport {
     private HomeTestSupport() {
     }
 
     /** The state LoginActivity and UserInfoInputActivity store for a logged-in user with a profile. */
-    static void loggedInUser(String name) {
+    public static void loggedInUser(String name) {
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String token = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
                 + "." + b64.encodeToString("{\"iss\":\"torrevikV2\",\"sub\":\"1\"}".getBytes(StandardCharsets.UTF_8))
@@ -44,7 +44,7 @@ final class HomeTestSupport {
     }
 
     /** Logs the user out again: the preferences object outlives the test in this process. */
-    static void loggedOut() {
+    public static void loggedOut() {
         SharedPreferencesUtil preferences = SharedPreferencesUtil.getInstance();
         preferences.setLogin(false);
         preferences.setUserInfo(false);

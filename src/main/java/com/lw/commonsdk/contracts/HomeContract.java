@@ -623,15 +623,15 @@ public interface HomeContract {
                     .unique();
             if (weightEntity != null) {
                 mainWeightCardEntity.setTime(weightEntity.getTime());
-                // The stored weight string is expected to end with the current weight label. That
-                // many characters are cut off to leave the number, so "70.5kg" with label "kg"
-                // gives "70.5".
-                mainWeightCardEntity.setData(weightEntity.getWeight().substring(0, weightEntity.getWeight().length() - SharedPreferencesUtil.getInstance().getLabelWeight().length()));
+                // The record's weight (kg) in the weight unit now chosen, e.g. "142.6lb" for 64.7
+                // kg with label "lb"; the label's length is cut off to leave the number.
+                String weight = TorreVikUtil.getWeightByUnit(weightEntity.getWeightValue());
+                mainWeightCardEntity.setData(weight.substring(0, weight.length() - SharedPreferencesUtil.getInstance().getLabelWeight().length()));
                 mainWeightCardEntity.setLabel(SharedPreferencesUtil.getInstance().getLabelWeight());
 
                 checkLastWeight(true);
                 // The cached user weight keeps the full string, including the unit suffix.
-                SharedPreferencesUtil.getInstance().setUserWeight(weightEntity.getWeight());
+                SharedPreferencesUtil.getInstance().setUserWeight(weight);
             } else {
                 // With no weight record, the card shows the "- -" placeholder with time 0 and no
                 // label.
@@ -2010,8 +2010,9 @@ public interface HomeContract {
             if (!force && weightEntity.getWeightValue() == currentWeight) {
                 return;
             }
-            // Local profile weight is written before the server update is requested.
-            mSharedPreferencesUtil.setUserWeight(weightEntity.getWeight());
+            // Local profile weight is written, in the unit now chosen, before the server update
+            // is requested.
+            mSharedPreferencesUtil.setUserWeight(TorreVikUtil.getWeightByUnit(weightEntity.getWeightValue()));
             UserContract.Presenter mRequestPresenter = new UserContract.Presenter();
             long birthday;
             //毫秒时间戳转换为秒
