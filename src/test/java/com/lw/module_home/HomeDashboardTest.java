@@ -6,15 +6,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.coolble.bluetoothProfile.SimulatedWatch;
+import com.coolble.bluetoothProfile.model.CoolStepData;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.StepEntity;
 import com.lw.commonsdk.gen.WatchTotalEntity;
+import com.lw.commonsdk.sdk.SdkManager;
+import com.lw.commonsdk.sdk.WatchConnectTest;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_home.activity.StepsActivity;
 import com.lw.module_home.fragment.StepsFragment;
 import com.lw.torrevik.activity.MainActivity;
@@ -25,6 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
 
 /**
  * The Home tab of a logged-in user reads today's activity from the rows a watch bridge writes (the
@@ -86,6 +98,28 @@ public class HomeDashboardTest {
         // 6543 of the default 8000 step goal.
         assertEquals("81%", ((TextView) dayPage.getView().findViewById(R.id.tv_progress)).getText().toString());
         assertEquals("8000", ((TextView) dayPage.getView().findViewById(R.id.tv_current_data)).getText().toString());
+    }
+
+    /** A CoolBLE watch's sync (the home's refresh) stores the day's totals; the header shows them. */
+    @Test
+    public void coolBleSyncShowsOnTheHeader() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter.getRemoteDevice(WatchConnectTest.ADDRESS)).setName("LW25");
+        WatchConnectTest.connect(app, 4, "LW25", WatchConnectTest.ADDRESS);
+        waitFor(() -> SharedPreferencesUtil.getInstance().getConnectState() == 1);
+        Activity main = openMain();
+
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        SimulatedWatch.get().putStepDay(today, new CoolStepData(5432, 200, 4.2, Collections.emptyList()));
+        SdkManager.getInstance().syncDeviceData();
+        TextView steps = main.findViewById(R.id.tv_actual_step);
+        waitFor(() -> "5432".equals(steps.getText().toString()));
+        assertEquals("200", ((TextView) main.findViewById(R.id.tv_calorie)).getText().toString());
+        assertEquals("4.2", ((TextView) main.findViewById(R.id.tv_distance)).getText().toString());
+        SdkManager.getInstance().disconnectDevice(false);
     }
 
     /** MainActivity as the splash opens it for a logged-in user with a profile; tab 0 is Home. */

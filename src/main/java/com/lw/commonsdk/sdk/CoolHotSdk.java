@@ -608,10 +608,11 @@ public class CoolHotSdk {
                     stepEntityDao.insertOrReplaceInTx(stepData);
                 }
                 // Only the sync for dateBefore 0 asks for a refresh with index 0. Older windows
-                // are stored without an event.
+                // are stored without an event. Every post carries a copy: the next sync clears the
+                // shared list before Home reads the event (500 ms later).
                 if (dateBefore == 0) {
                     mRefreshCardIndex.add(0);
-                    EventBus.getDefault().post(new SyncDataEvent(1, mRefreshCardIndex));
+                    EventBus.getDefault().post(new SyncDataEvent(1, new ArrayList<>(mRefreshCardIndex)));
                 }
             }
 
@@ -620,7 +621,7 @@ public class CoolHotSdk {
                 if (mBleMessageQueue != null) {
                     mBleMessageQueue.setNext(true);
                 }
-                EventBus.getDefault().post(new SyncDataEvent(1, mRefreshCardIndex));
+                EventBus.getDefault().post(new SyncDataEvent(1, new ArrayList<>(mRefreshCardIndex)));
                 LogUtils.d("clx", "---------" + "没有步数数据");
             }
 
@@ -629,7 +630,7 @@ public class CoolHotSdk {
                 if (mBleMessageQueue != null) {
                     mBleMessageQueue.setNext(true);
                 }
-                EventBus.getDefault().post(new SyncDataEvent(0, mRefreshCardIndex));
+                EventBus.getDefault().post(new SyncDataEvent(0, new ArrayList<>(mRefreshCardIndex)));
                 LogUtils.d("clx", "---------" + "获取步数超时");
 
             }
@@ -640,7 +641,7 @@ public class CoolHotSdk {
                     mBleMessageQueue.setNext(true);
 
                 }
-                EventBus.getDefault().post(new SyncDataEvent(0, mRefreshCardIndex));
+                EventBus.getDefault().post(new SyncDataEvent(0, new ArrayList<>(mRefreshCardIndex)));
                 LogUtils.d("clx", "---------" + "设备未连接");
             }
         });
@@ -768,7 +769,7 @@ public class CoolHotSdk {
                     sportEntityDao.insertOrReplaceInTx(sportData);
                 }
                 mRefreshCardIndex.add(1);
-                EventBus.getDefault().post(new SyncDataEvent(1, mRefreshCardIndex));
+                EventBus.getDefault().post(new SyncDataEvent(1, new ArrayList<>(mRefreshCardIndex)));
 
             }
 
@@ -845,7 +846,7 @@ public class CoolHotSdk {
                     mBleMessageQueue.setNext(true);
                 }
                 mRefreshCardIndex.add(2);
-                EventBus.getDefault().post(new SyncDataEvent(1, mRefreshCardIndex));
+                EventBus.getDefault().post(new SyncDataEvent(1, new ArrayList<>(mRefreshCardIndex)));
 
             }
 
@@ -943,7 +944,7 @@ public class CoolHotSdk {
                 // Only the sync for before 0 posts a refresh with index 3.
                 if (before == 0) {
                     mRefreshCardIndex.add(3);
-                    EventBus.getDefault().post(new SyncDataEvent(1, mRefreshCardIndex));
+                    EventBus.getDefault().post(new SyncDataEvent(1, new ArrayList<>(mRefreshCardIndex)));
                 }
             }
 
