@@ -152,12 +152,18 @@ public class PosterDesignTest {
         return open(nextStarted("poster designer"), PosterSharingActivity.class);
     }
 
-    /** The background page lists the server's backgrounds after its add tile. */
+    /** The background page lists the server's backgrounds after its add tile, and the app goes on. */
     @Test
     public void backgroundPageLoadsTheBackgrounds() throws Exception {
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler system = main.getUncaughtExceptionHandler();
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // where a phone ends the app
         PosterSharingActivity poster = openDesigner();
         RecyclerView list = page(poster, PosterBackgroundFragment.class).getView().findViewById(R.id.recycler_view);
         await("backgrounds", () -> list.getAdapter().getItemCount() > 1);
+        main.setUncaughtExceptionHandler(system);
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
