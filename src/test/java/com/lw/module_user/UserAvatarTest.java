@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -48,10 +49,11 @@ import java.util.List;
 
 /**
  * The profile's avatar on /user/info: the photo dialog, the camera or the album (other apps: the
- * test answers their intents as they do), uCrop's 480 x 480 crop (its own screen: the test writes
- * the cropped picture), the upload to the server and the saved profile.
+ * test answers their intents as they do), uCrop's 480 x 480 crop (in its own screen, the user taps
+ * done), the upload to the server and the saved profile.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // uCrop's own screen decodes and crops real pictures
 public class UserAvatarTest {
 
     @Before

@@ -29,6 +29,7 @@ import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.module_sport.Screens;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.UCropView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -138,7 +139,7 @@ public final class UserScreens {
 
     /** The avatar crop uCrop is asked for: the source given, a 1:1 frame of at most 480 x 480; its output file. */
     public static File avatarCropRequested(Activity screen, Uri source) {
-        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult crop = shadowOf(screen).peekNextStartedActivityForResult();
         assertNotNull("no crop asked for", crop);
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         assertEquals(source, crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
@@ -149,11 +150,15 @@ public final class UserScreens {
         return new File(((Uri) crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath());
     }
 
-    /** The crop screen writes a 480 x 480 picture to its output and answers OK; the picture's bytes. */
+    /** uCrop's own screen opens on the crop asked for, the user taps its done item, and its answer goes back; the cropped picture's bytes. */
     public static byte[] cropTo(Activity screen, File output) throws Exception {
-        picture(output, 480, 480);
-        shadowOf(screen).receiveResult(new Intent(screen, UCropActivity.class), Activity.RESULT_OK,
-                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(output)));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        UCropActivity ucrop = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        UCropView view = ucrop.findViewById(com.yalantis.ucrop.R.id.ucrop);
+        ServerStandIn.awaitMain("the picture in uCrop", () -> view.getCropImageView().getDrawable() != null);
+        shadowOf(ucrop).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        ServerStandIn.awaitMain("the crop", ucrop::isFinishing);
+        shadowOf(screen).receiveResult(crop, shadowOf(ucrop).getResultCode(), shadowOf(ucrop).getResultIntent());
         return Files.readAllBytes(output.toPath());
     }
 

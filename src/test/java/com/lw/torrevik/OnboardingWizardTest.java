@@ -38,6 +38,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -47,6 +48,7 @@ import java.util.List;
 
 /** The six-step onboarding wizard (name and avatar first) from its welcome screen to device pairing. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // uCrop's own screen decodes and crops real pictures
 public class OnboardingWizardTest {
 
     @BeforeClass
