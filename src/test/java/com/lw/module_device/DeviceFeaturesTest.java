@@ -11,6 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,6 +101,22 @@ public class DeviceFeaturesTest {
                 .where(NotificationEntityDao.Properties.PageName.eq("org.example.chat")).unique();
         assertNotNull(stored);
         assertTrue(stored.getOpen());
+    }
+
+    @Test
+    public void firstSwitchOnWithoutAccessGuidesToTheAccessSettings() throws Exception {
+        WatchTestSupport.clickRow(WatchTestSupport.featureGrid(host), 3);
+        NotificationRemindActivity screen = WatchTestSupport.follow(host);
+        screen.findViewById(R.id.sw_all_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Button open = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_keep);
+        assertEquals(screen.getString(R.string.public_go_open), open.getText().toString());
+        open.performClick();
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        // the app's preferences outlive the test: the other tests start with the switch off
+        SharedPreferencesUtil.getInstance().setNotificationRemind(false);
     }
 
     @Test

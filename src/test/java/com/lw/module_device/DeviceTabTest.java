@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +64,8 @@ public class DeviceTabTest {
         WatchTestSupport.waitFor(() -> state.getText().toString().contains("57%"));
         assertTrue(state.getText().toString().startsWith(activity.getString(R.string.public_already_connect_device)));
         assertEquals(WatchTestSupport.NAME, ((TextView) activity.findViewById(R.id.tv_type)).getText().toString());
+        // no server has offered an update, so the card shows no update dot
+        assertEquals(View.GONE, activity.findViewById(R.id.view_dot).getVisibility());
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -23,6 +25,7 @@ import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.commonsdk.utils.pay.DialPayDialog;
 import com.lw.module_sport.Screens;
 import com.lw.module_device.activity.DialSyncActivity;
+import com.lw.module_device.activity.WatchGalleryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +108,13 @@ public class DialPaymentTest {
                 .equals(WatchTestSupport.toastText()));
         assertEquals(detail.getString(R.string.public_buy), button.getText().toString());
         assertNull(SimulatedWatch.get().getSetting("watchFace"));
+
+        // the gallery's "User me" tab heads My dials with the order, its unpaid tip shown
+        WatchGalleryActivity gallery = WatchTestSupport.open(RouterHub.DEVICE_WATCH_GALLERY);
+        ((ViewGroup) ((ViewGroup) gallery.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1).performClick();
+        WatchTestSupport.waitFor(() -> gallery.findViewById(R.id.iv_unpaid_tip) != null
+                && gallery.findViewById(R.id.iv_unpaid_tip).getVisibility() == View.VISIBLE);
+        WatchTestSupport.waitFor(() -> gallery.findViewById(R.id.v_unpaid).getWidth() > 0);
 
         // the billing service's report of the purchase, kept as an order record and sent
         OrderRecordManagerUtil.getInstance().addOrderRecord(4, 2, 199, 5, orderNo, "test-purchase-token");
