@@ -163,9 +163,11 @@ public final class WatchTestSupport {
         float rows = wheel.getCurrentItem() - hour;
         float dy = rows * (Float) itemHeight.invoke(wheel);
         long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, dy, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, dy, 0));
+        if (rows != 0) { // already on that hour (the wheel starts at the current one): a still touch would be a tap on another row
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, dy, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, dy, 0));
+        }
         View keep = dialog.findViewById(com.lw.commonsdk.R.id.btn_keep);
         keep.performClick();
         shadowOf(Looper.getMainLooper()).idle();
