@@ -50,7 +50,7 @@ public class CustomDialEditorTest {
         ServerStandIn.logIn("13800138052");
         WatchTestSupport.bindWatch(app, 2, "LW18", WatchTestSupport.ADDRESS);
         // the watch model's features as the app has them from the server (stress among them)
-        WatchTestSupport.storeModelConfig("10001", 2);
+        WatchTestSupport.storeModelConfig("3301", 2);
         // the watch reports its screen and what it supports after connecting
         WatchTestSupport.waitFor(() -> FissionSdk.getInstance().getHardWareInfo() != null);
     }
@@ -121,7 +121,7 @@ public class CustomDialEditorTest {
 
         // a watch model that measures no stress: the components page leaves stress out
         CommonConfigEntity model = DbManager.getDaoSession().getCommonConfigEntityDao().queryBuilder()
-                .where(CommonConfigEntityDao.Properties.AdapterNum.eq("10001")).unique();
+                .where(CommonConfigEntityDao.Properties.AdapterNum.eq("3301")).unique();
         model.setIsSupportMentalStress(0);
         DbManager.getDaoSession().getCommonConfigEntityDao().update(model);
         CustomDialActivity editor = openEditor(faces);

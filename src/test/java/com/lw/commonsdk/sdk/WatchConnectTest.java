@@ -64,41 +64,44 @@ public class WatchConnectTest {
 
     @Test
     public void htsmartWatchConnects() {
-        bindAndConnect(1, "LW16");
+        bindAndConnect(1, "LW16", "1");
     }
 
     @Test
     public void fissionWatchConnects() {
-        bindAndConnect(2, "LW18");
+        bindAndConnect(2, "LW18", "3301");
     }
 
     @Test
     public void zhBraceletConnects() {
         offerZhService(app);
-        bindAndConnect(3, "LW10");
+        bindAndConnect(3, "LW10", "10157");
     }
 
     @Test
     public void coolBleWatchConnects() {
         // The phone knows the watch by name, as after the scan that found it.
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS)).setName("LW25");
-        bindAndConnect(4, "LW25");
+        bindAndConnect(4, "LW25", "25");
     }
 
     @Test
     public void uteBandConnects() {
-        bindAndConnect(5, "LA08");
+        bindAndConnect(5, "LA08", "5120");
     }
 
     @Test
     public void crpWatchConnects() {
-        bindAndConnect(6, "LW55");
+        bindAndConnect(6, "LW55", "");
     }
 
-    private void bindAndConnect(int sdkType, String name) {
+    /** model: the one the watch reports, which the bridge stores as the device number (a CRP watch reports none). */
+    private void bindAndConnect(int sdkType, String name, String model) {
+        SharedPreferencesUtil.getInstance().setDeviceNum("");
         connect(app, sdkType, name, ADDRESS);
         waitFor(() -> states.contains(1));
         assertEquals(1, SharedPreferencesUtil.getInstance().getConnectState());
+        waitFor(() -> model.equals(SharedPreferencesUtil.getInstance().getDeviceNum()));
     }
 
     /** What ConnectDeviceActivity stores and starts, then BindDeviceActivity's connect. */

@@ -28,7 +28,7 @@ public final class SimulatedBand {
     private boolean connected;
     private String address;
     private int battery = 80;
-    private String version = "0001V1.0.0";
+    private String version = "5120V1.0.0";
     private String externalVersion = "V1.0.0";
     private int functions = ~0;
     private boolean bt3On;
@@ -75,7 +75,7 @@ public final class SimulatedBand {
         this.battery = battery;
     }
 
-    /** Firmware version as "<device number>V<version>", e.g. "0001V1.0.0". */
+    /** Firmware version as "<device number>V<version>", e.g. "5120V1.0.0". */
     public synchronized String getVersion() {
         return version;
     }

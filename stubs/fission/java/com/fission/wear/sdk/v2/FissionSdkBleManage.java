@@ -252,7 +252,7 @@ public class FissionSdkBleManage {
     public void getHardwareInfo() {
         if (ack("0101")) {
             // a rectangular 240 x 280 screen (dial shape 2)
-            HardWareInfo info = new HardWareInfo("10001", "V1.0.0", mUiVersion, 2, 20, 240, 280, 160, 187);
+            HardWareInfo info = new HardWareInfo("3301", "V1.0.0", mUiVersion, 2, 20, 240, 280, 160, 187);
             // With its info the watch's capabilities reach the app, which reads them from its
             // default preferences (SdkManager.isSupportConfig(24): "isSupportAntiAliasing"). The
             // simulated watch draws dials anti-aliased; only that capability is recorded here.
