@@ -42,7 +42,8 @@ public class WatchConfigTest {
         ServerStandIn.start();
         ConnectDeviceActivity screen = openPairing();
         ServerStandIn.awaitMain("config rows", () -> dao.count() > 0);
-        assertEquals(Set.of("3301", "5120"), adapterNums(dao));
+        // the model of each simulated watch: Fission, UTE, HTSmart, ZH, CoolBLE, CRP
+        assertEquals(Set.of("3301", "5120", "1", "10157", "25", "55"), adapterNums(dao));
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         ServerStandIn.awaitMain("device list", () -> list.getAdapter().getItemCount() > 0);
 
