@@ -15,7 +15,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.LogUtils;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.module_user.activity.UserConnectActivity;
@@ -56,6 +55,7 @@ public class UserConnectTest {
     @Test
     public void answeredQuestionnaireReachesTheServer() throws Exception {
         ServerStandIn.logIn("13800138025");
+        UserScreens.launchApp();
         UserFeedbackListActivity list = UserScreens.open(RouterHub.USER_FEEDBACK_LIST);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         UserScreens.layOut(rows).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -91,7 +91,6 @@ public class UserConnectTest {
         ServerStandIn.awaitLog(Pattern.compile("\\[files\\] (stored)"), from);
         ServerStandIn.awaitMain("the screenshot shown", () -> upload.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null);
 
-        new File(LogUtils.getConfig().getDefaultDir()).mkdirs();
         screen.findViewById(R.id.btn_keep).performClick();
         String done = screen.getString(com.lw.commonres.R.string.public_submitted_successfully);
         ServerStandIn.awaitMain("the form emptied", () -> done.equals(UserScreens.toastText()));

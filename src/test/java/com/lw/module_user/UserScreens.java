@@ -24,9 +24,12 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.LogUtils;
 import com.contrarywind.view.WheelView;
 import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_sport.Screens;
+import com.lw.torrevik.activity.MainActivity;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -46,6 +49,20 @@ import java.nio.file.Files;
 /** Test support: opens a screen by its ARouter path, works the app's wheel picker and answers the avatar's camera, album and crop. */
 public final class UserScreens {
     private UserScreens() {
+    }
+
+    /**
+     * The app as the launcher opens it for the logged-in user (MainActivity, its Home tab): the
+     * home asks the server for the weather, whose answer's ext switches the app's log file on.
+     */
+    static void launchApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtil.getInstance().setUserInfo(true);
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        ServerStandIn.awaitMain("the home's weather", () -> LogUtils.getConfig().isLog2FileSwitch());
+        // what the home started on its own is left behind
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
     }
 
     /** Navigates to the route as the app's screens do and starts the Activity it names. */

@@ -134,6 +134,12 @@ public class Server {
         o.addProperty("code", 200);
         o.addProperty("msg", "success");
         o.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+        // the server's switches for the app (BaseResponseEntity.ExtEntity): a release build's,
+        // isDebug 0 (the app then logs to file) and appMode 0
+        JsonObject ext = new JsonObject();
+        ext.addProperty("appMode", 0);
+        ext.addProperty("isDebug", 0);
+        o.add("ext", ext);
         return o;
     }
 
