@@ -6,15 +6,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.htsmart.wristband2.WristbandManager;
+import com.htsmart.wristband2.bean.data.TodayTotalData;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.StepEntity;
 import com.lw.commonsdk.gen.WatchTotalEntity;
+import com.lw.commonsdk.sdk.SdkManager;
+import com.lw.commonsdk.sdk.WatchConnectTest;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_home.activity.StepsActivity;
 import com.lw.module_home.fragment.StepsFragment;
 import com.lw.torrevik.activity.MainActivity;
@@ -62,6 +69,27 @@ public class HomeDashboardTest {
         waitFor(() -> String.valueOf(STEPS).equals(steps.getText().toString()));
         assertEquals("210", ((TextView) main.findViewById(R.id.tv_calorie)).getText().toString());
         assertEquals("4.2", ((TextView) main.findViewById(R.id.tv_distance)).getText().toString());
+    }
+
+    /** A TB band's totals of the day, in its units (distance in m, calories in cal), synced by the home's refresh. */
+    @Test
+    public void tbBandTotalsShowOnTheHeader() {
+        DbManager.getDaoSession().getWatchTotalEntityDao().deleteAll();
+        DbManager.getDaoSession().getStepEntityDao().deleteAll();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        WristbandManager.heldTodayTotalData = new TodayTotalData(System.currentTimeMillis(), 3456, 2400f, 120_000f, 0, 0, 0);
+        WatchConnectTest.connect(app, 1, "LW16", WatchConnectTest.ADDRESS);
+        waitFor(() -> SharedPreferencesUtil.getInstance().getConnectState() == 1);
+        SdkManager.getInstance().syncDeviceData();
+        waitFor(() -> DbManager.getDaoSession().getWatchTotalEntityDao().count() > 0);
+
+        Activity main = openMain();
+        TextView steps = main.findViewById(R.id.tv_actual_step);
+        waitFor(() -> "3456".equals(steps.getText().toString()));
+        assertEquals("120", ((TextView) main.findViewById(R.id.tv_calorie)).getText().toString());
+        assertEquals("2.4", ((TextView) main.findViewById(R.id.tv_distance)).getText().toString());
+        SdkManager.getInstance().disconnectDevice(false);
     }
 
     @Test

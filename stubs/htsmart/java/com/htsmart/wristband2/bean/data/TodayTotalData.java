@@ -1,7 +1,7 @@
 // Stand-in for the HTSmart wristband2 SDK (com.htsmart.wristband2), not the real one.
 package com.htsmart.wristband2.bean.data;
 
-/** Today's totals: steps, distance (km), calories (kcal), average heart rate and sleep minutes. */
+/** Today's totals: steps, distance (m), calories (cal), average heart rate and sleep minutes. */
 public class TodayTotalData {
     private final long mTimeStamp;
     private final int mStep;
