@@ -20,15 +20,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fission.wear.sdk.v2.FissionSdkBleManage;
+import com.lw.commonsdk.gen.DaoSession;
+import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_sport.Screens;
 import com.lw.module_device.activity.BindDeviceActivity;
 import com.lw.module_device.activity.ConnectDeviceActivity;
+import com.lw.module_device.activity.DeviceRemindActivity;
 import com.lw.module_device.activity.HelpConnectActivity;
 import com.lw.module_device.activity.HelpConnectDeviceActivity;
 import com.lw.module_device.activity.ScanActivity;
+import com.lw.module_device.activity.WatchGalleryActivity;
+import com.szfission.wear.sdk.bean.BloodPressureRecord;
+import com.szfission.wear.sdk.bean.MentalStressRecord;
 import com.huawei.hms.hmsscankit.RemoteView;
 
 import org.junit.After;
@@ -39,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** Adding a watch: Me tab without a device → connect screen → search nearby → bind → background-run tips. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +60,7 @@ public class AddDeviceTest {
     public void setUp() throws Exception {
         ServerStandIn.start();
         app = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtil.getInstance().setConnectState(0); // the app's statics outlive a test
         // the app starts some screens through ARouter without a context
         Screens.routeFromThisApp();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -69,6 +79,60 @@ public class AddDeviceTest {
 
     @Test
     public void searchNearbyBindsTheWatchFound() throws Exception {
+        BindDeviceActivity bind = pairNearby();
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
+        assertEquals(2, sp.getSdkType());
+        assertEquals(ADDRESS, sp.getBluetoothAddress());
+        Button button = bind.findViewById(R.id.button);
+        assertEquals(bind.getString(R.string.public_binding_success), ((TextView) bind.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(1, sp.getConnectState());
+
+        button.performClick();
+        Intent tips = WatchTestSupport.nextStarted(app);
+        assertNotNull(tips);
+        assertEquals("com.lw.torrevik.activity.BackgroundProcessTipActivity", tips.getComponent().getClassName());
+    }
+
+    /** A Titan paired here runs with its model's config: the market lists its dials, the reminders hub all five rows. */
+    @Test
+    public void pairedTitanHasItsDialsAndReminders() throws Exception {
+        pairNearby();
+        // the watch's hardware info is in (its model, then its firmware)
+        WatchTestSupport.waitFor(() -> "V1.0.0".equals(SharedPreferencesUtil.getInstance().getDeviceVersion()));
+        DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        WatchTestSupport.clickRow(WatchTestSupport.featureGrid(host), 1);
+        RecyclerView market = WatchTestSupport.<WatchGalleryActivity>follow(host).findViewById(R.id.recycler_view);
+        WatchTestSupport.waitFor(() -> WatchTestSupport.row(market, "Premium") != null);
+        assertNotNull(WatchTestSupport.row(market, "Classic"));
+
+        WatchTestSupport.clickRow(WatchTestSupport.featureGrid(host), 5);
+        RecyclerView hub = WatchTestSupport.<DeviceRemindActivity>follow(host).findViewById(R.id.recycler_view);
+        assertEquals(5, hub.getAdapter().getItemCount());
+    }
+
+    /** A Titan's sync after pairing brings the blood pressure and stress it holds. */
+    @Test
+    public void pairedTitanSyncsBloodPressureAndStress() throws Exception {
+        long utc = System.currentTimeMillis() / 1000 - 3600;
+        FissionSdkBleManage.heldBloodPressureRecords.add(new BloodPressureRecord(List.of(new BloodPressureRecord.Detail(utc, 121, 79))));
+        FissionSdkBleManage.heldMentalStressRecords.add(new MentalStressRecord(List.of(new MentalStressRecord.Detail(utc, 42, 2))));
+        DaoSession db = DbManager.getDaoSession();
+        db.getBloodPressureEntityDao().deleteAll();
+        db.getStressEntityDao().deleteAll();
+        pairNearby();
+        WatchTestSupport.waitFor(() -> "V1.0.0".equals(SharedPreferencesUtil.getInstance().getDeviceVersion()));
+        // the home's pull-to-refresh
+        SdkManager.getInstance().syncDeviceData();
+        WatchTestSupport.waitFor(() -> db.getBloodPressureEntityDao().count() > 0 && db.getStressEntityDao().count() > 0);
+        assertEquals(121, db.getBloodPressureEntityDao().loadAll().get(0).getSb());
+        FissionSdkBleManage.heldBloodPressureRecords.clear();
+        FissionSdkBleManage.heldMentalStressRecords.clear();
+    }
+
+    /** Me tab without a device → connect screen → search nearby finds a Titan → bind; the bind screen once bound. */
+    private BindDeviceActivity pairNearby() throws Exception {
+        // SdkManager starts a connection no sooner than 3.5 s after its last one (an earlier test's)
+        Thread.sleep(3500);
         DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         WatchTestSupport.deviceCard(host).performClick();
@@ -87,18 +151,9 @@ public class AddDeviceTest {
         WatchTestSupport.clickRow(WatchTestSupport.layOut(found), 0);
 
         BindDeviceActivity bind = WatchTestSupport.follow(connect);
-        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
-        assertEquals(2, sp.getSdkType());
-        assertEquals(ADDRESS, sp.getBluetoothAddress());
         Button button = bind.findViewById(R.id.button);
         WatchTestSupport.waitFor(() -> bind.getString(R.string.public_start_experience).equals(button.getText().toString()));
-        assertEquals(bind.getString(R.string.public_binding_success), ((TextView) bind.findViewById(R.id.tv_state)).getText().toString());
-        assertEquals(1, sp.getConnectState());
-
-        button.performClick();
-        Intent tips = WatchTestSupport.nextStarted(app);
-        assertNotNull(tips);
-        assertEquals("com.lw.torrevik.activity.BackgroundProcessTipActivity", tips.getComponent().getClassName());
+        return bind;
     }
 
     /** The "scan QR" row opens the scanner (the camera is a device: the stand-in decodes nothing). */

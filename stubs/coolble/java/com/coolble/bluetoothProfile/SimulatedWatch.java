@@ -22,7 +22,7 @@ public final class SimulatedWatch {
 
     private String name = "CoolWatch";
     private int battery = 80;
-    private CoolFirmwareSettingData firmware = new CoolFirmwareSettingData(25, "V1.0.0");
+    private CoolFirmwareSettingData firmware = new CoolFirmwareSettingData(2501, "V1.0.0");
     private final Map<String, CoolStepData> stepDays = new HashMap<>();
     private final List<CoolSleepData> sleeps = new ArrayList<>();
     private final List<CoolHeartData> hearts = new ArrayList<>();

@@ -43,7 +43,7 @@ public class WatchConfigTest {
         ConnectDeviceActivity screen = openPairing();
         ServerStandIn.awaitMain("config rows", () -> dao.count() > 0);
         // the model of each simulated watch: Fission, UTE, HTSmart, ZH, CoolBLE, CRP
-        assertEquals(Set.of("3301", "5120", "1", "10157", "25", "55"), adapterNums(dao));
+        assertEquals(Set.of("3301", "5120", "1", "10157", "2501", "5501"), adapterNums(dao));
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         ServerStandIn.awaitMain("device list", () -> list.getAdapter().getItemCount() > 0);
 

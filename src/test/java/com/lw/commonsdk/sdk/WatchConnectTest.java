@@ -82,7 +82,7 @@ public class WatchConnectTest {
     public void coolBleWatchConnects() {
         // The phone knows the watch by name, as after the scan that found it.
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS)).setName("LW25");
-        bindAndConnect(4, "LW25", "25");
+        bindAndConnect(4, "LW25", "2501");
     }
 
     @Test
