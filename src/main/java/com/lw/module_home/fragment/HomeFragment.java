@@ -106,6 +106,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -1293,7 +1294,8 @@ public class HomeFragment extends BaseRequestFragment<HomeContract.Presenter> im
                     if (syncDataEvent.getState() == 1) {
                         mSmartRefreshLayout.finishRefresh(true);
                         List<Integer> types = syncDataEvent.getRefreshCard();
-                        for (Integer type : types) {
+                        // a bridge's list may name a card more than once; each is reloaded once
+                        for (Integer type : new LinkedHashSet<>(types)) {
                             switch (type) {
                                 case 0:
                                     mRequestPresenter.getStepsData(0, System.currentTimeMillis(), 5);
