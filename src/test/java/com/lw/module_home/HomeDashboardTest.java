@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 
 import com.coolble.bluetoothProfile.SimulatedWatch;
 import com.coolble.bluetoothProfile.model.CoolStepData;
+import com.htsmart.wristband2.WristbandManager;
+import com.htsmart.wristband2.bean.data.TodayTotalData;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.StepEntity;
 import com.lw.commonsdk.gen.WatchTotalEntity;
@@ -78,6 +80,27 @@ public class HomeDashboardTest {
         // No AGPS request yet: its banner stays hidden.
         assertEquals(View.GONE, main.findViewById(R.id.view_gps).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_gps).getVisibility());
+    }
+
+    /** A TB band's totals of the day, in its units (distance in m, calories in cal), synced by the home's refresh. */
+    @Test
+    public void tbBandTotalsShowOnTheHeader() {
+        DbManager.getDaoSession().getWatchTotalEntityDao().deleteAll();
+        DbManager.getDaoSession().getStepEntityDao().deleteAll();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        WristbandManager.heldTodayTotalData = new TodayTotalData(System.currentTimeMillis(), 3456, 2400f, 120_000f, 0, 0, 0);
+        WatchConnectTest.connect(app, 1, "LW16", WatchConnectTest.ADDRESS);
+        waitFor(() -> SharedPreferencesUtil.getInstance().getConnectState() == 1);
+        SdkManager.getInstance().syncDeviceData();
+        waitFor(() -> DbManager.getDaoSession().getWatchTotalEntityDao().count() > 0);
+
+        Activity main = openMain();
+        TextView steps = main.findViewById(R.id.tv_actual_step);
+        waitFor(() -> "3456".equals(steps.getText().toString()));
+        assertEquals("120", ((TextView) main.findViewById(R.id.tv_calorie)).getText().toString());
+        assertEquals("2.4", ((TextView) main.findViewById(R.id.tv_distance)).getText().toString());
+        SdkManager.getInstance().disconnectDevice(false);
     }
 
     @Test
