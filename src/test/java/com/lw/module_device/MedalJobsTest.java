@@ -1,11 +1,14 @@
 package com.lw.module_device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -41,7 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -136,6 +141,7 @@ public class MedalJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the share card as a device does
     public void earnedMedalOpensItsDetailAndShare() throws Exception {
         UserMedalGalleryActivity gallery = syncAndOpenMedals();
         WatchTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MedalDialog);
@@ -153,5 +159,15 @@ public class MedalJobsTest {
         detail.findViewById(R.id.v_share).performClick();
         UserMedalShareActivity share = WatchTestSupport.startNext();
         assertEquals("First 10,000", ((TextView) share.findViewById(R.id.tv_flag)).getText().toString());
+        // sharing to WeChat turns the share card into the picture: an empty card measured 0x0 and threw
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        ShadowEnvironment.addExternalDir("sdcard"); // the phone's shared storage, where the picture goes
+        share.findViewById(R.id.iv_share1).performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

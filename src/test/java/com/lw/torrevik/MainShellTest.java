@@ -5,6 +5,7 @@ import static com.lw.torrevik.AppScreens.next;
 import static com.lw.torrevik.AppScreens.start;
 import static com.lw.torrevik.AppScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +109,8 @@ public class MainShellTest {
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         View badge = tabs.getTabAt(2).getCustomView().findViewById(R.id.view_msg_number);
         ServerStandIn.awaitMain("feedback badge", () -> badge.getVisibility() == View.VISIBLE);
+        assertNotNull("the feedback badge draws nothing", badge.getBackground());
+        assertEquals(View.GONE, tabs.getTabAt(0).getCustomView().findViewById(R.id.view_msg_number).getVisibility());
 
         // the watch asks for music control while notification access is off
         EventBus.getDefault().post(new RefreshEvent(16, true));
