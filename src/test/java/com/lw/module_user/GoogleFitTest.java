@@ -100,6 +100,19 @@ public class GoogleFitTest {
         assertEquals(1, db.getStepEntityDao().queryBuilder().orderDesc(StepEntityDao.Properties.Time).limit(1).unique().getSyncGoogleFit());
         assertEquals(1, db.getHeartDateEntityDao().queryBuilder().orderDesc(HeartDateEntityDao.Properties.Time).limit(1).unique().getSyncGoogleFit());
         assertTrue(db.getSleepStateEntityDao().queryBuilder().orderDesc(SleepStateEntityDao.Properties.StartTime).limit(1).unique().getIsSyncGoogleFit());
+        // two later syncs (the screen syncs each time it opens linked) send only the rows new to each
+        for (int i = 2; i < 4; i++) {
+            long t = T0 + i * FIVE_MIN;
+            db.getStepEntityDao().insert(new StepEntity(null, t, 100 + i, 0.1f, 5f, 0, "", "", "", 0, 0, 0, 0, 0));
+            int before = FitnessStore.getDataSets().size();
+            Robolectric.buildActivity(GoogleFitActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            DataSet later = FitnessStore.getDataSets().get(before);
+            assertEquals(DataType.TYPE_STEP_COUNT_CUMULATIVE, later.getDataType());
+            assertEquals(1, later.getDataPoints().size());
+            assertEquals(100 + i, later.getDataPoints().get(0).getValue(Field.FIELD_STEPS).intValue());
+        }
+        int sent = FitnessStore.getDataSets().size();
 
         screen.findViewById(R.id.btn_keep).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -108,7 +121,7 @@ public class GoogleFitTest {
         // a later screen is unlinked too: it offers sign-in and sends nothing
         GoogleFitActivity again = Robolectric.buildActivity(GoogleFitActivity.class).setup().get();
         assertEquals(View.VISIBLE, again.findViewById(R.id.iv_google_fit).getVisibility());
-        assertEquals(setsBefore + 4, FitnessStore.getDataSets().size());
+        assertEquals(sent, FitnessStore.getDataSets().size());
         again.findViewById(R.id.iv_google_fit).performClick();
         assertNotNull("no Google sign-in offered after revoking", shadowOf(again).getNextStartedActivityForResult());
     }

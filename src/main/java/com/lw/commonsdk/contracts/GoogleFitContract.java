@@ -164,9 +164,9 @@ public interface GoogleFitContract {
             List<GoogleFitModel> googleFitModels = new ArrayList<>();
 
             StepEntityDao stepEntityDao = DbManager.getDaoSession().getStepEntityDao();
-            // A row with SyncGoogleFit == 1 marks where the last upload stopped. When no row is
-            // flagged, lastTimes stays 0 and every row counts as new.
-            StepEntity stepEntity = stepEntityDao.queryBuilder().where(StepEntityDao.Properties.SyncGoogleFit.eq(1)).limit(1).unique();
+            // The newest row with SyncGoogleFit == 1 marks where the last upload stopped (each upload
+            // flags one more row). When no row is flagged, lastTimes stays 0 and every row counts as new.
+            StepEntity stepEntity = stepEntityDao.queryBuilder().where(StepEntityDao.Properties.SyncGoogleFit.eq(1)).orderDesc(StepEntityDao.Properties.Time).limit(1).unique();
             long lastTimes;
             if (stepEntity == null) {
                 lastTimes = 0;
@@ -213,7 +213,7 @@ public interface GoogleFitContract {
         private List<GoogleFitModel> getSleepData() {
             List<GoogleFitModel> googleFitModels = new ArrayList<>();
             SleepStateEntityDao sleepStateEntityDao = DbManager.getDaoSession().getSleepStateEntityDao();
-            SleepStateEntity sleepStateEntity = sleepStateEntityDao.queryBuilder().where(SleepStateEntityDao.Properties.IsSyncGoogleFit.eq(true)).limit(1).unique();
+            SleepStateEntity sleepStateEntity = sleepStateEntityDao.queryBuilder().where(SleepStateEntityDao.Properties.IsSyncGoogleFit.eq(true)).orderDesc(SleepStateEntityDao.Properties.StartTime).limit(1).unique();
             long lastTime = 0;
             if (sleepStateEntity != null) {
                 lastTime = sleepStateEntity.getStartTime();
@@ -252,7 +252,7 @@ public interface GoogleFitContract {
         private List<GoogleFitModel> getHeartRate() {
             List<GoogleFitModel> googleFitModels = new ArrayList<>();
             HeartDateEntityDao heartDateEntityDao = DbManager.getDaoSession().getHeartDateEntityDao();
-            HeartDateEntity heartDateEntity = heartDateEntityDao.queryBuilder().where(HeartDateEntityDao.Properties.SyncGoogleFit.eq(1)).limit(1).unique();
+            HeartDateEntity heartDateEntity = heartDateEntityDao.queryBuilder().where(HeartDateEntityDao.Properties.SyncGoogleFit.eq(1)).orderDesc(HeartDateEntityDao.Properties.Time).limit(1).unique();
             long lastTime;
             if (heartDateEntity == null) {
                 lastTime = 0;
