@@ -97,6 +97,8 @@ public class UserOrderTest {
         String pending = detail.getString(com.lw.commonres.R.string.public_order_pending_payment);
         ServerStandIn.awaitMain("the order detail", () -> pending.contentEquals(state.getText()));
         assertEquals(orderNo, ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString());
+        // the abnormal-order texts show only for abnormal orders
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_about_abnormal_order).getVisibility());
 
         // cancel asks first
         detail.findViewById(R.id.btn_cancel).performClick();
