@@ -71,6 +71,11 @@ public final class ServerStandIn {
         System.clearProperty("torrevik.api.url");
         if (server != null) {
             server.destroy();
+            try {
+                server.waitFor(); // gone before the caller goes on: a server still closing would answer the next call
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             server = null;
         }
     }
