@@ -49,12 +49,7 @@ public class SportGpsTest {
         SportGpsActivity gps = open(nextStarted("GPS workout screen"), SportGpsActivity.class);
         assertEquals(gps.getString(R.string.public_outdoor_run), ((TextView) gps.findViewById(R.id.tv_title)).getText().toString());
 
-        gps.findViewById(R.id.progress_button_left).performClick(); // pause
-        shadowOf(Looper.getMainLooper()).idle();
-        View end = gps.findViewById(R.id.progress_button_right);
-        long now = SystemClock.uptimeMillis();
-        end.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the long press fills the ring
+        pauseAndHoldEnd(gps);
 
         PopupWindow ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View dialog = ask.getContentView();
@@ -82,16 +77,21 @@ public class SportGpsTest {
         ARouter.getInstance().build("/sport/SportsGps").withParcelable("sport_entity", run).navigation();
         SportGpsActivity gps = open(nextStarted("GPS workout screen"), SportGpsActivity.class);
 
+        pauseAndHoldEnd(gps);
+        nextStarted("workout result");
+
+        SportActivity records = open(new Intent(RuntimeEnvironment.getApplication(), SportActivity.class), SportActivity.class);
+        TextView distance = records.findViewById(R.id.tv_distance);
+        await("0.5 km in the records", () -> "0.5".equals(distance.getText().toString()));
+    }
+
+    /** The user pauses the run, then holds the end button until its ring fills. */
+    private static void pauseAndHoldEnd(SportGpsActivity gps) {
         gps.findViewById(R.id.progress_button_left).performClick(); // pause
         shadowOf(Looper.getMainLooper()).idle();
         View end = gps.findViewById(R.id.progress_button_right);
         long now = SystemClock.uptimeMillis();
         end.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the long press fills the ring
-        nextStarted("workout result");
-
-        SportActivity records = open(new Intent(RuntimeEnvironment.getApplication(), SportActivity.class), SportActivity.class);
-        TextView distance = records.findViewById(R.id.tv_distance);
-        await("0.5 km in the records", () -> "0.5".equals(distance.getText().toString()));
     }
 }
