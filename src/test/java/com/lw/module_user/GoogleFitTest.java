@@ -1,5 +1,6 @@
 package com.lw.module_user;
 
+import static com.lw.commonsdk.sdk.WatchConnectTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,11 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.crrepa.ble.conn.SimulatedWatch;
+import com.crrepa.ble.conn.bean.CRPHeartRateInfo;
+import com.crrepa.ble.conn.bean.CRPStepsCategoryInfo;
 import com.google.android.gms.auth.api.signin.SignInPickerActivity;
 import com.google.android.gms.fitness.FitnessStore;
 import com.google.android.gms.fitness.data.DataSet;
@@ -25,14 +31,21 @@ import com.lw.commonsdk.gen.SleepStateEntity;
 import com.lw.commonsdk.gen.SleepStateEntityDao;
 import com.lw.commonsdk.gen.StepEntity;
 import com.lw.commonsdk.gen.StepEntityDao;
+import com.lw.commonsdk.sdk.SdkManager;
+import com.lw.module_device.WatchTestSupport;
+import com.lw.module_home.HomeTestSupport;
 import com.lw.module_user.activity.GoogleFitActivity;
+import com.lw.torrevik.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -124,6 +137,44 @@ public class GoogleFitTest {
         assertEquals(sent, FitnessStore.getDataSets().size());
         again.findViewById(R.id.iv_google_fit).performClick();
         assertNotNull("no Google sign-in offered after revoking", shadowOf(again).getNextStartedActivityForResult());
+    }
+
+    /**
+     * A CRP watch's sync posts one event for each day of steps; each makes the home reload its
+     * step card, and the reloads, both before Fit answers, send each row once.
+     */
+    @Test
+    public void watchSyncSendsEachRowToFitOnce() {
+        HomeTestSupport.loggedInUser("Ada");
+        DbManager.getDaoSession().getStepEntityDao().deleteAll();
+        DbManager.getDaoSession().getHeartDateEntityDao().deleteAll();
+        GoogleFitActivity screen = Robolectric.buildActivity(GoogleFitActivity.class).setup().get();
+        screen.findViewById(R.id.iv_google_fit).performClick();
+        signInOnPicker(screen, shadowOf(screen).getNextStartedActivityForResult());
+        List<Integer> slots = new ArrayList<>();
+        for (int i = 0; i < 48; i++) {
+            slots.add(i == 10 || i == 11 ? 100 + i : 0);
+        }
+        // today (0) and yesterday (2), in half-hour slots; one heart reading of 72 today
+        SimulatedWatch.get().putStepsCategory(new CRPStepsCategoryInfo(0, 30, slots));
+        SimulatedWatch.get().putStepsCategory(new CRPStepsCategoryInfo(2, 30, slots));
+        long midnight = System.currentTimeMillis() - System.currentTimeMillis() % 86_400_000L;
+        SimulatedWatch.get().putHeartRate(new CRPHeartRateInfo(midnight, 5, Arrays.asList(0, 72, 0),
+                CRPHeartRateInfo.HeartRateType.TODAY_HEART_RATE));
+        Application app = RuntimeEnvironment.getApplication();
+        WatchTestSupport.bindCrpWatch(app);
+        int before = FitnessStore.getDataSets().size();
+
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        SdkManager.getInstance().syncDeviceData();
+        waitFor(() -> FitnessStore.getDataSets().size() >= before + 4);
+        long settled = System.currentTimeMillis() + 1500; // past the home's 500 ms reload of a later event
+        waitFor(() -> System.currentTimeMillis() > settled);
+        // steps, calories and distance of the four slots, and the heart reading
+        List<DataSet> sets = FitnessStore.getDataSets();
+        assertEquals(before + 4, sets.size());
+        assertEquals(4, sets.get(before).getDataPoints().size());
+        SdkManager.getInstance().disconnectDevice(false);
     }
 
     /** The user signs in on the picker the screen started; its result goes back to the screen. */

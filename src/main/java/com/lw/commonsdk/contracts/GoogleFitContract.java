@@ -58,6 +58,12 @@ public interface GoogleFitContract {
      * Fit, and flags the newest row once a write succeeds.
      */
     class Presenter extends RequestContract.Presenter<View> {
+        /**
+         * Time of the newest step row and heart row handed to a Fit upload in this process. An
+         * upload flags its rows only when Fit answers, so a sync started before that (a watch sync
+         * posts one event per day or data type) reads on from here instead of sending them again.
+         */
+        private static long sStepsSentTo, sHeartSentTo;
         private final FitnessOptions mFitnessOptions;
 
         public Presenter() {
@@ -113,23 +119,29 @@ public interface GoogleFitContract {
                 return;
             }
 
+            List<GoogleFitModel> steps = getDailyData(DataType.TYPE_STEP_COUNT_CUMULATIVE);
+            List<GoogleFitModel> calories = getDailyData(DataType.AGGREGATE_CALORIES_EXPENDED);
+            List<GoogleFitModel> distances = getDailyData(DataType.TYPE_DISTANCE_DELTA);
+            for (GoogleFitModel model : steps) {
+                sStepsSentTo = Math.max(sStepsSentTo, model.getStartTime());
+            }
             syncDataSet(
                     "$TAG - step count",
                     DataType.TYPE_STEP_COUNT_CUMULATIVE,
                     Field.FIELD_STEPS,
-                    getDailyData(DataType.TYPE_STEP_COUNT_CUMULATIVE));
+                    steps);
 
             syncDataSet(
                     "$TAG - calories count",
                     DataType.AGGREGATE_CALORIES_EXPENDED,
                     Field.FIELD_CALORIES,
-                    getDailyData(DataType.AGGREGATE_CALORIES_EXPENDED));
+                    calories);
 
             syncDataSet(
                     "$TAG - distance count",
                     DataType.TYPE_DISTANCE_DELTA,
                     Field.FIELD_DISTANCE,
-                    getDailyData(DataType.TYPE_DISTANCE_DELTA));
+                    distances);
         }
 
         public void syncSleepData() {
@@ -147,11 +159,15 @@ public interface GoogleFitContract {
             if (!isHasPermissions()) {
                 return;
             }
+            List<GoogleFitModel> heartRates = getHeartRate();
+            for (GoogleFitModel model : heartRates) {
+                sHeartSentTo = Math.max(sHeartSentTo, model.getStartTime());
+            }
             syncDataSet(
                     "$TAG - heartRate count",
                     DataType.TYPE_HEART_RATE_BPM,
                     Field.FIELD_BPM,
-                    getHeartRate());
+                    heartRates);
         }
 
         /**
@@ -165,7 +181,8 @@ public interface GoogleFitContract {
 
             StepEntityDao stepEntityDao = DbManager.getDaoSession().getStepEntityDao();
             // The newest row with SyncGoogleFit == 1 marks where the last upload stopped (each upload
-            // flags one more row). When no row is flagged, lastTimes stays 0 and every row counts as new.
+            // flags one more row), or the newest row already handed to an upload, if later. When
+            // neither is there, lastTimes stays 0 and every row counts as new.
             StepEntity stepEntity = stepEntityDao.queryBuilder().where(StepEntityDao.Properties.SyncGoogleFit.eq(1)).orderDesc(StepEntityDao.Properties.Time).limit(1).unique();
             long lastTimes;
             if (stepEntity == null) {
@@ -173,6 +190,7 @@ public interface GoogleFitContract {
             } else {
                 lastTimes = stepEntity.getTime();
             }
+            lastTimes = Math.max(lastTimes, sStepsSentTo);
             // Reads at most 900 rows newer than the marker in one pass. The same rows feed the
             // step, calories and distance uploads.
             List<StepEntity> stepEntities = stepEntityDao.queryBuilder().where(StepEntityDao.Properties.Time.gt(lastTimes)).limit(900).list();
@@ -259,6 +277,7 @@ public interface GoogleFitContract {
             } else {
                 lastTime = heartDateEntity.getTime();
             }
+            lastTime = Math.max(lastTime, sHeartSentTo);
             List<HeartDateEntity> heartDateEntities = heartDateEntityDao.queryBuilder().where(HeartDateEntityDao.Properties.Time.gt(lastTime)).limit(900).list();
             for (HeartDateEntity entity : heartDateEntities) {
                 // Readings of 30 or below are dropped and never uploaded.
@@ -401,7 +420,15 @@ public interface GoogleFitContract {
                             }
                             LogUtils.d("Google Fit 写入" + dataType + "数据成功 ");
                         })
-                        .addOnFailureListener(failure -> LogUtils.d("Google Fit 写入" + dataType + "\n数据失败 " + failure));
+                        .addOnFailureListener(failure -> {
+                            // rows of a failed upload are read again from the flagged row
+                            if (dataType == DataType.TYPE_STEP_COUNT_CUMULATIVE) {
+                                sStepsSentTo = 0;
+                            } else if (dataType == DataType.TYPE_HEART_RATE_BPM) {
+                                sHeartSentTo = 0;
+                            }
+                            LogUtils.d("Google Fit 写入" + dataType + "\n数据失败 " + failure);
+                        });
             } catch (Exception e) {
                 LogUtils.e("Google Fit 写入" + dataType + "数据异常 " + e);
             }
