@@ -147,7 +147,6 @@ public interface NotificationRemindContract {
 
 
             Observable.create((ObservableOnSubscribe<List<NotificationModel>>) emitter -> {
-                mView.loading();
                 //获取应用列表
                 List<NotificationModel> mNotificationModels = new ArrayList<>();
                 // Packages from the default list are skipped so they do not appear twice.
@@ -197,6 +196,7 @@ public interface NotificationRemindContract {
                     .subscribe(new Observer<List<NotificationModel>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            mView.loading();
                             mDisposable=d;
 
                         }
