@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.torrevik.activity.GuideActivity;
 import com.lw.torrevik.activity.LoginActivity;
@@ -36,8 +37,7 @@ public class LoginScreenTest {
         // as the splash opens it for a new user (ARouter "/app/GuideActivity")
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class).putExtra("ext_guide_index", 0);
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, intent).setup().get();
-        guide.findViewById(R.id.btn_login).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.tap(guide.findViewById(R.id.btn_login));
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the Login button opened nothing", next);
@@ -58,13 +58,12 @@ public class LoginScreenTest {
     }
 
     private static void type(LoginActivity login, String phone, String code) {
-        ((EditText) login.findViewById(R.id.et_account)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(code);
+        Ui.type(login.findViewById(R.id.et_account), phone);
+        Ui.type(login.findViewById(R.id.et_password), code);
     }
 
     private static void tapLogin(LoginActivity login) {
-        login.findViewById(R.id.btn_login).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.tap(login.findViewById(R.id.btn_login));
     }
 
     /** No login went out: LoginContract.login records the login kind first of all. */
