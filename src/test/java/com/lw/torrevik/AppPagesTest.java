@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.data.WebApi;
 import com.lw.module_sport.Screens;
 import com.lw.commonsdk.entities.CountryEntity;
@@ -91,13 +92,13 @@ public class AppPagesTest {
         while (((CountryEntity) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(header)).getItemType() != 0) {
             header++;
         }
-        UserScreens.layOut(list).findViewHolderForAdapterPosition(header).itemView.performClick();
+        Ui.tap(UserScreens.layOut(list).findViewHolderForAdapterPosition(header).itemView);
         assertFalse(picker.isFinishing());
 
         type(picker.getWindow().getDecorView(), R.id.et_search, "germ");
         UserScreens.layOut(list);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.tap(list.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(picker.isFinishing());
         assertEquals(15, shadowOf(picker).getResultCode());
         CountryEntity country = (CountryEntity) shadowOf(picker).getResultIntent().getSerializableExtra("ext_country");
@@ -110,7 +111,7 @@ public class AppPagesTest {
         sp.setConnectState(2);
         IntelligentReminderActivity reminder = open(ARouter.getInstance().build("/app/IntelligentReminderActivity"), IntelligentReminderActivity.class);
         SwitchButton call = reminder.findViewById(R.id.sw_switch_call);
-        call.performClick();
+        Ui.tap(call);
         assertEquals(reminder.getString(R.string.public_not_connect_device), LoginScreenTest.toastText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertFalse(call.isChecked());
@@ -120,13 +121,13 @@ public class AppPagesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG, Manifest.permission.ANSWER_PHONE_CALLS,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NOTIFICATION_POLICY);
-        call.performClick();
+        Ui.tap(call);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(call.isChecked());
         assertTrue(sp.isCallRemind());
 
         View keep = reminder.findViewById(R.id.btn_keep);
-        keep.performClick();
+        Ui.tap(keep);
         assertTrue(reminder.isFinishing());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.android.gms.auth.api.signin.SignInPickerActivity;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.torrevik.activity.LoginActivity;
@@ -48,13 +49,13 @@ public class GoogleLoginTest {
     @Test
     public void googleAccountLogsInAndGoesToProfileForm() throws Exception {
         LoginActivity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((CheckBox) login.findViewById(R.id.check_agreement)).setChecked(true);
-        login.findViewById(R.id.iv_third_login).performClick();
+        Ui.tap(login.findViewById(R.id.check_agreement));
+        Ui.tap(login.findViewById(R.id.iv_third_login));
         SignInPickerActivity picker = start(next(SignInPickerActivity.class));
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
-        ((EditText) picker.findViewById(R.id.gms_sign_in_email)).setText("ada@example.com");
-        ((EditText) picker.findViewById(R.id.gms_sign_in_name)).setText("Ada");
-        picker.findViewById(R.id.gms_sign_in_ok).performClick();
+        Ui.type(picker.findViewById(R.id.gms_sign_in_email), "ada@example.com");
+        Ui.type(picker.findViewById(R.id.gms_sign_in_name), "Ada");
+        Ui.tap(picker.findViewById(R.id.gms_sign_in_ok));
         int from = ServerStandIn.mark();
         shadowOf(login).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();

@@ -54,7 +54,7 @@ public class LoginScreenTest {
     }
 
     private static String tip(LoginActivity login) {
-        return ((TextView) login.findViewById(R.id.tv_tips)).getText().toString();
+        return Ui.read(login.findViewById(R.id.tv_tips));
     }
 
     private static void type(LoginActivity login, String phone, String code) {
@@ -76,8 +76,7 @@ public class LoginScreenTest {
     public void getCodeWithoutPhoneAsksForIt() {
         LoginActivity login = openLogin();
         type(login, "", "");
-        login.findViewById(R.id.btn_code).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.tap(login.findViewById(R.id.btn_code));
         assertEquals(login.getString(R.string.public_please_enter_the_phone_number), tip(login));
         assertTrue(login.findViewById(R.id.btn_code).isEnabled());
     }

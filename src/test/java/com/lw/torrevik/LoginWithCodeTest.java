@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.data.RemoteDataStore;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.torrevik.activity.LoginActivity;
@@ -116,16 +117,16 @@ public class LoginWithCodeTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView tips = login.findViewById(R.id.tv_tips);
 
-        ((EditText) login.findViewById(R.id.et_account)).setText(phone);
-        login.findViewById(R.id.btn_code).performClick();
+        Ui.type(login.findViewById(R.id.et_account), phone);
+        Ui.tap(login.findViewById(R.id.btn_code));
         String asked = login.getString(R.string.public_please_enter_verification_code);
         awaitMain("code sent", () -> asked.contentEquals(tips.getText()));
         assertTrue("the code button counts down", !login.findViewById(R.id.btn_code).isEnabled());
         String code = awaitLog(Pattern.compile("\\[sms\\] to \\+86" + phone + ": verification code (\\d{6})"));
 
-        ((EditText) login.findViewById(R.id.et_password)).setText(code);
-        ((CheckBox) login.findViewById(R.id.check_agreement)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
+        Ui.type(login.findViewById(R.id.et_password), code);
+        Ui.tap(login.findViewById(R.id.check_agreement));
+        Ui.tap(login.findViewById(R.id.btn_login));
 
         Intent[] next = new Intent[1];
         awaitMain("next screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

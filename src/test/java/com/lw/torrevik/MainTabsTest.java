@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_device.fragment.DeviceFragment;
 import com.lw.module_home.fragment.HomeFragment;
@@ -90,7 +91,7 @@ public class MainTabsTest {
                 main.getString(R.string.public_user_me)};
         for (int i = 0; i < 3; i++) {
             TextView label = tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_text);
-            assertEquals(labels[i], label.getText().toString());
+            assertEquals(labels[i], Ui.read(label));
         }
         assertEquals(0, tabs.getSelectedTabPosition());
     }

@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.adapter.PublicAdapter;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.data.RemoteDataStore;
@@ -72,16 +73,14 @@ public class ProfileSetupTest {
     }
 
     private static void tapRow(RecyclerView rows, int position) {
-        UserScreens.layOut(rows).findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.tap(UserScreens.layOut(rows).findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Confirms the picker dialog that is open with what it shows. */
     private static void confirmPicker() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no picker shown", dialog);
-        dialog.findViewById(com.lw.commonsdk.R.id.btn_keep).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.tap(dialog.findViewById(com.lw.commonsdk.R.id.btn_keep));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lw.commonsdk.contracts;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,9 +78,8 @@ public class AdvertisementTest {
         });
         // back on the home tab the home advert shows
         TabLayout tabs = main.findViewById(R.id.tab_layout);
-        tabs.getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        tabs.getTabAt(0).select();
+        Ui.tap(tabs.getTabAt(1).view);
+        Ui.tap(tabs.getTabAt(0).view);
         AdvertisementDialog[] shown = new AdvertisementDialog[1];
         ServerStandIn.awaitMain("advert dialog", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
@@ -94,7 +94,7 @@ public class AdvertisementTest {
         ViewPager2 pager = banner.getViewPager2();
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         ServerStandIn.awaitMain("banner page", () -> pages.findViewHolderForAdapterPosition(pager.getCurrentItem()) != null);
-        pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView.performClick();
+        Ui.tap(pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView);
         Intent[] web = new Intent[1];
         ServerStandIn.awaitMain("WebActivity", () -> {
             Intent next;

@@ -1,5 +1,6 @@
 package com.lw.commonsdk.contracts;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,20 +64,19 @@ public class AgpsUpdateTest {
         TextView update = screen.findViewById(R.id.tv_update_gps);
 
         // no watch connected: nothing is fetched, the screen says so
-        update.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.tap(update);
         assertEquals(app.getString(R.string.public_not_connect_device), toastText());
-        assertEquals(app.getString(R.string.public_start_upgrade), update.getText().toString());
+        assertEquals(app.getString(R.string.public_start_upgrade), Ui.read(update));
 
         // a Fission watch connected: the server's AGPS file is written to it
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         WatchConnectTest.connect(app, 2, "LW18", WatchConnectTest.ADDRESS);
         WatchConnectTest.waitFor(() -> sp.getConnectState() == 1);
-        update.performClick();
+        Ui.tap(update);
         TextView sync = screen.findViewById(R.id.tv_sync_gps);
         WatchConnectTest.waitFor(() -> app.getString(R.string.public_update_complete).contentEquals(update.getText()));
-        assertEquals(app.getString(R.string.public_update_complete), sync.getText().toString());
+        assertEquals(app.getString(R.string.public_update_complete), Ui.read(sync));
     }
 
     /** ToastUtils shows its text in a view of its own. */

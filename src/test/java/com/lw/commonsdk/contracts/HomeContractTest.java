@@ -1,5 +1,6 @@
 package com.lw.commonsdk.contracts;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,7 +109,7 @@ public class HomeContractTest {
         day.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 100, 0));
         day.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 10, -5000, 0));
         day.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 10, -5000, 0));
-        dialog.findViewById(R.id.btn_keep).performClick();
+        Ui.tap(dialog.findViewById(R.id.btn_keep));
 
         Calendar expected = Calendar.getInstance();
         expected.clear();

@@ -1,5 +1,6 @@
 package com.lw.commonsdk.contracts;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,7 +77,7 @@ public class WeatherToWatchTest {
                 && SimulatedWatch.get().getSetting("todayWeather") != null);
         Screens.layOutLists(main.getWindow().getDecorView());
         TextView place = main.findViewById(R.id.tv_location);
-        assertEquals("Shenzhen", place.getText().toString());
+        assertEquals("Shenzhen", Ui.read(place));
         // the server's current temperature there, not the time it was sent
         assertEquals(27, ((CRPTodayWeatherInfo) SimulatedWatch.get().getSetting("todayWeather")).getTemp());
     }

@@ -1,5 +1,6 @@
 package com.lw.commonsdk.weight;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +58,9 @@ public class WidgetsTest {
     @Test
     public void segmentTabTapCallsBack() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SegmentTabLayout tabs = HomeActivityDataRecordBinding.inflate(LayoutInflater.from(activity)).tabLayout;
+        HomeActivityDataRecordBinding screen = HomeActivityDataRecordBinding.inflate(LayoutInflater.from(activity));
+        activity.setContentView(screen.getRoot());
+        SegmentTabLayout tabs = screen.tabLayout;
         tabs.setTabData(new String[]{"Day", "Week", "Month", "Year"});
         List<String> calls = new ArrayList<>();
         tabs.setOnTabSelectListener(new OnTabSelectListener() {
@@ -74,13 +77,13 @@ public class WidgetsTest {
         tabs.setCurrentTab(0);
         ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
 
-        strip.getChildAt(2).performClick();
-        strip.getChildAt(2).performClick();
+        Ui.tap(strip.getChildAt(2));
+        Ui.tap(strip.getChildAt(2));
         assertEquals(List.of("select 2", "reselect 2"), calls);
         assertEquals(2, tabs.getCurrentTab());
         assertTrue(strip.getChildAt(2).isSelected());
         assertFalse(strip.getChildAt(0).isSelected());
-        assertEquals("Month", ((TextView) strip.getChildAt(2).findViewById(com.lw.commonsdk.R.id.tv_tab_title)).getText().toString());
+        assertEquals("Month", Ui.read(strip.getChildAt(2), com.lw.commonsdk.R.id.tv_tab_title));
     }
 
     /** A request screen's StateLayout as NetworkStatusRequestView switches it during a request. */
@@ -88,6 +91,7 @@ public class WidgetsTest {
     public void requestStatesShowTheirPage() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         StateLayout layout = new StateLayout(activity); // as BaseRequestFragment builds it
+        activity.setContentView(layout);
         int[] retries = {0};
         layout.setOnAnewRequestNetworkListener(() -> retries[0]++);
         View content = new View(activity);
@@ -98,10 +102,10 @@ public class WidgetsTest {
         View loading = onlyVisibleChild(layout);
         requestView.offline();
         View offline = onlyVisibleChild(layout);
-        offline.performClick();
+        Ui.tap(offline);
         requestView.empty("Nothing recorded");
         View empty = onlyVisibleChild(layout);
-        assertEquals("Nothing recorded", ((TextView) empty.findViewById(com.lw.commonsdk.R.id.tv_empty_subtitle)).getText().toString());
+        assertEquals("Nothing recorded", Ui.read(empty, com.lw.commonsdk.R.id.tv_empty_subtitle));
         requestView.complete();
 
         assertEquals(content, onlyVisibleChild(layout));
@@ -121,7 +125,9 @@ public class WidgetsTest {
         return shown;
     }
 
+    /** A finger's tap on the view, once a user can see it. */
     private static void tap(View view) {
+        Ui.shown(view);
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0);
