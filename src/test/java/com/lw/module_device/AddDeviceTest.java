@@ -1,5 +1,6 @@
 package com.lw.module_device;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,13 +46,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Adding a watch: Me tab without a device → connect screen → search nearby → bind → background-run tips. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class AddDeviceTest {
     private static final String ADDRESS = "C0:11:22:33:44:77";
     private Application app;
@@ -84,10 +83,10 @@ public class AddDeviceTest {
         assertEquals(2, sp.getSdkType());
         assertEquals(ADDRESS, sp.getBluetoothAddress());
         Button button = bind.findViewById(R.id.button);
-        assertEquals(bind.getString(R.string.public_binding_success), ((TextView) bind.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(bind.getString(R.string.public_binding_success), Ui.read(bind.findViewById(R.id.tv_state)));
         assertEquals(1, sp.getConnectState());
 
-        button.performClick();
+        Ui.tap(button);
         Intent tips = WatchTestSupport.nextStarted(app);
         assertNotNull(tips);
         assertEquals("com.lw.torrevik.activity.BackgroundProcessTipActivity", tips.getComponent().getClassName());
@@ -135,7 +134,7 @@ public class AddDeviceTest {
         Thread.sleep(3500);
         DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        WatchTestSupport.deviceCard(host).performClick();
+        Ui.tap(WatchTestSupport.deviceCard(host));
         ConnectDeviceActivity connect = WatchTestSupport.follow(host);
         RecyclerView choices = connect.findViewById(R.id.recycler_view);
         // the watch models come from the server's config first, then the two ways to add
@@ -168,8 +167,8 @@ public class AddDeviceTest {
         ScanActivity scan = WatchTestSupport.follow(connect);
         FrameLayout preview = scan.findViewById(R.id.fl_rl_scan);
         WatchTestSupport.waitFor(() -> preview.getChildCount() > 0 && preview.getChildAt(preview.getChildCount() - 1) instanceof RemoteView);
-        scan.findViewById(R.id.iv_flash).performClick();
-        assertEquals(scan.getString(R.string.public_flash_close), ((TextView) scan.findViewById(R.id.iv_flash_txt)).getText().toString());
+        Ui.tap(scan.findViewById(R.id.iv_flash));
+        assertEquals(scan.getString(R.string.public_flash_close), Ui.read(scan.findViewById(R.id.iv_flash_txt)));
     }
 
     /** The list's footer opens the connection help, whose link opens the help page. */
@@ -178,14 +177,14 @@ public class AddDeviceTest {
         ConnectDeviceActivity connect = Robolectric.buildActivity(ConnectDeviceActivity.class).setup().get();
         RecyclerView choices = connect.findViewById(R.id.recycler_view);
         WatchTestSupport.waitFor(() -> choices.getAdapter().getItemCount() >= 2);
-        ((BaseQuickAdapter<?, ?>) choices.getAdapter()).getFooterLayout().getChildAt(0).performClick();
+        Ui.tap(((BaseQuickAdapter<?, ?>) choices.getAdapter()).getFooterLayout().getChildAt(0));
 
         HelpConnectDeviceActivity help = WatchTestSupport.follow(connect);
-        assertEquals(help.getString(R.string.public_connect_device), ((TextView) help.findViewById(R.id.tv_title)).getText().toString());
-        help.findViewById(R.id.relativeLayout).performClick();
+        assertEquals(help.getString(R.string.public_connect_device), Ui.read(help.findViewById(R.id.tv_title)));
+        Ui.tap(help.findViewById(R.id.relativeLayout));
         HelpConnectActivity page = WatchTestSupport.follow(help);
-        assertEquals(page.getString(R.string.public_help), ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        help.findViewById(R.id.add_device).performClick();
+        assertEquals(page.getString(R.string.public_help), Ui.read(page.findViewById(R.id.tv_title)));
+        Ui.tap(help.findViewById(R.id.add_device));
         assertTrue(help.isFinishing());
     }
 }

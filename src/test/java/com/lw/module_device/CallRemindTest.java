@@ -1,5 +1,6 @@
 package com.lw.module_device;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -43,7 +43,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the switch, frequent contacts sent to the watch, and the quick replies.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class CallRemindTest {
     private static final String ADDRESS = "C0:11:22:33:44:99";
     private final List<String> commands = new CopyOnWriteArrayList<>();
@@ -76,7 +75,7 @@ public class CallRemindTest {
         CallRemindActivity call = WatchTestSupport.follow(host);
         SwitchButton on = call.findViewById(R.id.sw_switch);
         boolean wasOn = on.isChecked();
-        on.performClick();
+        Ui.tap(on);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(!wasOn, SharedPreferencesUtil.getInstance().isCallRemind());
         assertEquals(!wasOn, on.isChecked());
@@ -84,14 +83,14 @@ public class CallRemindTest {
         // frequent contacts: one of the phone's contacts is added
         Screens.routeFromThisApp();
         Robolectric.setupContentProvider(AddContactsActivityTest.Contacts.class, ContactsContract.AUTHORITY);
-        call.findViewById(R.id.rl_settings).performClick();
+        Ui.tap(call.findViewById(R.id.rl_settings));
         FrequentContactsActivity frequent = WatchTestSupport.follow(call);
-        frequent.findViewById(R.id.iv_add_contacts).performClick();
+        Ui.tap(frequent.findViewById(R.id.iv_add_contacts));
         AddContactsActivity add = WatchTestSupport.follow(frequent);
         RecyclerView phone = add.findViewById(R.id.recyclerview);
         WatchTestSupport.waitFor(() -> phone.getAdapter().getItemCount() == 2);
         WatchTestSupport.clickRow(phone, 1);
-        add.findViewById(R.id.button).performClick();
+        Ui.tap(add.findViewById(R.id.button));
         RecyclerView chosen = frequent.findViewById(R.id.recycler_view);
         WatchTestSupport.waitFor(() -> chosen.getAdapter().getItemCount() == 1);
         assertNotNull(WatchTestSupport.row(chosen, "Bob"));
@@ -99,13 +98,13 @@ public class CallRemindTest {
 
         // the quick replies: communication settings (no link in the app: its manifest entry)
         CommunicationSettingsActivity settings = Robolectric.buildActivity(CommunicationSettingsActivity.class).setup().get();
-        settings.findViewById(R.id.rl_quick_reply).performClick();
+        Ui.tap(settings.findViewById(R.id.rl_quick_reply));
         QuickReplyActivity replies = WatchTestSupport.follow(settings);
         WatchTestSupport.clickRow(replies.findViewById(R.id.recyclerview), 1);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertNotNull("no edit popup", popup);
-        ((EditText) popup.getContentView().findViewById(R.id.et_content)).setText("On my way");
-        popup.getContentView().findViewById(R.id.tv_ok).performClick();
+        Ui.type(popup.getContentView().findViewById(R.id.et_content), "On my way");
+        Ui.tap(popup.getContentView().findViewById(R.id.tv_ok));
         assertEquals("On my way", QuickReplyRepository.getQuickReplyData(app).getList().get(0).getData());
     }
 }

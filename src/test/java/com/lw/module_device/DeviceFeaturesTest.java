@@ -1,5 +1,6 @@
 package com.lw.module_device;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -39,13 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
 /** Me tab features with the simulated CRP watch bound: notifications to the watch, alarms. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class DeviceFeaturesTest {
     private final SimulatedWatch watch = SimulatedWatch.get();
     private Application app;
@@ -73,12 +72,12 @@ public class DeviceFeaturesTest {
                 new ComponentName(app, CustomNotificationListenerService.class).flattenToString());
         WatchTestSupport.clickRow(WatchTestSupport.featureGrid(host), 3);
         NotificationRemindActivity screen = WatchTestSupport.follow(host);
-        screen.findViewById(R.id.sw_all_switch).performClick();
+        Ui.tap(screen.findViewById(R.id.sw_all_switch));
         assertTrue(SharedPreferencesUtil.getInstance().isNotificationRemind());
 
         RecyclerView apps = screen.findViewById(R.id.recyclerView);
         SwitchButton whatsApp = WatchTestSupport.row(apps, "WhatsApp").findViewById(R.id.sw_switch);
-        whatsApp.performClick();
+        Ui.tap(whatsApp);
         NotificationEntity stored = DbManager.getDaoSession().getNotificationEntityDao().queryBuilder()
                 .where(NotificationEntityDao.Properties.PageName.eq("com.whatsapp")).unique();
         assertNotNull(stored);
@@ -92,11 +91,11 @@ public class DeviceFeaturesTest {
         chat.applicationInfo.name = "Example Chat";
         chat.applicationInfo.nonLocalizedLabel = "Example Chat";
         shadowOf(app.getPackageManager()).installPackage(chat);
-        ((BaseQuickAdapter<?, ?>) apps.getAdapter()).getFooterLayout().getChildAt(0).performClick();
+        Ui.tap(((BaseQuickAdapter<?, ?>) apps.getAdapter()).getFooterLayout().getChildAt(0));
         MoreRemindActivity more = WatchTestSupport.follow(screen);
         RecyclerView others = more.findViewById(R.id.recycler_view);
         WatchTestSupport.waitFor(() -> WatchTestSupport.row(others, "Example Chat") != null);
-        WatchTestSupport.row(others, "Example Chat").findViewById(R.id.sw_switch).performClick();
+        Ui.tap(WatchTestSupport.row(others, "Example Chat").findViewById(R.id.sw_switch));
         stored = DbManager.getDaoSession().getNotificationEntityDao().queryBuilder()
                 .where(NotificationEntityDao.Properties.PageName.eq("org.example.chat")).unique();
         assertNotNull(stored);
@@ -107,13 +106,13 @@ public class DeviceFeaturesTest {
     public void firstSwitchOnWithoutAccessGuidesToTheAccessSettings() throws Exception {
         WatchTestSupport.clickRow(WatchTestSupport.featureGrid(host), 3);
         NotificationRemindActivity screen = WatchTestSupport.follow(host);
-        screen.findViewById(R.id.sw_all_switch).performClick();
+        Ui.tap(screen.findViewById(R.id.sw_all_switch));
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok).performClick();
+        Ui.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok));
         shadowOf(Looper.getMainLooper()).idle();
         Button open = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_keep);
-        assertEquals(screen.getString(R.string.public_go_open), open.getText().toString());
-        open.performClick();
+        assertEquals(screen.getString(R.string.public_go_open), Ui.read(open));
+        Ui.tap(open);
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         // the app's preferences outlive the test: the other tests start with the switch off
         SharedPreferencesUtil.getInstance().setNotificationRemind(false);
@@ -135,22 +134,22 @@ public class DeviceFeaturesTest {
         }
         WatchTestSupport.clickRow(rows, alarmRow);
         AlarmActivity list = WatchTestSupport.follow(hub);
-        list.findViewById(R.id.button).performClick();
+        Ui.tap(list.findViewById(R.id.button));
         AlarmSettingActivity add = WatchTestSupport.follow(list);
-        add.findViewById(R.id.btn_keep).performClick();
+        Ui.tap(add.findViewById(R.id.btn_keep));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView shown = list.findViewById(R.id.recyclerview);
         assertEquals(1, shown.getAdapter().getItemCount());
         boolean wasOpen = alarms.loadAll().get(0).getOpen();
 
         SwitchButton toggle = WatchTestSupport.row(shown, 0).findViewById(R.id.sw_switch);
-        toggle.performClick();
+        Ui.tap(toggle);
         assertEquals(!wasOpen, alarms.loadAll().get(0).getOpen());
         WatchTestSupport.waitFor(() -> watch.getSetting("alarm") != null && enabled(watch.getSetting("alarm")) == !wasOpen);
 
         WatchTestSupport.clickRow(shown, 0);
         AlarmSettingActivity edit = WatchTestSupport.follow(list);
-        edit.findViewById(R.id.btn_cancel).performClick();
+        Ui.tap(edit.findViewById(R.id.btn_cancel));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, alarms.count());
         assertEquals(0, shown.getAdapter().getItemCount());

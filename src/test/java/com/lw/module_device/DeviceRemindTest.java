@@ -1,5 +1,6 @@
 package com.lw.module_device;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,12 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Me tab → reminders hub → a reminder screen, with the simulated CRP watch bound. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class DeviceRemindTest {
     private final SimulatedWatch watch = SimulatedWatch.get();
     private DeviceActivity host;
@@ -69,14 +68,14 @@ public class DeviceRemindTest {
     }
 
     private static void keep(Activity screen) {
-        screen.findViewById(R.id.btn_keep).performClick();
+        Ui.tap(screen.findViewById(R.id.btn_keep));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void drinkWaterReminderFromNineReachesTheWatch() throws Exception {
         Activity screen = openFromHub(5);
-        screen.findViewById(R.id.sw_switch).performClick();
+        Ui.tap(screen.findViewById(R.id.sw_switch));
         WatchTestSupport.clickRow(screen.findViewById(R.id.recycler_view), 0);
         WatchTestSupport.pickHour(9);
         keep(screen);
@@ -90,7 +89,7 @@ public class DeviceRemindTest {
     @Test
     public void doNotDisturbReachesTheWatch() throws Exception {
         Activity screen = openFromHub(6);
-        screen.findViewById(R.id.sw_switch).performClick();
+        Ui.tap(screen.findViewById(R.id.sw_switch));
         keep(screen);
         // switched off, the watch gets an empty window (end = start); on, 23:00 to 07:00
         WatchTestSupport.waitFor(() -> watch.getSetting("doNotDisturb") instanceof CRPPeriodTimeInfo
@@ -104,7 +103,7 @@ public class DeviceRemindTest {
         Activity screen = openFromHub(8);
         SwitchButton on = screen.findViewById(R.id.sw_switch);
         if (!on.isChecked()) {
-            on.performClick();
+            Ui.tap(on);
         }
         WatchTestSupport.clickRow(screen.findViewById(R.id.recycler_view), 0);
         WatchTestSupport.pickHour(7);
@@ -122,7 +121,7 @@ public class DeviceRemindTest {
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
         SwitchButton heartRate = WatchTestSupport.row(rows, 0).findViewById(R.id.sw_switch);
         boolean wasOn = SharedPreferencesUtil.getInstance().isHealthRemind();
-        heartRate.performClick();
+        Ui.tap(heartRate);
         keep(screen);
         // on: measured every 10 minutes; off: 0
         Integer expected = wasOn ? 0 : 10;
@@ -162,6 +161,6 @@ public class DeviceRemindTest {
     }
 
     private static String rowContent(RecyclerView rows, int position) {
-        return ((TextView) WatchTestSupport.row(rows, position).findViewById(R.id.tv_content)).getText().toString();
+        return Ui.read(WatchTestSupport.row(rows, position).findViewById(R.id.tv_content));
     }
 }

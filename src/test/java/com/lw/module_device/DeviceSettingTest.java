@@ -1,5 +1,6 @@
 package com.lw.module_device;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,11 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Me tab → device card → device settings, with the simulated CRP watch bound. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class DeviceSettingTest {
     private final SimulatedWatch watch = SimulatedWatch.get();
     private Application app;
@@ -43,7 +42,7 @@ public class DeviceSettingTest {
         WatchTestSupport.bindCrpWatch(app);
         host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        WatchTestSupport.deviceCard(host).performClick();
+        Ui.tap(WatchTestSupport.deviceCard(host));
         settings = WatchTestSupport.follow(host);
     }
 
@@ -57,9 +56,9 @@ public class DeviceSettingTest {
     public void britishUnitsReachTheWatch() throws Exception {
         // the unit page opens only while the watch is connected
         WatchTestSupport.waitFor(() -> SharedPreferencesUtil.getInstance().getConnectState() == 1);
-        settings.findViewById(R.id.card_unit).performClick();
+        Ui.tap(settings.findViewById(R.id.card_unit));
         Activity unit = WatchTestSupport.follow(settings);
-        unit.findViewById(com.lw.module_user.R.id.linear_layout).performClick();
+        Ui.tap(unit.findViewById(com.lw.module_user.R.id.linear_layout));
         WatchTestSupport.pickLastRow();
         assertEquals(app.getString(R.string.public_british), SharedPreferencesUtil.getInstance().getLabel());
         WatchTestSupport.waitFor(() -> Byte.valueOf((byte) 1).equals(watch.getSetting("metricSystem")));
@@ -67,19 +66,19 @@ public class DeviceSettingTest {
 
     @Test
     public void twelveHourTimeFormatIsKept() throws Exception {
-        settings.findViewById(R.id.card_timeFormat).performClick();
+        Ui.tap(settings.findViewById(R.id.card_timeFormat));
         Activity timeStyle = WatchTestSupport.follow(settings);
         WatchTestSupport.clickRow(timeStyle.findViewById(R.id.recycler_view), 0);
         WatchTestSupport.pickFirstRow();
         assertFalse(SharedPreferencesUtil.getInstance().is24TimeStyle());
         TextView shown = WatchTestSupport.row(timeStyle.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_content);
-        assertEquals(app.getString(R.string.public_12_hour_system), shown.getText().toString());
+        assertEquals(app.getString(R.string.public_12_hour_system), Ui.read(shown));
     }
 
     @Test
     public void restoreFactoryClearsTheWatchAndTheBinding() {
         assertTrue(watch.getSetting("userInfo") != null);
-        settings.findViewById(R.id.card_factory).performClick();
+        Ui.tap(settings.findViewById(R.id.card_factory));
         WatchTestSupport.confirmPopup(app);
         WatchTestSupport.waitFor(() -> watch.getSetting("userInfo") == null);
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
@@ -89,18 +88,18 @@ public class DeviceSettingTest {
         // without a watch name left, the Me tab shows no device
         assertEquals(0, sp.getConnectState());
         assertEquals(host.getString(R.string.public_not_device),
-                ((TextView) host.findViewById(R.id.tv_type)).getText().toString());
+                Ui.read(host.findViewById(R.id.tv_type)));
     }
 
     @Test
     public void unbindLeavesNoDeviceOnTheMeTab() {
-        settings.findViewById(R.id.tv_unbindDevice).performClick();
+        Ui.tap(settings.findViewById(R.id.tv_unbindDevice));
         WatchTestSupport.confirmPopup(app);
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
         assertEquals(0, sp.getConnectState());
         assertEquals("", sp.getBluetoothAddress());
         assertTrue(settings.isFinishing());
         assertEquals(host.getString(R.string.public_not_device),
-                ((TextView) host.findViewById(R.id.tv_type)).getText().toString());
+                Ui.read(host.findViewById(R.id.tv_type)));
     }
 }

@@ -1,5 +1,6 @@
 package com.lw.module_device;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,13 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
 /** The Me tab (DeviceFragment in its stand-alone host DeviceActivity) with a bound simulated watch. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class DeviceTabTest {
     private Application app;
     private ActivityController<DeviceActivity> controller;
@@ -62,8 +61,8 @@ public class DeviceTabTest {
         DeviceActivity activity = open();
         TextView state = activity.findViewById(R.id.tv_state);
         WatchTestSupport.waitFor(() -> state.getText().toString().contains("57%"));
-        assertTrue(state.getText().toString().startsWith(activity.getString(R.string.public_already_connect_device)));
-        assertEquals(WatchTestSupport.NAME, ((TextView) activity.findViewById(R.id.tv_type)).getText().toString());
+        assertTrue(Ui.read(state).startsWith(activity.getString(R.string.public_already_connect_device)));
+        assertEquals(WatchTestSupport.NAME, Ui.read(activity.findViewById(R.id.tv_type)));
         // no server has offered an update, so the card shows no update dot
         assertEquals(View.GONE, activity.findViewById(R.id.view_dot).getVisibility());
     }
@@ -79,7 +78,7 @@ public class DeviceTabTest {
         // feature 8 "find device", the eighth cell of the grid
         RecyclerView.ViewHolder holder = features.findViewHolderForAdapterPosition(7);
         assertNotNull("find-device cell not laid out", holder);
-        holder.itemView.performClick();
+        Ui.tap(holder.itemView);
         WatchTestSupport.waitFor(() -> SimulatedWatch.get().getSetting("find") instanceof Long
                 && (Long) SimulatedWatch.get().getSetting("find") >= before);
     }

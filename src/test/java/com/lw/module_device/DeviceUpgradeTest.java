@@ -1,5 +1,6 @@
 package com.lw.module_device;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The server has newer firmware for the bound HTSmart watch: Me tab → settings → upgrade, through the DFU stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class DeviceUpgradeTest {
 
     @Before
@@ -53,13 +52,14 @@ public class DeviceUpgradeTest {
         View dot = ((View) card.getParent()).findViewById(R.id.view_dot);
         WatchTestSupport.waitFor(() -> dot.getVisibility() == View.VISIBLE);
 
-        card.performClick();
+        Ui.tap(card);
         DeviceSettingActivity settings = WatchTestSupport.follow(host);
-        settings.findViewById(R.id.card_upgrade).performClick();
+        Ui.tap(settings.findViewById(R.id.card_upgrade));
         DeviceUpgradeActivity upgrade = WatchTestSupport.follow(settings);
         Button start = upgrade.findViewById(R.id.btn_keep);
-        start.performClick();
+        Ui.tap(start);
         WatchTestSupport.waitFor(() -> upgrade.getString(R.string.public_update_complete).equals(start.getText().toString()));
+        assertEquals(upgrade.getString(R.string.public_update_complete), Ui.read(start));
         assertEquals("V1.10", sp.getDeviceVersion());
     }
 }

@@ -1,5 +1,6 @@
 package com.lw.module_device;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Logout on the Me tab: the unsynced data goes up first, then the login is cleared and the guide opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class LogoutTest {
 
     @Before
@@ -56,7 +55,7 @@ public class LogoutTest {
             // earlier screens are not what this test follows
         }
 
-        host.findViewById(R.id.btn_keep).performClick();
+        Ui.tap(host.findViewById(R.id.btn_keep));
         WatchTestSupport.confirmPopup(app);
         WatchTestSupport.waitFor(() -> !sp.isLogin());
 

@@ -1,5 +1,6 @@
 package com.lw.module_device;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,12 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Long-sit reminder: the user turns it on, picks the interval and saves; the watch gets it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class LongSitRemindTest {
 
     @After
@@ -44,18 +43,18 @@ public class LongSitRemindTest {
         LongSitRemindActivity activity = Robolectric.buildActivity(LongSitRemindActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        activity.findViewById(R.id.sw_switch).performClick();
+        Ui.tap(activity.findViewById(R.id.sw_switch));
         // the "sit time" row opens the wheel; the user confirms its value (60 minutes)
         RecyclerView rows = activity.findViewById(R.id.recycler_view);
         RecyclerView.ViewHolder sitTime = rows.findViewHolderForAdapterPosition(2);
         assertNotNull("sit-time row not laid out", sitTime);
-        sitTime.itemView.performClick();
+        Ui.tap(sitTime.itemView);
         Dialog wheel = ShadowDialog.getLatestDialog();
         assertNotNull(wheel);
-        wheel.findViewById(R.id.btn_keep).performClick();
+        Ui.tap(wheel.findViewById(R.id.btn_keep));
         shadowOf(Looper.getMainLooper()).idle();
 
-        activity.findViewById(R.id.btn_keep).performClick();
+        Ui.tap(activity.findViewById(R.id.btn_keep));
         WatchTestSupport.waitFor(() -> Boolean.TRUE.equals(SimulatedWatch.get().getSetting("sedentaryReminder"))
                 && SimulatedWatch.get().getSetting("sedentaryReminderPeriod") != null);
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
@@ -72,7 +71,7 @@ public class LongSitRemindTest {
         Object before = SimulatedWatch.get().getSetting("sedentaryReminderPeriod");
         LongSitRemindActivity activity = WatchTestSupport.open(RouterHub.DEVICE_SIT);
 
-        activity.findViewById(R.id.btn_keep).performClick();
+        Ui.tap(activity.findViewById(R.id.btn_keep));
         WatchTestSupport.waitFor(() -> SimulatedWatch.get().getSetting("sedentaryReminderPeriod") != before);
         assertTrue(activity.isFinishing());
     }

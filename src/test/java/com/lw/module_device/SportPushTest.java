@@ -1,5 +1,6 @@
 package com.lw.module_device;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,13 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Me tab → sport push with the simulated Fission watch bound: the chosen sport goes to the watch. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class SportPushTest {
     private static final String ADDRESS = "C0:11:22:33:44:88";
 
@@ -54,15 +53,15 @@ public class SportPushTest {
         View push = screen.findViewById(R.id.mProgressBar);
 
         // nothing chosen yet
-        push.performClick();
+        Ui.tap(push);
         assertEquals(screen.getString(R.string.public_please_select_sport), WatchTestSupport.toastText());
 
         ShadowToast.reset();
         View hiking = WatchTestSupport.row(sports, "Hiking");
         assertNotNull("Hiking not listed", hiking);
-        hiking.performClick();
+        Ui.tap(hiking);
         shadowOf(Looper.getMainLooper()).idle();
-        push.performClick();
+        Ui.tap(push);
         WatchTestSupport.waitFor(() -> screen.getString(R.string.public_sport_push_success).equals(WatchTestSupport.toastText()));
         assertEquals(1, ShadowLog.getLogsForTag("FissionSdkBleManage").stream()
                 .filter(item -> item.msg.startsWith("startDial type 2 ") && !item.msg.endsWith("no data")).count());

@@ -1,5 +1,6 @@
 package com.lw.module_device;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,7 +70,7 @@ import org.robolectric.util.ReflectionHelpers;
  * the watch's shutter (action 3) takes a picture. The phone's screen surface and camera sensor are played by the shadows below.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp", shadows = {TakePictureTest.Screen.class, TakePictureTest.Sensor.class, TakePictureTest.Frame.class})
+@Config(shadows = {TakePictureTest.Screen.class, TakePictureTest.Sensor.class, TakePictureTest.Frame.class})
 public class TakePictureTest {
     /** Exposure time of the sensor's last capture. */
     static long exposure;
@@ -196,7 +197,7 @@ public class TakePictureTest {
         TakePictureActivity screen = Robolectric.buildActivity(TakePictureActivity.class, camera).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(screen.findViewById(R.id.viewFinder));
-        assertEquals(host.getString(R.string.public_camera), ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(host.getString(R.string.public_camera), Ui.read(screen.findViewById(R.id.tv_title)));
         CameraInfo lensInfo = ProcessCameraProvider.getInstance(app).get().getCameraInfo(CameraSelector.DEFAULT_BACK_CAMERA);
         ServerStandIn.awaitMain("the back camera open", () -> lensInfo.getCameraState().getValue() != null
                 && lensInfo.getCameraState().getValue().getType() == CameraState.Type.OPEN);

@@ -1,5 +1,6 @@
 package com.lw.module_device;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Calendar;
@@ -37,7 +37,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * screen-on time (Fission).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class UnlinkedRemindTest {
     // ZhSdk reads the stored address once per process; the ZH tests share it.
     private static final String ADDRESS = "C0:11:22:33:44:55";
@@ -55,7 +54,7 @@ public class UnlinkedRemindTest {
     }
 
     private static void keep(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        Ui.tap(screen.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -65,7 +64,7 @@ public class UnlinkedRemindTest {
         List<String> commands = new CopyOnWriteArrayList<>();
         WristbandLog.setLogger((level, tag, content) -> commands.add(content));
         HandWashingRemindActivity screen = open(HandWashingRemindActivity.class);
-        screen.findViewById(R.id.sw_switch).performClick();
+        Ui.tap(screen.findViewById(R.id.sw_switch));
         WatchTestSupport.clickRow(screen.findViewById(R.id.recyclerView), 0);
         WatchTestSupport.pickHour(9);
         keep(screen, R.id.btn_keep);
@@ -81,7 +80,7 @@ public class UnlinkedRemindTest {
     public void meetingReminderReachesTheBracelet() throws Exception {
         WatchTestSupport.bindWatch(RuntimeEnvironment.getApplication(), 3, "LW10", ADDRESS);
         MeetingRemindActivity screen = open(MeetingRemindActivity.class);
-        screen.findViewById(R.id.sw_switch).performClick();
+        Ui.tap(screen.findViewById(R.id.sw_switch));
         WatchTestSupport.clickRow(screen.findViewById(R.id.recycler_view), 0);
         WatchTestSupport.pickHour(15);
         keep(screen, R.id.btn_keep);
@@ -96,7 +95,7 @@ public class UnlinkedRemindTest {
     public void medicineReminderReachesTheBracelet() throws Exception {
         WatchTestSupport.bindWatch(RuntimeEnvironment.getApplication(), 3, "LW10", ADDRESS);
         TakeMedicineRemindActivity screen = open(TakeMedicineRemindActivity.class);
-        screen.findViewById(R.id.sw_switch).performClick();
+        Ui.tap(screen.findViewById(R.id.sw_switch));
         keep(screen, R.id.btn_keep);
         WatchTestSupport.waitFor(() -> SimulatedBracelet.get().getSetting("medical") != null);
         MedicalInfo medical = (MedicalInfo) SimulatedBracelet.get().getSetting("medical");

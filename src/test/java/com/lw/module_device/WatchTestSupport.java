@@ -1,5 +1,6 @@
 package com.lw.module_device;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,7 +132,7 @@ public final class WatchTestSupport {
 
     /** Clicks the list row at position as the user taps it. */
     static void clickRow(RecyclerView list, int position) {
-        row(list, position).performClick();
+        Ui.tap(row(list, position));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -169,7 +170,7 @@ public final class WatchTestSupport {
             wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, dy, 0));
         }
         View keep = dialog.findViewById(com.lw.commonsdk.R.id.btn_keep);
-        keep.performClick();
+        Ui.tap(keep);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -192,7 +193,7 @@ public final class WatchTestSupport {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, dy, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, dy, 0));
-        dialog.findViewById(com.lw.commonsdk.R.id.btn_keep).performClick();
+        Ui.tap(dialog.findViewById(com.lw.commonsdk.R.id.btn_keep));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -201,7 +202,7 @@ public final class WatchTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertNotNull("no popup shown", popup);
-        popup.getContentView().findViewById(com.lw.commonsdk.R.id.tv_ok).performClick();
+        Ui.tap(popup.getContentView().findViewById(com.lw.commonsdk.R.id.tv_ok));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -229,12 +230,15 @@ public final class WatchTestSupport {
                 new ScanResult(device, scanRecord, rssi, SystemClock.elapsedRealtimeNanos()));
     }
 
-    /** Lays a list out at a phone's size. */
+    /** The list, laid out (at the window's size if its screen left it unmeasured). */
     static RecyclerView layOut(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        if (list.getWidth() == 0 || list.getHeight() == 0) { // a list its screen never measured: the window's size
+            View window = list.getRootView();
+            list.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, window.getWidth(), window.getHeight());
+        }
         return list;
     }
 

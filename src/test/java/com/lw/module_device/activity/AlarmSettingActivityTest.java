@@ -1,5 +1,6 @@
 package com.lw.module_device.activity;
 
+import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,7 +51,7 @@ public class AlarmSettingActivityTest {
         hour.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 3 * row, 0));
         hour.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 5, row, 0));
         hour.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 5, row, 0));
-        activity.findViewById(R.id.btn_keep).performClick();
+        Ui.tap(activity.findViewById(R.id.btn_keep));
 
         List<AlarmEntity> saved = alarms.loadAll();
         assertEquals(1, saved.size());
