@@ -848,7 +848,9 @@ public class TbSdk {
                                 // type flag is a fixed field in every row written here.
                                 temperatureEntities.add(new TemperatureEntity((long) data.getTimeStamp(), (long) data.getTimeStamp(), String.valueOf(data.getBody()), String.valueOf(data.getWrist()), 0, 0, deviceFirm, deviceName, deviceMac, mDeviceNum, 0));
                             }
-                            temperatureEntityDao.saveInTx(temperatureEntities);
+                            // The rows carry their id (the timestamp): save would update rows
+                            // that are not there yet and store nothing, so they are inserted.
+                            temperatureEntityDao.insertOrReplaceInTx(temperatureEntities);
                         }
 
                     } else if (syncDataRaw.getDataType() == -111) {
@@ -871,7 +873,9 @@ public class TbSdk {
                                     continue;
                                 temperatureEntities.add(new TemperatureEntity((long) data.getTimeStamp(), (long) data.getTimeStamp(), String.valueOf(data.getBody()), String.valueOf(data.getWrist()), 1, 0, deviceFirm, deviceName, deviceMac, mDeviceNum, 0));
                             }
-                            temperatureEntityDao.saveInTx(temperatureEntities);
+                            // The rows carry their id (the timestamp): save would update rows
+                            // that are not there yet and store nothing, so they are inserted.
+                            temperatureEntityDao.insertOrReplaceInTx(temperatureEntities);
                         }
 
                     } else if (syncDataRaw.getDataType() == -1) {
