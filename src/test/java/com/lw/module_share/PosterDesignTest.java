@@ -223,4 +223,34 @@ public class PosterDesignTest {
         Bitmap saved = android.graphics.BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size());
         assertEquals(image.getWidth(), saved.getWidth()); // the previewed poster
     }
+
+    /** The server's run background and its font: each page lists it, and a tap puts it on the poster. */
+    @Test
+    public void serverBackgroundAndFontGoOnThePoster() throws Exception {
+        PosterSharingActivity poster = openDesigner();
+        com.google.android.material.tabs.TabLayout tabs = poster.findViewById(R.id.tab_layout);
+        com.lw.commonsdk.Ui.tap(tabs.getTabAt(1).view);
+        RecyclerView backgrounds = page(poster, PosterBackgroundFragment.class).getView().findViewById(R.id.recycler_view);
+        await("the server's background", () -> backgrounds.getAdapter().getItemCount() == 3); // add, default, the server's
+        ImageView background = poster.findViewById(R.id.iv_bg_image);
+        Drawable before = background.getDrawable();
+        backgrounds.scrollToPosition(2);
+        await("row 2", () -> {
+            Screens.layOutLists(backgrounds);
+            return backgrounds.findViewHolderForAdapterPosition(2) != null;
+        });
+        com.lw.commonsdk.Ui.tap(backgrounds.findViewHolderForAdapterPosition(2).itemView);
+        await("the server's background on the poster", () -> background.getDrawable() != null && background.getDrawable() != before);
+
+        com.lw.commonsdk.Ui.tap(tabs.getTabAt(2).view);
+        RecyclerView fonts = page(poster, PosterFontColorFragment.class).getView().findViewById(R.id.recycler_view);
+        await("the server's font", () -> fonts.getAdapter() != null && fonts.getAdapter().getItemCount() == 2); // AA, then BB
+        TextView slogan = poster.findViewById(R.id.tv_slogan);
+        android.graphics.Typeface was = slogan.getTypeface();
+        Screens.layOutLists(fonts);
+        View font = fonts.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("[BB]", Screens.texts(font).toString());
+        com.lw.commonsdk.Ui.tap(font);
+        assertNotSame(was, slogan.getTypeface());
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * A stand-in for the app's backend (the real server can't be had), not the real one.
  * Read-only records the server holds in data.json: app versions, device configs, adverts, FAQ,
- * AGPS file, share resources, weather, device list, firmware, and sports to push to a watch.
+ * AGPS file, poster backgrounds and fonts, weather, device list, firmware, and sports to push to a watch.
  */
 package com.lw.torrevik.server;
 
@@ -126,15 +126,18 @@ class Catalog {
             o.addProperty("syncTime", String.valueOf(Files.getLastModifiedTime(f).toMillis() / 1000));
             return o;
         });
-        // Share-screen pictures for a sport type.
+        // The poster designer's backgrounds for a sport type (picList) and its fonts (fontList).
         route("POST", "api/v2/app/resource", r -> {
-            List<JsonElement> list = new ArrayList<>();
+            JsonArray pictures = new JsonArray();
             for (JsonObject o : where("resources", "sportType", String.valueOf(r.num("sportType")))) {
                 JsonObject res = Server.links(o, r).getAsJsonObject();
                 res.remove("sportType");
-                list.add(res);
+                pictures.add(res);
             }
-            return Server.all(list);
+            JsonObject answer = new JsonObject();
+            answer.add("picList", pictures);
+            answer.add("fontList", Server.links(records("fonts"), r));
+            return answer;
         });
         // The weather of the nearest place the server has records for.
         route("GET", "api/v2/weather", r -> {
