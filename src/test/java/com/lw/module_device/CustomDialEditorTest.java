@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
+import com.fission.wear.sdk.v2.FissionSdkBleManage;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.gen.CommonConfigEntity;
 import com.lw.commonsdk.gen.CommonConfigEntityDao;
@@ -26,19 +29,19 @@ import com.lw.module_device.activity.kt.CustomDialActivity;
 import com.lw.module_device.adapter.kt.CustomDialButtonAdapter;
 import com.lw.module_sport.Screens;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 
 /** The custom dial editor (background, dial type, components, colour) from the market's custom category, on a Fission watch. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class CustomDialEditorTest {
     private Application app;
 
@@ -59,6 +62,7 @@ public class CustomDialEditorTest {
     public void tearDown() {
         // the editor's stickers live in a process-wide manager (its back button drops them)
         StickerManager.getInstance().removeAllSticker();
+        FissionSdkBleManage.hung = false;
         SdkManager.getInstance().disconnectDevice(false);
         shadowOf(Looper.getMainLooper()).idle();
         ServerStandIn.stop();
@@ -66,7 +70,7 @@ public class CustomDialEditorTest {
 
     /** The editor opened from the dial editor tile, once its pack is downloaded and its four pages are up. */
     private CustomDialActivity openEditor(RecyclerView faces) {
-        WatchTestSupport.clickRow(faces, 1);
+        Ui.tap(DialJobsTest.item(faces, 1));
         CustomDialActivity editor = WatchTestSupport.startNext();
         // frames only as the clock goes on (the space-used hint slides for 500 ms a time)
         ShadowChoreographer.setPaused(true);
@@ -76,9 +80,18 @@ public class CustomDialEditorTest {
         return editor;
     }
 
-    /** A list of the editor's page (0 background, 1 dial type, 2 components, 3 colour). */
+    /** A list on the editor's page (0 background, 1 dial type, 2 components, 3 colour), once its tab is tapped. */
     private static RecyclerView list(CustomDialActivity editor, int page, int id) {
+        Ui.tap(((TabLayout) editor.findViewById(R.id.tab_layout)).getTabAt(page).view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pages slide over
+
         return page(editor, page).requireView().findViewById(id);
+    }
+
+    /** Taps the list's item at position; frames run for the clock's next 100 ms. */
+    private static void tapItem(RecyclerView list, int position) {
+        Ui.tap(DialJobsTest.item(list, position));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static Fragment page(CustomDialActivity editor, int page) {
@@ -89,20 +102,20 @@ public class CustomDialEditorTest {
 
     @Test
     public void editedDialReachesTheWatch() throws Exception {
-        CustomDialActivity editor = openEditor(WatchTestSupport.customDialRow());
+        CustomDialActivity editor = openEditor(DialJobsTest.customFaces());
         // the second background, the pointer besides the digits, steps and battery, a colour
-        WatchTestSupport.clickRow(list(editor, 0, R.id.recycler_view), 2);
-        WatchTestSupport.clickRow(list(editor, 1, R.id.recycler_view), 1);
-        WatchTestSupport.clickRow(list(editor, 1, R.id.recycler_view2), 0);
-        WatchTestSupport.clickRow(list(editor, 2, R.id.recycler_view_component_style_image), 0);
-        WatchTestSupport.clickRow(list(editor, 2, R.id.recycler_view_watch_status_image), 0);
-        WatchTestSupport.clickRow(list(editor, 3, R.id.recycler_view), 3);
-        assertEquals(editor.getString(R.string.public_space_occupied, 13, 16),
-                ((TextView) editor.findViewById(R.id.tv_space_occupied)).getText().toString());
+        tapItem(list(editor, 0, R.id.recycler_view), 2);
+        tapItem(list(editor, 1, R.id.recycler_view), 1);
+        tapItem(list(editor, 1, R.id.recycler_view2), 0);
+        tapItem(list(editor, 2, R.id.recycler_view_component_style_image), 0);
+        tapItem(list(editor, 2, R.id.recycler_view_watch_status_image), 0);
+        tapItem(list(editor, 3, R.id.recycler_view), 3);
+        assertEquals(editor.getString(R.string.public_space_occupied, 13, 16), Ui.read(editor.findViewById(R.id.tv_space_occupied)));
+        assertEquals(editor.getString(R.string.public_sync_dial), Ui.read(editor.findViewById(R.id.tv_sync_dial)));
 
         ProgressBar bar = editor.findViewById(R.id.progress_bar);
         long sentBefore = dialsSent();
-        bar.performClick();
+        Ui.tap(bar);
         WatchTestSupport.waitFor(() -> dialsSent() > sentBefore && bar.isEnabled());
         assertEquals(100, bar.getProgress());
         assertEquals(editor.getString(R.string.public_sync_dial_success), WatchTestSupport.toastText());
@@ -110,13 +123,15 @@ public class CustomDialEditorTest {
 
     @Test
     public void editorRefusesWhatItCannotSync() throws Exception {
-        RecyclerView faces = WatchTestSupport.customDialRow();
-        // while the watch's data is syncing the editor does not open
-        View editorTile = WatchTestSupport.row(faces, 1);
+        RecyclerView faces = DialJobsTest.customFaces();
+        // while the watch's data is syncing (its answers held back) the editor does not open
+        FissionSdkBleManage.hung = true;
         SdkManager.getInstance().syncDeviceData();
-        editorTile.performClick();
+        Ui.tap(DialJobsTest.item(faces, 1));
         assertEquals(app.getString(R.string.public_sync_data_now), WatchTestSupport.toastText());
         assertNull(shadowOf(app).getNextStartedActivity());
+        FissionSdkBleManage.hung = false;
+        SdkManager.getInstance().syncDeviceData();
         WatchTestSupport.waitFor(() -> !FissionSdk.getInstance().isSynchronizing());
 
         // a watch model that measures no stress: the components page leaves stress out
@@ -129,18 +144,17 @@ public class CustomDialEditorTest {
             assertNotEquals(12, component.getType());
         }
         // the digits are the only time shown: they stay
-        WatchTestSupport.clickRow(list(editor, 1, R.id.recycler_view2), 0);
+        tapItem(list(editor, 1, R.id.recycler_view2), 0);
         assertEquals(editor.getString(R.string.public_select_at_least_one_watch_face_type), WatchTestSupport.toastText());
 
         // the watch is gone when the dial is sent
         SdkManager.getInstance().disconnectDevice(false);
         shadowOf(Looper.getMainLooper()).idle();
         ProgressBar bar = editor.findViewById(R.id.progress_bar);
-        bar.performClick();
+        Ui.tap(bar);
         WatchTestSupport.waitFor(() -> bar.isEnabled());
         assertEquals(editor.getString(R.string.public_sync_fail), WatchTestSupport.toastText());
-        assertEquals(editor.getString(R.string.public_sync_dial),
-                ((TextView) editor.findViewById(R.id.tv_sync_dial)).getText().toString());
+        assertEquals(editor.getString(R.string.public_sync_dial), Ui.read(editor.findViewById(R.id.tv_sync_dial)));
     }
 
     /** Dials the simulated Fission watch has taken. */

@@ -23,6 +23,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fission.wear.sdk.v2.FissionSdkBleManage;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.sdk.FissionSdk;
 import com.lw.commonsdk.sdk.SdkManager;
@@ -61,7 +62,6 @@ import java.util.zip.InflaterInputStream;
  * the market's custom category, on a Fission watch.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class CustomWatchFaceTest {
     private Application app;
 
@@ -87,24 +87,22 @@ public class CustomWatchFaceTest {
 
     @Test
     public void customFaceWithColourAndTimePositionReachesTheWatch() throws Exception {
-        WatchTestSupport.clickRow(WatchTestSupport.customDialRow(), 0);
+        Ui.tap(DialJobsTest.item(DialJobsTest.customFaces(), 0));
         CustomWatchGalleryActivity screen = WatchTestSupport.startNext();
 
         // a colour, then the time at the bottom
-        WatchTestSupport.clickRow(screen.findViewById(R.id.horizontal_recycler_view), 3);
+        Ui.tap(DialJobsTest.item(screen.findViewById(R.id.horizontal_recycler_view), 3));
         RecyclerView settings = screen.findViewById(R.id.recycler_view);
-        WatchTestSupport.row(settings, screen.getString(R.string.public_time_location)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.tap(DialJobsTest.item(settings, screen.getString(R.string.public_time_location)));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         RecyclerView positions = popup.getContentView().findViewById(R.id.recycler_view);
-        WatchTestSupport.row(positions, screen.getString(R.string.public_bottom)).performClick();
-        popup.getContentView().findViewById(R.id.btn_keep).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(WatchTestSupport.row(settings, screen.getString(R.string.public_bottom)));
+        Ui.tap(DialJobsTest.item(positions, screen.getString(R.string.public_bottom)));
+        Ui.tap(popup.getContentView().findViewById(R.id.btn_keep));
+        assertNotNull(DialJobsTest.item(settings, screen.getString(R.string.public_bottom)));
 
         ProgressBar bar = screen.findViewById(R.id.progress_bar);
         long sentBefore = dialsSent();
-        bar.performClick();
+        Ui.tap(bar);
         WatchTestSupport.waitFor(() -> dialsSent() > sentBefore && bar.isEnabled());
         assertEquals(100, bar.getProgress());
         assertEquals(screen.getString(R.string.public_sync_dial_success), WatchTestSupport.toastText());
@@ -127,15 +125,14 @@ public class CustomWatchFaceTest {
     @Test
     @Config(shadows = PhoneMedia.class)
     public void customFaceWithAPhotoFromTheAlbumReachesTheWatch() throws Exception {
-        WatchTestSupport.clickRow(WatchTestSupport.customDialRow(), 0);
+        Ui.tap(DialJobsTest.item(DialJobsTest.customFaces(), 0));
         CustomWatchGalleryActivity screen = WatchTestSupport.startNext();
 
         // Background picture: the album (another app) answers with a photo, the crop screen
         // (uCrop) with the part chosen, at the size asked for.
         RecyclerView settings = screen.findViewById(R.id.recycler_view);
-        WatchTestSupport.row(settings, screen.getString(R.string.public_background_picture)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        Ui.tap(DialJobsTest.item(settings, screen.getString(R.string.public_background_picture)));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
         Screens.allowRequestedPermissions(screen);
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -152,7 +149,7 @@ public class CustomWatchFaceTest {
 
         ProgressBar bar = screen.findViewById(R.id.progress_bar);
         FissionSdkBleManage.takenDial = null;
-        bar.performClick();
+        Ui.tap(bar);
         WatchTestSupport.waitFor(() -> FissionSdkBleManage.takenDial != null && bar.isEnabled());
         assertEquals(100, bar.getProgress());
         assertEquals(screen.getString(R.string.public_sync_dial_success), WatchTestSupport.toastText());
@@ -162,16 +159,16 @@ public class CustomWatchFaceTest {
 
     @Test
     public void customFaceSyncNeedsAWatchThatAnswers() throws Exception {
-        RecyclerView faces = WatchTestSupport.customDialRow();
+        RecyclerView faces = DialJobsTest.customFaces();
 
         // The watch hangs: no answer to the sync, which gives up after its 40 s.
-        WatchTestSupport.clickRow(faces, 0);
+        Ui.tap(DialJobsTest.item(faces, 0));
         CustomWatchGalleryActivity screen = WatchTestSupport.startNext();
         ProgressBar bar = screen.findViewById(R.id.progress_bar);
         FissionSdkBleManage.hung = true;
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock); // for the timer the sync starts
-        bar.performClick();
+        Ui.tap(bar);
         RxJavaPlugins.setComputationSchedulerHandler(null);
         clock.advanceTimeBy(39, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
@@ -183,7 +180,7 @@ public class CustomWatchFaceTest {
         // A disconnected watch: the face screen does not open.
         SdkManager.getInstance().disconnectDevice(false);
         WatchTestSupport.waitFor(() -> FissionSdk.getInstance().getHardWareInfo() == null);
-        WatchTestSupport.clickRow(faces, 0);
+        Ui.tap(DialJobsTest.item(faces, 0));
         assertEquals(app.getString(R.string.public_device_disconnected), WatchTestSupport.toastText());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

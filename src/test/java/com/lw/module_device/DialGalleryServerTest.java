@@ -1,20 +1,18 @@
 package com.lw.module_device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.data.RemoteDataStore;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -39,7 +36,6 @@ import java.util.regex.Pattern;
 
 /** The watch-face gallery (/device/WatchGallery, market tab DialFragment) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class DialGalleryServerTest {
     private static Process server;
     private static final List<String> log = new ArrayList<>();
@@ -97,23 +93,6 @@ public class DialGalleryServerTest {
         }
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static List<String> screenTexts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        texts(activity.getWindow().getDecorView(), out);
-        return out;
-    }
-
     @Test
     public void galleryListsTheDialsTheServerHasForTheWatch() {
         Application app = RuntimeEnvironment.getApplication();
@@ -124,13 +103,12 @@ public class DialGalleryServerTest {
         assertNotNull("route /device/WatchGallery started nothing", intent);
         Activity gallery = Robolectric.buildActivity(
                 com.lw.module_device.activity.WatchGalleryActivity.class, intent).setup().get();
-        assertTrue("gallery shows " + screenTexts(gallery),
-                WatchTestSupport.waitUntil(() -> screenTexts(gallery).contains("Premium")));
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> shown = screenTexts(gallery);
-        assertTrue(shown.toString(), shown.contains("Classic"));
+        RecyclerView rows = gallery.findViewById(R.id.recycler_view);
+        WatchTestSupport.waitFor(() -> DialJobsTest.item(rows, "Premium") != null);
+        assertEquals("Premium", Ui.read(DialJobsTest.item(rows, "Premium"), R.id.dial_type));
+        assertEquals("Classic", Ui.read(DialJobsTest.item(rows, "Classic"), R.id.dial_type));
         // "Sport" holds only a dial for another watch model
-        assertFalse(shown.toString(), shown.contains("Sport"));
+        assertNull(DialJobsTest.item(rows, "Sport"));
         assertEquals(intent.getComponent().getClassName(), gallery.getClass().getName());
     }
 }

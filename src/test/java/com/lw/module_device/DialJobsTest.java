@@ -3,11 +3,15 @@ package com.lw.module_device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -16,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.crrepa.ble.conn.SimulatedWatch;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.DialContract;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.core.RouterHub;
@@ -34,13 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.Collections;
 
 /** The watch-face market: category page, dial detail with sync and collect, my dials. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class DialJobsTest {
     private Application app;
 
@@ -62,43 +67,97 @@ public class DialJobsTest {
         ServerStandIn.stop();
     }
 
+    /** The list's item at position, once the list is scrolled to it as a user swipes. */
+    static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("item " + position + " is not laid out", holder);
+        return holder.itemView;
+    }
+
+    /** The item of the list that shows the text, or null. */
+    static View item(RecyclerView list, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && shows(holder.itemView, text)) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        boolean found = view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText());
+        for (int i = 0; !found && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = shows(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
+    }
+
+    /** The Me tab, its watch faces, the market's "Custom" row (photo face, dial editor), as a user taps them. */
+    static RecyclerView customFaces() throws Exception {
+        DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        Ui.tap(item(WatchTestSupport.featureGrid(host), 1));
+        WatchGalleryActivity gallery = WatchTestSupport.follow(host);
+        RecyclerView rows = gallery.findViewById(R.id.recycler_view);
+        WatchTestSupport.waitFor(() -> item(rows, "Custom") != null);
+        return item(rows, "Custom").findViewById(R.id.recycler_view);
+    }
+
+    /** Taps the gallery's "mine" tab; its page slides in. */
+    static void mineTab(WatchGalleryActivity gallery) {
+        Ui.tap(((ViewGroup) ((ViewGroup) gallery.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** The gallery's market tab, then "more" on the category row named {@code category}. */
     private DialClassifyActivity openCategory(String category) {
         WatchGalleryActivity gallery = WatchTestSupport.open(RouterHub.DEVICE_WATCH_GALLERY);
         RecyclerView rows = gallery.findViewById(R.id.recycler_view);
-        WatchTestSupport.waitFor(() -> WatchTestSupport.row(rows, category) != null);
-        WatchTestSupport.row(rows, category).findViewById(R.id.view_click).performClick();
+        WatchTestSupport.waitFor(() -> item(rows, category) != null);
+        Ui.tap(item(rows, category).findViewById(R.id.view_click));
         return WatchTestSupport.startNext();
     }
 
     /** Taps the dial named {@code name} on the category page and opens its detail. */
     private DialSyncActivity openDial(DialClassifyActivity page, String name) {
         RecyclerView grid = page.findViewById(R.id.recyclerView);
-        WatchTestSupport.waitFor(() -> WatchTestSupport.row(grid, name) != null);
-        WatchTestSupport.row(grid, name).performClick();
+        WatchTestSupport.waitFor(() -> item(grid, name) != null);
+        Ui.tap(item(grid, name));
         DialSyncActivity detail = WatchTestSupport.startNext();
         TextView button = detail.findViewById(R.id.sync_text);
         WatchTestSupport.waitFor(() -> button.getText().length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // its next frames
         return detail;
     }
 
     @Test
     public void categoryPageListsTheDialsOfItsCategory() {
         DialClassifyActivity page = openCategory("Premium");
-        assertEquals("Premium", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Premium", Ui.read(page.findViewById(R.id.tv_title)));
         RecyclerView grid = page.findViewById(R.id.recyclerView);
-        WatchTestSupport.waitFor(() -> WatchTestSupport.row(grid, "Blue Chrono") != null);
-        assertNull(WatchTestSupport.row(grid, "Midnight"));
+        WatchTestSupport.waitFor(() -> item(grid, "Blue Chrono") != null);
+        Ui.shown(item(grid, "Blue Chrono").findViewById(R.id.iv_watch_face));
+        assertNull(item(grid, "Midnight"));
     }
 
     @Test
     public void freeDialSyncsToTheWatchAndJoinsMyDials() {
         DialSyncActivity detail = openDial(openCategory("Classic"), "Midnight");
         TextView button = detail.findViewById(R.id.sync_text);
-        assertEquals(detail.getString(R.string.public_sync_dial), button.getText().toString());
+        assertEquals(detail.getString(R.string.public_sync_dial), Ui.read(button));
+        // what the detail tells about the dial
+        assertEquals(detail.getString(R.string.public_for_free), Ui.read(detail.findViewById(R.id.dial_price)));
+        assertTrue(Ui.read(detail.findViewById(R.id.downloads)).startsWith(detail.getString(R.string.public_downloads, "")));
+        assertEquals("0.17KB", Ui.read(detail.findViewById(R.id.dial_size)));
+        Ui.shown(detail.findViewById(R.id.iv_collect));
         ProgressBar bar = detail.findViewById(R.id.progress_bar);
         Object before = SimulatedWatch.get().getSetting("watchFace");
-        bar.performClick();
+        Ui.tap(bar);
         WatchTestSupport.waitFor(() -> SimulatedWatch.get().getSetting("watchFace") != before && bar.isEnabled());
         assertEquals(100, bar.getProgress());
         assertEquals(detail.getString(R.string.public_sync_dial_success), WatchTestSupport.toastText());
@@ -106,7 +165,8 @@ public class DialJobsTest {
         // the synced dial is now among the user's own dials
         MyDialActivity mine = WatchTestSupport.open(RouterHub.DEVICE_MY_DIAL);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
-        WatchTestSupport.waitFor(() -> WatchTestSupport.row(list, "Midnight") != null);
+        WatchTestSupport.waitFor(() -> item(list, "Midnight") != null);
+        Ui.shown(item(list, "Midnight").findViewById(R.id.iv_watch_face));
     }
 
     @Test
@@ -115,30 +175,33 @@ public class DialJobsTest {
         ServerStandIn.stop();
         ProgressBar bar = detail.findViewById(R.id.progress_bar);
         Object before = SimulatedWatch.get().getSetting("watchFace");
-        bar.performClick();
+        Ui.tap(bar);
         assertFalse(bar.isEnabled());
         WatchTestSupport.waitFor(bar::isEnabled);
         assertEquals(detail.getString(R.string.public_sync_not_network_sync_fail), WatchTestSupport.toastText());
-        assertEquals(detail.getString(R.string.public_sync_dial), ((TextView) detail.findViewById(R.id.sync_text)).getText().toString());
+        assertEquals(detail.getString(R.string.public_sync_dial), Ui.read(detail.findViewById(R.id.sync_text)));
         assertSame(before, SimulatedWatch.get().getSetting("watchFace"));
     }
 
     @Test
     public void collectedDialShowsUnderMyCollection() {
         DialSyncActivity detail = openDial(openCategory("Premium"), "Blue Chrono");
-        detail.findViewById(R.id.iv_collect).performClick();
+        Ui.tap(detail.findViewById(R.id.iv_collect));
 
         // the gallery's "mine" tab lists collections under their header, which opens them all
         WatchGalleryActivity gallery = WatchTestSupport.open(RouterHub.DEVICE_WATCH_GALLERY);
+        mineTab(gallery);
         RecyclerView collected = gallery.findViewById(R.id.recycler_dial_collect);
         String header = StringUtils.getString(R.string.public_my_collection);
-        WatchTestSupport.waitFor(() -> WatchTestSupport.row(collected, header) != null
-                && WatchTestSupport.layOut(collected).getAdapter().getItemCount() >= 2);
-        WatchTestSupport.row(collected, header).performClick();
+        WatchTestSupport.waitFor(() -> item(collected, header) != null
+                && collected.getAdapter().getItemCount() >= 2);
+        Ui.shown(item(collected, 1).findViewById(R.id.iv_watch_face));
+        Ui.tap(item(collected, header));
         MyDialActivity all = WatchTestSupport.startNext();
-        assertEquals(header, ((TextView) all.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(header, Ui.read(all.findViewById(R.id.tv_title)));
         RecyclerView list = all.findViewById(R.id.recyclerView);
-        WatchTestSupport.waitFor(() -> WatchTestSupport.row(list, "Blue Chrono") != null);
+        WatchTestSupport.waitFor(() -> item(list, "Blue Chrono") != null);
+        Ui.shown(item(list, "Blue Chrono").findViewById(R.id.iv_watch_face));
     }
 
     @Test
@@ -159,10 +222,11 @@ public class DialJobsTest {
 
         MyDialActivity mine = WatchTestSupport.open(RouterHub.DEVICE_MY_DIAL);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
-        WatchTestSupport.waitFor(() -> WatchTestSupport.row(list, "Midnight") != null);
-        mine.findViewById(R.id.tv_action).performClick();
-        WatchTestSupport.row(list, "Midnight").performClick();
-        mine.findViewById(R.id.btn_keep).performClick();
+        WatchTestSupport.waitFor(() -> item(list, "Midnight") != null);
+        Ui.tap(mine.findViewById(R.id.tv_action));
+        Ui.tap(item(list, "Midnight"));
+        Ui.shown(item(list, "Midnight").findViewById(R.id.check_box));
+        Ui.tap(mine.findViewById(R.id.btn_keep));
         assertEquals(0, countDials(list));
 
         // reopened, the server no longer lists it

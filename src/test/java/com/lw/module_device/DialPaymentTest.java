@@ -11,11 +11,11 @@ import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.crrepa.ble.conn.SimulatedWatch;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.gen.DbManager;
@@ -33,9 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.regex.Pattern;
 
 /**
@@ -44,7 +44,6 @@ import java.util.regex.Pattern;
  * service would, through the app's order records.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class DialPaymentTest {
     private Application app;
 
@@ -70,18 +69,17 @@ public class DialPaymentTest {
         DialSyncActivity detail = WatchTestSupport.startNext();
         TextView button = detail.findViewById(R.id.sync_text);
         WatchTestSupport.waitFor(() -> button.getText().length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // its next frames
         return detail;
     }
 
     /** Taps "buy" and pays with the one pay way offered; answers the pay sheet. */
     private static Dialog buy(DialSyncActivity detail) {
-        detail.findViewById(R.id.progress_bar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.tap(detail.findViewById(R.id.progress_bar));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(sheet), sheet instanceof DialPayDialog && sheet.isShowing());
-        assertEquals("1.99", ((TextView) sheet.findViewById(R.id.tv_price)).getText().toString());
-        sheet.findViewById(R.id.btn_keep).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1.99", Ui.read(sheet.findViewById(R.id.tv_price)));
+        Ui.tap(sheet.findViewById(R.id.btn_keep));
         return sheet;
     }
 
@@ -89,7 +87,8 @@ public class DialPaymentTest {
     public void unpaidDialIsNotSyncedUntilItsPaymentIsRecorded() throws Exception {
         DialSyncActivity detail = openPaidDial();
         TextView button = detail.findViewById(R.id.sync_text);
-        assertEquals(detail.getString(R.string.public_buy), button.getText().toString());
+        assertEquals(detail.getString(R.string.public_buy), Ui.read(button));
+        assertEquals("US$1.99", Ui.read(detail.findViewById(R.id.dial_price)));
 
         // without Google Play on the phone nothing is ordered
         Dialog sheet = buy(detail);
@@ -106,15 +105,16 @@ public class DialPaymentTest {
         String orderNo = ServerStandIn.awaitLog(Pattern.compile("\\[orders\\] (\\S+) created for dial 1003, 199 \\(currency 2\\)"), from);
         WatchTestSupport.waitFor(() -> detail.getString(R.string.public_please_install_or_update_google_play_and_try_again)
                 .equals(WatchTestSupport.toastText()));
-        assertEquals(detail.getString(R.string.public_buy), button.getText().toString());
+        assertEquals(detail.getString(R.string.public_buy), Ui.read(button));
         assertNull(SimulatedWatch.get().getSetting("watchFace"));
 
         // the gallery's "User me" tab heads My dials with the order, its unpaid tip shown
         WatchGalleryActivity gallery = WatchTestSupport.open(RouterHub.DEVICE_WATCH_GALLERY);
-        ((ViewGroup) ((ViewGroup) gallery.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1).performClick();
+        DialJobsTest.mineTab(gallery);
         WatchTestSupport.waitFor(() -> gallery.findViewById(R.id.iv_unpaid_tip) != null
                 && gallery.findViewById(R.id.iv_unpaid_tip).getVisibility() == View.VISIBLE);
-        WatchTestSupport.waitFor(() -> gallery.findViewById(R.id.v_unpaid).getWidth() > 0);
+        Ui.shown(gallery.findViewById(R.id.iv_unpaid_tip));
+        Ui.shown(gallery.findViewById(R.id.v_unpaid));
 
         // the billing service's report of the purchase, kept as an order record and sent
         OrderRecordManagerUtil.getInstance().addOrderRecord(4, 2, 199, 5, orderNo, "test-purchase-token");
@@ -124,8 +124,8 @@ public class DialPaymentTest {
         // bought, the dial now syncs
         DialSyncActivity again = openPaidDial();
         TextView sync = again.findViewById(R.id.sync_text);
-        assertEquals(again.getString(R.string.public_sync_dial), sync.getText().toString());
-        again.findViewById(R.id.progress_bar).performClick();
+        assertEquals(again.getString(R.string.public_sync_dial), Ui.read(sync));
+        Ui.tap(again.findViewById(R.id.progress_bar));
         WatchTestSupport.waitFor(() -> SimulatedWatch.get().getSetting("watchFace") != null);
     }
 }
