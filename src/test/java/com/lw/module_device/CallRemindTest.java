@@ -85,7 +85,7 @@ public class CallRemindTest {
         Robolectric.setupContentProvider(AddContactsActivityTest.Contacts.class, ContactsContract.AUTHORITY);
         Ui.tap(call.findViewById(R.id.rl_settings));
         FrequentContactsActivity frequent = WatchTestSupport.follow(call);
-        Ui.tap(frequent.findViewById(R.id.iv_add_contacts));
+        Ui.tap(WatchTestSupport.shownView(frequent, R.id.iv_add_contacts)); // the empty page's add button
         AddContactsActivity add = WatchTestSupport.follow(frequent);
         RecyclerView phone = add.findViewById(R.id.recyclerview);
         WatchTestSupport.waitFor(() -> phone.getAdapter().getItemCount() == 2);

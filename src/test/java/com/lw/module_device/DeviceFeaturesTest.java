@@ -1,6 +1,7 @@
 package com.lw.module_device;
 
 import com.lw.commonsdk.Ui;
+import com.lw.module_sport.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -134,7 +135,8 @@ public class DeviceFeaturesTest {
         }
         WatchTestSupport.clickRow(rows, alarmRow);
         AlarmActivity list = WatchTestSupport.follow(hub);
-        Ui.tap(list.findViewById(R.id.button));
+        Screens.routeFromThisApp();
+        Ui.tap(WatchTestSupport.shownView(list, R.id.btn_keep)); // "Add alarm" on the no-alarm page
         AlarmSettingActivity add = WatchTestSupport.follow(list);
         Ui.tap(add.findViewById(R.id.btn_keep));
         shadowOf(Looper.getMainLooper()).idle();

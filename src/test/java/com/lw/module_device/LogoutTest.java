@@ -1,6 +1,7 @@
 package com.lw.module_device;
 
 import com.lw.commonsdk.Ui;
+import androidx.recyclerview.widget.RecyclerView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,9 @@ public class LogoutTest {
             // earlier screens are not what this test follows
         }
 
+        RecyclerView me = host.findViewById(R.id.recycler_view);
+        me.scrollToPosition(me.getAdapter().getItemCount() - 1); // the user swipes down to the logout button
+        shadowOf(Looper.getMainLooper()).idle();
         Ui.tap(host.findViewById(R.id.btn_keep));
         WatchTestSupport.confirmPopup(app);
         WatchTestSupport.waitFor(() -> !sp.isLogin());

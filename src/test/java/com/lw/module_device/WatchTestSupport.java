@@ -114,8 +114,33 @@ public final class WatchTestSupport {
     /** The Me tab's device card (opens device settings, or the connect screen without a device). */
     static View deviceCard(DeviceActivity host) {
         shadowOf(Looper.getMainLooper()).idle();
-        View header = (View) host.findViewById(R.id.tv_type).getParent();
-        return header.findViewById(R.id.card_view);
+        View card = host.findViewById(R.id.tv_type);
+        while (card != null && card.getId() != R.id.card_view) {
+            card = card.getParent() instanceof View ? (View) card.getParent() : null;
+        }
+        return card;
+    }
+
+    /** The shown view with this id on the screen (a state page can hide the content's own and offer its own). */
+    static View shownView(Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View found = shownIn(screen.getWindow().getDecorView(), id);
+        return found != null ? found : screen.findViewById(id);
+    }
+
+    private static View shownIn(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownIn(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The list row at position, once laid out. */
