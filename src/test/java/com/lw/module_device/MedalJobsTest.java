@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.crrepa.ble.conn.SimulatedWatch;
 import com.crrepa.ble.conn.bean.CRPStepsCategoryInfo;
+import com.google.android.material.tabs.TabLayout;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.MedalEntityDao;
@@ -53,7 +55,6 @@ import java.util.Arrays;
 
 /** Medals: earned from a watch sync, announced in the gallery, opened and shared. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp")
 public class MedalJobsTest {
     private Application app;
 
@@ -114,6 +115,8 @@ public class MedalJobsTest {
                 .where(MedalRecordEntityDao.Properties.IsSync.eq(1)).count() == 2);
 
         // the Me tab's medal strip shows them
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        Ui.tap(tabs.getTabAt(2).view);
         DeviceFragment me = page(main, DeviceFragment.class);
         BaseQuickAdapter<?, ?> strip = (BaseQuickAdapter<?, ?>) field(me, "medalAdapter");
         WatchTestSupport.waitFor(() -> strip.getData().size() == 2);
@@ -122,7 +125,7 @@ public class MedalJobsTest {
         while (header.findViewById(R.id.card_view) == null) {
             header = (View) header.getParent();
         }
-        header.findViewById(R.id.card_view).performClick();
+        Ui.tap(header.findViewById(R.id.card_view));
         return WatchTestSupport.startNext();
     }
 
@@ -132,9 +135,8 @@ public class MedalJobsTest {
         WatchTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MedalDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("First 10,000", ((TextView) dialog.findViewById(R.id.tv_flag)).getText().toString());
-        dialog.findViewById(R.id.tv_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("First 10,000", Ui.read(dialog.findViewById(R.id.tv_flag)));
+        Ui.tap(dialog.findViewById(R.id.tv_ok));
         assertEquals(2, DbManager.getDaoSession().getMedalEntityDao().queryBuilder()
                 .where(MedalEntityDao.Properties.Show.eq(1)).count());
         gallery.finish();
@@ -145,26 +147,32 @@ public class MedalJobsTest {
     public void earnedMedalOpensItsDetailAndShare() throws Exception {
         UserMedalGalleryActivity gallery = syncAndOpenMedals();
         WatchTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MedalDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
 
         // the "Steps" class lists both medals; the first opens its detail
         RecyclerView classes = gallery.findViewById(R.id.recycler_view);
         WatchTestSupport.waitFor(() -> WatchTestSupport.row(classes, "Steps") != null);
         RecyclerView medals = WatchTestSupport.row(classes, "Steps").findViewById(R.id.recyclerView);
-        WatchTestSupport.layOut(medals).getChildAt(0).performClick();
+        Ui.tap(WatchTestSupport.row(medals, 0));
         UserMedalDetailActivity detail = WatchTestSupport.startNext();
-        assertEquals("First 10,000", ((TextView) detail.findViewById(R.id.tv_flag)).getText().toString());
-        assertEquals(detail.getString(R.string.public_medal_share), ((TextView) detail.findViewById(R.id.tv_share)).getText().toString());
+        assertEquals("First 10,000", Ui.read(detail.findViewById(R.id.tv_flag)));
+        Ui.shown(detail.findViewById(R.id.tv_time));
+        Ui.shown(detail.findViewById(R.id.tv_intro));
+        assertEquals(detail.getString(R.string.public_medal_share), Ui.read(detail.findViewById(R.id.tv_share)));
 
-        detail.findViewById(R.id.v_share).performClick();
+        Ui.tap(detail.findViewById(R.id.v_share));
         UserMedalShareActivity share = WatchTestSupport.startNext();
-        assertEquals("First 10,000", ((TextView) share.findViewById(R.id.tv_flag)).getText().toString());
+        // the card shows the medal's name, time, intro and the app it came from
+        assertEquals("First 10,000", Ui.read(share.findViewById(R.id.tv_flag)));
+        Ui.shown(share.findViewById(R.id.tv_time));
+        Ui.shown(share.findViewById(R.id.tv_intro));
+        Ui.shown(share.findViewById(R.id.tv_from_app));
         // sharing to WeChat turns the share card into the picture: an empty card measured 0x0 and threw
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(weChat);
         ShadowEnvironment.addExternalDir("sdcard"); // the phone's shared storage, where the picture goes
-        share.findViewById(R.id.iv_share1).performClick();
+        Ui.tap(share.findViewById(R.id.iv_share1));
         Intent chooser = shadowOf(app).getNextStartedActivity();
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.tencent.mm", sent.getPackage());

@@ -12,7 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.crrepa.ble.conn.SimulatedWatch;
@@ -23,6 +22,7 @@ import com.google.android.gms.fitness.FitnessStore;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.DaoSession;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.HeartDateEntity;
@@ -64,15 +64,15 @@ public class GoogleFitTest {
         GoogleFitActivity screen = Robolectric.buildActivity(GoogleFitActivity.class).setup().get();
         TextView title = screen.findViewById(R.id.tv_title);
         String signIn = screen.getString(com.lw.commonres.R.string.public_sign_in_with_google);
-        assertEquals(signIn, title.getText().toString());
+        assertEquals(signIn, Ui.read(title));
         assertEquals(View.GONE, screen.findViewById(R.id.btn_keep).getVisibility());
 
-        screen.findViewById(R.id.iv_google_fit).performClick();
+        Ui.tap(screen.findViewById(R.id.iv_google_fit));
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("no Google sign-in started", request);
         // the user backs out of the sign-in: still unlinked, nothing sent to Fit
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
-        assertEquals(signIn, title.getText().toString());
+        assertEquals(signIn, Ui.read(title));
         assertEquals(sentBefore, FitnessStore.getDataSets().size());
     }
 
@@ -93,13 +93,13 @@ public class GoogleFitTest {
         int sessionsBefore = FitnessStore.getSessions().size();
 
         GoogleFitActivity screen = Robolectric.buildActivity(GoogleFitActivity.class).setup().get();
-        screen.findViewById(R.id.iv_google_fit).performClick();
+        Ui.tap(screen.findViewById(R.id.iv_google_fit));
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(SignInPickerActivity.class.getName(), request.intent.getComponent().getClassName());
         signInOnPicker(screen, request);
 
         TextView title = screen.findViewById(R.id.tv_title);
-        assertEquals(screen.getString(com.lw.commonres.R.string.public_google_fit), title.getText().toString());
+        assertEquals(screen.getString(com.lw.commonres.R.string.public_google_fit), Ui.read(title));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_keep).getVisibility());
         // steps, calories, distance and heart rate as data sets, sleep as one session
         List<DataSet> sets = FitnessStore.getDataSets();
@@ -118,7 +118,7 @@ public class GoogleFitTest {
             long t = T0 + i * FIVE_MIN;
             db.getStepEntityDao().insert(new StepEntity(null, t, 100 + i, 0.1f, 5f, 0, "", "", "", 0, 0, 0, 0, 0));
             int before = FitnessStore.getDataSets().size();
-            Robolectric.buildActivity(GoogleFitActivity.class).setup();
+            screen = Robolectric.buildActivity(GoogleFitActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             DataSet later = FitnessStore.getDataSets().get(before);
             assertEquals(DataType.TYPE_STEP_COUNT_CUMULATIVE, later.getDataType());
@@ -127,15 +127,15 @@ public class GoogleFitTest {
         }
         int sent = FitnessStore.getDataSets().size();
 
-        screen.findViewById(R.id.btn_keep).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(screen.getString(com.lw.commonres.R.string.public_sign_in_with_google), title.getText().toString());
+        // the revoke button of the screen last opened
+        Ui.tap(screen.findViewById(R.id.btn_keep));
+        assertEquals(screen.getString(com.lw.commonres.R.string.public_sign_in_with_google), Ui.read(screen.findViewById(R.id.tv_title)));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_google_fit).getVisibility());
         // a later screen is unlinked too: it offers sign-in and sends nothing
         GoogleFitActivity again = Robolectric.buildActivity(GoogleFitActivity.class).setup().get();
         assertEquals(View.VISIBLE, again.findViewById(R.id.iv_google_fit).getVisibility());
         assertEquals(sent, FitnessStore.getDataSets().size());
-        again.findViewById(R.id.iv_google_fit).performClick();
+        Ui.tap(again.findViewById(R.id.iv_google_fit));
         assertNotNull("no Google sign-in offered after revoking", shadowOf(again).getNextStartedActivityForResult());
     }
 
@@ -149,7 +149,7 @@ public class GoogleFitTest {
         DbManager.getDaoSession().getStepEntityDao().deleteAll();
         DbManager.getDaoSession().getHeartDateEntityDao().deleteAll();
         GoogleFitActivity screen = Robolectric.buildActivity(GoogleFitActivity.class).setup().get();
-        screen.findViewById(R.id.iv_google_fit).performClick();
+        Ui.tap(screen.findViewById(R.id.iv_google_fit));
         signInOnPicker(screen, shadowOf(screen).getNextStartedActivityForResult());
         List<Integer> slots = new ArrayList<>();
         for (int i = 0; i < 48; i++) {
@@ -180,9 +180,9 @@ public class GoogleFitTest {
     /** The user signs in on the picker the screen started; its result goes back to the screen. */
     private static void signInOnPicker(Activity screen, ShadowActivity.IntentForResult request) {
         SignInPickerActivity picker = Robolectric.buildActivity(SignInPickerActivity.class, request.intent).setup().get();
-        ((EditText) picker.findViewById(R.id.gms_sign_in_email)).setText("ada@example.com");
-        ((EditText) picker.findViewById(R.id.gms_sign_in_name)).setText("Ada");
-        picker.findViewById(R.id.gms_sign_in_ok).performClick();
+        Ui.type(picker.findViewById(R.id.gms_sign_in_email), "ada@example.com");
+        Ui.type(picker.findViewById(R.id.gms_sign_in_name), "Ada");
+        Ui.tap(picker.findViewById(R.id.gms_sign_in_ok));
         assertTrue(picker.isFinishing());
         shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();

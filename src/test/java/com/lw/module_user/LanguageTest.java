@@ -8,11 +8,11 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.crrepa.ble.conn.SimulatedWatch;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.utils.TorreVikUtil;
 import com.lw.module_device.WatchTestSupport;
@@ -42,14 +42,13 @@ public class LanguageTest {
 
         LanguageActivity screen = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        View english = UserScreens.layOut(list).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("English", ((TextView) english.findViewById(R.id.tv_type)).getText().toString());
-        english.performClick();
+        View english = UserScreens.row(list, 0);
+        assertEquals("English", Ui.read(english, R.id.tv_type));
+        Ui.tap(english);
 
         WatchTestSupport.waitFor(() -> SimulatedWatch.get().getSetting("language") != null);
         assertEquals(TorreVikUtil.getCRPLanguageType(), SimulatedWatch.get().getSetting("language"));
-        View ticked = UserScreens.layOut(list).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(View.VISIBLE, ticked.findViewById(R.id.iv_select).getVisibility());
+        Ui.shown(UserScreens.row(list, 0).findViewById(R.id.iv_select));
         PopupWindow syncing = shadowOf(app).getLatestPopupWindow();
         assertTrue(syncing.isShowing());
     }

@@ -2,10 +2,10 @@ package com.lw.module_user;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.commonsdk.utils.TorreVikUtil;
@@ -26,13 +26,12 @@ public class SportFlagTest {
 
         SportFlagActivity screen = UserScreens.open(RouterHub.USER_FLAG);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        UserScreens.layOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.tap(UserScreens.row(list, 0));
         UserScreens.pickLastRowAndConfirm();
 
         assertEquals(20000, SharedPreferencesUtil.getInstance().getUserFlagStep());
         String step = screen.getString(com.lw.commonres.R.string.public_step);
-        TextView row = UserScreens.layOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content);
-        assertEquals("20000" + step, row.getText().toString());
+        assertEquals("20000" + step, Ui.read(UserScreens.row(list, 0), R.id.tv_content));
         // the goal change is recorded for the day's goal rings and the backup
         assertEquals(20000, TorreVikUtil.getSportTarget(System.currentTimeMillis()).getTargetSteps());
     }

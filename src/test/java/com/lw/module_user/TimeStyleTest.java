@@ -3,10 +3,10 @@ package com.lw.module_user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_user.activity.TimeStyleActivity;
@@ -25,13 +25,11 @@ public class TimeStyleTest {
 
         TimeStyleActivity screen = UserScreens.open(RouterHub.USER_TIME_STYLE);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        TextView format = UserScreens.layOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content);
-        assertEquals(screen.getString(com.lw.commonres.R.string.public_12_hour_system), format.getText().toString());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(screen.getString(com.lw.commonres.R.string.public_12_hour_system), Ui.read(UserScreens.row(list, 0), R.id.tv_content));
+        Ui.tap(UserScreens.row(list, 0));
         UserScreens.pickLastRowAndConfirm();
 
         assertTrue(SharedPreferencesUtil.getInstance().is24TimeStyle());
-        format = UserScreens.layOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content);
-        assertEquals(screen.getString(com.lw.commonres.R.string.public_24_hour_system), format.getText().toString());
+        assertEquals(screen.getString(com.lw.commonres.R.string.public_24_hour_system), Ui.read(UserScreens.row(list, 0), R.id.tv_content));
     }
 }

@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.HeartDateEntity;
@@ -55,30 +54,33 @@ public class UserAccountDeleteTest {
         UserAccountSecurityActivity security = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = security.findViewById(R.id.recycle_view);
-        rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView.performClick();
+        Ui.tap(UserScreens.row(rows, rows.getAdapter().getItemCount() - 1));
         Intent next = shadowOf(security).getNextStartedActivity();
         assertNotNull(next);
         UserAccountDeleteActivity screen = Robolectric.buildActivity(UserAccountDeleteActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         int from = ServerStandIn.mark();
-        screen.findViewById(R.id.btn_code).performClick();
+        Ui.tap(screen.findViewById(R.id.btn_code));
         ServerStandIn.awaitMain("code sent", () -> !screen.findViewById(R.id.btn_code).isEnabled());
         String code = ServerStandIn.awaitLog(Pattern.compile("\\[sms\\] to \\+86" + phone + ": verification code (\\d{6})"), from);
-        ((EditText) screen.findViewById(R.id.et_pwd_code)).setText(code);
-        screen.findViewById(R.id.btn_confirm).performClick();
+        Ui.type(screen.findViewById(R.id.et_pwd_code), code);
+        Ui.tap(screen.findViewById(R.id.btn_confirm));
         TextView title = screen.findViewById(R.id.tv_title);
         String notice = screen.getString(com.lw.commonres.R.string.public_notice_for_delete_account);
         ServerStandIn.awaitMain("the notice", () -> notice.contentEquals(title.getText()));
 
-        ((CheckBox) screen.findViewById(R.id.check_agreement)).setChecked(true);
-        screen.findViewById(R.id.btn_confirm).performClick();
+        // the notice: the code step is gone, the agreement ticked enables confirm
+        assertFalse(screen.findViewById(R.id.et_pwd_code).isShown());
+        Ui.tap(screen.findViewById(R.id.check_agreement));
+        Ui.tap(screen.findViewById(R.id.btn_confirm));
         String done = screen.getString(com.lw.commonres.R.string.public_delete_account);
         ServerStandIn.awaitMain("the deleted page", () -> done.contentEquals(title.getText()));
 
         ServerStandIn.awaitLog(Pattern.compile("\\[accounts\\] (deleted " + phone + ")"), from);
         assertEquals(String.format(screen.getString(com.lw.commonres.R.string.public_delete_account_success), phone),
-                ((TextView) screen.findViewById(R.id.tv_delete_third_account)).getText().toString());
+                Ui.read(screen.findViewById(R.id.tv_delete_third_account)));
+        assertFalse(screen.findViewById(R.id.check_agreement).isShown());
         assertFalse(SharedPreferencesUtil.getInstance().isLogin());
         assertEquals(0, heart.count());
     }

@@ -21,8 +21,8 @@ import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.provider.Settings;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.data.RemoteDataStore;
@@ -119,7 +119,7 @@ public class UserAvatarTest {
         assertArrayEquals(cropped, download(uploaded));
         assertFalse("the uploaded crop is cleared", output.exists());
 
-        screen.findViewById(R.id.button).performClick();
+        Ui.tap(screen.findViewById(R.id.button));
         ServerStandIn.awaitMain("the saved profile", screen::isFinishing);
         assertEquals(uploaded, SharedPreferencesUtil.getInstance().getUserAvatars());
         assertEquals(uploaded, serverAvatar());
@@ -159,8 +159,8 @@ public class UserAvatarTest {
         assertTrue(tip.isShowing());
         assertEquals(screen.getString(R.string.public_need_permission_enable,
                         screen.getString(R.string.public_permission_camera) + "," + screen.getString(R.string.public_permission_storage)),
-                ((TextView) tip.getContentView().findViewById(R.id.tv_message)).getText().toString());
-        tip.getContentView().findViewById(R.id.tv_ok).performClick();
+                Ui.read(tip.getContentView(), R.id.tv_message));
+        Ui.tap(tip.getContentView(), R.id.tv_ok);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
 
         // album allowed, but the user backs out of the album, then out of the crop

@@ -9,12 +9,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.module_user.activity.UserConnectActivity;
@@ -49,7 +49,7 @@ public class UserConnectTest {
     }
 
     private static void answer(Activity screen, int question) {
-        screen.findViewById(question).findViewById(R.id.radio1).performClick();
+        Ui.tap(screen.findViewById(question), R.id.radio1);
     }
 
     @Test
@@ -58,26 +58,25 @@ public class UserConnectTest {
         UserScreens.launchApp();
         UserFeedbackListActivity list = UserScreens.open(RouterHub.USER_FEEDBACK_LIST);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        UserScreens.layOut(rows).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.tap(UserScreens.row(rows, 0));
         UserConnectActivity screen = Robolectric.buildActivity(UserConnectActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
 
         // nothing answered: the first question is asked for
-        screen.findViewById(R.id.btn_keep).performClick();
+        Ui.tap(screen.findViewById(R.id.btn_keep));
         assertEquals(screen.getString(com.lw.commonres.R.string.public_please_fill_in_the_problem, 1), UserScreens.toastText());
 
-        ((CheckBox) screen.findViewById(R.id.cb_not_connect)).setChecked(true);
+        Ui.tap(screen.findViewById(R.id.cb_not_connect));
         answer(screen, R.id.include_disconnect_time);
         answer(screen, R.id.include_kill_app);
         answer(screen, R.id.include_disconnect_reboot);
         answer(screen, R.id.include_power_saving);
         answer(screen, R.id.include_self_starting);
-        ((EditText) screen.findViewById(R.id.et_sup_description)).setText("It drops every night");
+        Ui.type(screen.findViewById(R.id.et_sup_description), "It drops every night");
 
         // the screenshot for question 6: picked from the album, cropped, uploaded
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         ImageView upload = screen.findViewById(R.id.include_self_starting).findViewById(R.id.iv_upload);
-        upload.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.tap(upload);
         File picture = new File(screen.getCacheDir(), "settings.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(72, 108, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -91,7 +90,7 @@ public class UserConnectTest {
         ServerStandIn.awaitLog(Pattern.compile("\\[files\\] (stored)"), from);
         ServerStandIn.awaitMain("the screenshot shown", () -> upload.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null);
 
-        screen.findViewById(R.id.btn_keep).performClick();
+        Ui.tap(screen.findViewById(R.id.btn_keep));
         String done = screen.getString(com.lw.commonres.R.string.public_submitted_successfully);
         ServerStandIn.awaitMain("the form emptied", () -> done.equals(UserScreens.toastText()));
         String title = screen.getString(com.lw.commonres.R.string.public_bluetooth_connection_problem);

@@ -5,11 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.module_user.activity.UserFaqActivity;
@@ -46,21 +47,20 @@ public class UserFaqTest {
         UserFeedbackAndHelpActivity hub = UserScreens.open(RouterHub.USER_FEEDBACK_AND_HELP);
         RecyclerView topics = hub.findViewById(R.id.rclFaq);
         ServerStandIn.awaitMain("the FAQ topics", () -> topics.getAdapter().getItemCount() == 2);
-        RecyclerView.ViewHolder first = UserScreens.layOut(topics).findViewHolderForAdapterPosition(0);
-        assertEquals("Connection", ((TextView) first.itemView.findViewById(R.id.tv_faq_type)).getText().toString());
-        first.itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View first = UserScreens.row(topics, 0);
+        assertEquals("Connection", Ui.read(first, R.id.tv_faq_type));
+        Ui.tap(first);
 
         UserFaqActivity faq = Robolectric.buildActivity(UserFaqActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        assertEquals("Connection", ((TextView) faq.findViewById(R.id.tv_faq_title)).getText().toString());
+        assertEquals("Connection", Ui.read(faq.findViewById(R.id.tv_faq_title)));
         RecyclerView questions = faq.findViewById(R.id.rcl_faq);
         // two questions with a separator between them
         assertEquals(3, questions.getAdapter().getItemCount());
-        RecyclerView.ViewHolder question = UserScreens.layOut(questions).findViewHolderForAdapterPosition(0);
-        assertEquals("The watch is not found", ((TextView) question.itemView.findViewById(R.id.tv_medal_type)).getText().toString());
-        question.itemView.performClick();
-        TextView answer = UserScreens.layOut(questions).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_faq_content);
-        assertTrue(answer.getText().toString(), answer.getText().toString().contains("Turn Bluetooth on."));
+        View question = UserScreens.row(questions, 0);
+        assertEquals("The watch is not found", Ui.read(question, R.id.tv_medal_type));
+        Ui.tap(question);
+        String answer = Ui.read(UserScreens.row(questions, 1), R.id.tv_faq_content);
+        assertTrue(answer, answer.contains("Turn Bluetooth on."));
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
@@ -50,32 +51,31 @@ public class UserFeedbackOrderTest {
         String orderNo = UserOrderTest.createUnpaidOrder();
 
         UserFeedbackActivity screen = UserScreens.open(RouterHub.USER_FEEDBACK);
-        screen.findViewById(R.id.mTvProblemType).performClick();
+        Ui.tap(screen.findViewById(R.id.mTvProblemType));
         ShadowActivity.IntentForResult toTypes = shadowOf(screen).getNextStartedActivityForResult();
         UserFeedbackFaqTypeActivity types = Robolectric.buildActivity(UserFeedbackFaqTypeActivity.class, toTypes.intent).setup().get();
         RecyclerView typeRows = types.findViewById(R.id.recyclerView);
-        View dialOrder = UserScreens.layOut(typeRows).findViewHolderForAdapterPosition(4).itemView;
-        dialOrder.performClick();
+        Ui.tap(UserScreens.row(typeRows, 4));
         shadowOf(screen).receiveResult(toTypes.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         String type = screen.getString(com.lw.commonres.R.string.public_dial_order);
-        assertEquals(type, ((TextView) screen.findViewById(R.id.mTvProblemType)).getText().toString());
+        assertEquals(type, Ui.read(screen.findViewById(R.id.mTvProblemType)));
+        // the order row: its label and the order picker
+        Ui.shown(screen.findViewById(R.id.mTxtOrderNo));
         TextView order = screen.findViewById(R.id.mTvOrderNo);
-        assertEquals(View.VISIBLE, order.getVisibility());
-
-        order.performClick();
+        Ui.tap(order);
         ShadowActivity.IntentForResult toOrders = shadowOf(screen).getNextStartedActivityForResult();
         UserOrderSelectActivity orders = Robolectric.buildActivity(UserOrderSelectActivity.class, toOrders.intent).setup().get();
         RecyclerView orderRows = orders.findViewById(R.id.recycler_view);
         ServerStandIn.awaitMain("the orders", () -> ((BaseQuickAdapter<?, ?>) orderRows.getAdapter()).getData().size() == 1);
-        UserScreens.layOut(orderRows).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.tap(UserScreens.row(orderRows, 0));
         shadowOf(screen).receiveResult(toOrders.intent, shadowOf(orders).getResultCode(), shadowOf(orders).getResultIntent());
-        assertEquals(orderNo, order.getText().toString());
+        assertEquals(orderNo, Ui.read(order));
 
-        ((EditText) screen.findViewById(R.id.mEtProblemDescription)).setText("The paid dial did not arrive");
-        ((EditText) screen.findViewById(R.id.mEtContact)).setText("ada@example.com");
+        Ui.type(screen.findViewById(R.id.mEtProblemDescription), "The paid dial did not arrive");
+        Ui.type(screen.findViewById(R.id.mEtContact), "ada@example.com");
         new File(LogUtils.getConfig().getDefaultDir()).mkdirs();
         int from = ServerStandIn.mark();
-        screen.findViewById(R.id.mBtnSend).performClick();
+        Ui.tap(screen.findViewById(R.id.mBtnSend));
         // the form is sent after the loading dialog's 2 s; renderFeedback then empties it
         EditText description = screen.findViewById(R.id.mEtProblemDescription);
         ServerStandIn.awaitMain("the form emptied", () -> description.getText().length() == 0);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.module_user.activity.FeedbackRecordActivity;
@@ -52,19 +53,18 @@ public class UserFeedbackTest {
         UserScreens.launchApp();
         UserFeedbackActivity screen = UserScreens.open(RouterHub.USER_FEEDBACK);
         String text = "The watch loses its connection at night";
-        ((EditText) screen.findViewById(R.id.mEtProblemDescription)).setText(text);
-        ((EditText) screen.findViewById(R.id.mEtContact)).setText("ada@example.com");
+        Ui.type(screen.findViewById(R.id.mEtProblemDescription), text);
+        Ui.type(screen.findViewById(R.id.mEtContact), "ada@example.com");
         // a picture: the upload tile opens the album, the picture picked is cropped and uploaded
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        UserScreens.layOut(screen.findViewById(R.id.mRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.tap(UserScreens.row(screen.findViewById(R.id.mRecyclerView), 0));
         Uri picture = UserScreens.picture(new File(screen.getCacheDir(), "night.jpg"), 72, 108);
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picture));
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         int from = ServerStandIn.mark();
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, picture));
         ServerStandIn.awaitLog(Pattern.compile("\\[files\\] (stored)"), from);
-        screen.findViewById(R.id.mBtnSend).performClick();
+        Ui.tap(screen.findViewById(R.id.mBtnSend));
 
         // renderFeedback empties the form once the server took it
         EditText description = screen.findViewById(R.id.mEtProblemDescription);
@@ -72,14 +72,12 @@ public class UserFeedbackTest {
         assertEquals("\"" + text + "\"", ServerStandIn.awaitLog(Pattern.compile("\\[feedback\\] #\\d+ from \\S+: (.*)$"), from));
 
         // the record icon opens the history
-        screen.findViewById(R.id.mIvAction).performClick();
+        Ui.tap(screen.findViewById(R.id.mIvAction));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);
         FeedbackRecordActivity records = Robolectric.buildActivity(FeedbackRecordActivity.class, next).setup().get();
         RecyclerView list = records.findViewById(R.id.recycler_view);
-        ServerStandIn.awaitMain("the record", () -> UserScreens.layOut(list).findViewHolderForAdapterPosition(0) != null
-                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_user_feedback) != null);
-        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_user_feedback);
-        assertEquals(text, first.getText().toString());
+        ServerStandIn.awaitMain("the record", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(text, Ui.read(UserScreens.row(list, 0), R.id.tv_user_feedback));
     }
 }

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_user.activity.SportFlagActivity;
@@ -35,15 +35,14 @@ public class UserFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("Ada", ((TextView) tab.getView().findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("Ada", Ui.read(tab.getView(), R.id.tv_nickname));
         RecyclerView rows = tab.getView().findViewById(R.id.rv_recyclerView);
-        TextView goal = UserScreens.layOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content);
-        assertEquals("9000" + host.getString(com.lw.commonres.R.string.public_step), goal.getText().toString());
+        assertEquals("9000" + host.getString(com.lw.commonres.R.string.public_step), Ui.read(UserScreens.row(rows, 0), R.id.tv_content));
 
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.tap(UserScreens.row(rows, 0));
         assertEquals(SportFlagActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         // the seventh row: settings
-        UserScreens.layOut(rows).findViewHolderForAdapterPosition(6).itemView.performClick();
+        Ui.tap(UserScreens.row(rows, 6));
         assertEquals(UserSettingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.data.RemoteDataStore;
@@ -41,14 +40,14 @@ public class UserInfoTest {
     }
 
     private static View row(RecyclerView rows, int position) {
-        return UserScreens.layOut(rows).findViewHolderForAdapterPosition(position).itemView;
+        return UserScreens.row(rows, position);
     }
 
     private static void enterName(RecyclerView rows, String name) {
-        row(rows, 0).performClick();
+        Ui.tap(row(rows, 0));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) popup.getContentView().findViewById(R.id.et_content)).setText(name);
-        popup.getContentView().findViewById(R.id.tv_ok).performClick();
+        Ui.type(popup.getContentView(), R.id.et_content, name);
+        Ui.tap(popup.getContentView(), R.id.tv_ok);
     }
 
     @Test
@@ -67,17 +66,17 @@ public class UserInfoTest {
         enterName(rows, "Ada");
         // a blank name leaves the name as it was
         enterName(rows, "   ");
-        assertEquals("Ada", ((TextView) row(rows, 0).findViewById(R.id.tv_content)).getText().toString());
-        row(rows, 1).performClick();
+        assertEquals("Ada", Ui.read(row(rows, 0), R.id.tv_content));
+        Ui.tap(row(rows, 1));
         UserScreens.pickLastRowAndConfirm();
-        row(rows, 2).performClick();
+        Ui.tap(row(rows, 2));
         UserScreens.pickLastRowAndConfirm();
-        row(rows, 3).performClick();
+        Ui.tap(row(rows, 3));
         UserScreens.pickAndConfirm(-20_000, com.lw.commonsdk.R.id.wheel_view1, com.lw.commonsdk.R.id.wheel_view2);
-        row(rows, 4).performClick();
+        Ui.tap(row(rows, 4));
         UserScreens.pickAndConfirm(-20_000, com.lw.commonsdk.R.id.year);
 
-        screen.findViewById(R.id.button).performClick();
+        Ui.tap(screen.findViewById(R.id.button));
         ServerStandIn.awaitMain("the saved profile", screen::isFinishing);
 
         int year = Calendar.getInstance().get(Calendar.YEAR) - 5;

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.OrderContract;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.core.RouterHub;
@@ -81,30 +82,34 @@ public class UserOrderTest {
         WatchTestSupport.waitFor(() -> rows.getData().size() == 1);
         String[] countdown = {null};
         WatchTestSupport.waitUntil(() -> {
-            RecyclerView.ViewHolder holder = UserScreens.layOut(unpaid).findViewHolderForAdapterPosition(0);
+            RecyclerView.ViewHolder holder = unpaid.findViewHolderForAdapterPosition(0);
             countdown[0] = holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.tv_order_countdown)).getText().toString();
             return countdown[0] != null && countdown[0].matches(".*: 1[45]:\\d\\d");
         });
-        assertTrue(countdown[0], countdown[0] != null && countdown[0].matches(".*: 1[45]:\\d\\d"));
-        View row = unpaid.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(orderNo, ((TextView) row.findViewById(R.id.tv_order_no)).getText().toString());
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        countdown[0] = Ui.read(UserScreens.row(unpaid, 0), R.id.tv_order_countdown);
+        assertTrue(countdown[0], countdown[0].matches(".*: 1[45]:\\d\\d"));
+        View row = UserScreens.row(unpaid, 0);
+        assertEquals(orderNo, Ui.read(row, R.id.tv_order_no));
+        Ui.tap(row);
 
         UserOrderDetailActivity detail = Robolectric.buildActivity(UserOrderDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         TextView state = detail.findViewById(R.id.tv_order_status);
         String pending = detail.getString(com.lw.commonres.R.string.public_order_pending_payment);
         ServerStandIn.awaitMain("the order detail", () -> pending.contentEquals(state.getText()));
-        assertEquals(orderNo, ((TextView) detail.findViewById(R.id.tv_order_no)).getText().toString());
+        assertEquals(orderNo, Ui.read(detail.findViewById(R.id.tv_order_no)));
+        // the dial's id and its price stand apart
+        assertEquals("ID: 1003", Ui.read(detail.findViewById(R.id.tv_dial_name)));
+        assertEquals("US$1.99", Ui.read(detail.findViewById(R.id.tv_dial_price)));
+        Ui.shown(detail.findViewById(R.id.txt_order_no));
         // the abnormal-order texts show only for abnormal orders
         assertEquals(View.GONE, detail.findViewById(R.id.tv_about_abnormal_order).getVisibility());
 
         // cancel asks first
-        detail.findViewById(R.id.btn_cancel).performClick();
+        Ui.tap(detail.findViewById(R.id.btn_cancel));
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(confirm.isShowing());
-        confirm.getContentView().findViewById(R.id.tv_ok).performClick();
+        Ui.tap(confirm.getContentView(), R.id.tv_ok);
         String cancelled = detail.getString(com.lw.commonres.R.string.public_order_has_been_canceled);
         ServerStandIn.awaitMain("the cancelled order", () -> cancelled.contentEquals(state.getText()));
         // the unpaid list drops it

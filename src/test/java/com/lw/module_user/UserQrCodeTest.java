@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.gen.CommonConfigEntity;
@@ -59,15 +60,13 @@ public class UserQrCodeTest {
         SharedPreferencesUtil.getInstance().setDeviceNum("QR01");
 
         UserInfoActivity info = UserScreens.open(RouterHub.USER_INFO);
-        View card = info.findViewById(R.id.cl_business_card);
-        assertEquals(View.VISIBLE, card.getVisibility());
-        card.performClick();
+        assertEquals(View.GONE, info.findViewById(R.id.cl_payee_qr_code).getVisibility());
+        Ui.tap(info.findViewById(R.id.cl_business_card));
         UserQrCodeActivity slots = Robolectric.buildActivity(UserQrCodeActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
         RecyclerView list = slots.findViewById(R.id.recycler_view);
         assertEquals(8, list.getAdapter().getItemCount());
         // second slot: WeChat
-        UserScreens.layOut(list).findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.tap(UserScreens.row(list, 1));
         Intent toDetail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         UserQrCodeDetailActivity detail = Robolectric.buildActivity(UserQrCodeDetailActivity.class, toDetail).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -75,7 +74,7 @@ public class UserQrCodeTest {
         assertEquals(View.GONE, detail.findViewById(R.id.btn_confirm).getVisibility());
 
         // the camera opens the scanner, which hands back the code it read
-        detail.findViewById(R.id.iv_camera).performClick();
+        Ui.tap(detail.findViewById(R.id.iv_camera));
         ShadowActivity.IntentForResult scan = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
         assertEquals(2, scan.intent.getIntExtra("ext_qr_code_id", 0));
@@ -85,7 +84,7 @@ public class UserQrCodeTest {
         assertTrue(((ImageView) detail.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_confirm).getVisibility());
 
-        detail.findViewById(R.id.btn_confirm).performClick();
+        Ui.tap(detail.findViewById(R.id.btn_confirm));
         assertTrue(detail.isFinishing());
         assertNotNull(DbManager.getDaoSession().getQrCodeEntityDao().queryBuilder()
                 .where(QrCodeEntityDao.Properties.QrCodeId.eq(2), QrCodeEntityDao.Properties.QrCodeContent.eq(code)).unique());

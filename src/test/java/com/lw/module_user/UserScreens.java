@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.contrarywind.view.WheelView;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_sport.Screens;
@@ -91,6 +92,16 @@ public final class UserScreens {
         return list;
     }
 
+    /** The row at position, once the list is scrolled to it as a swipe would. */
+    public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position + " on screen", holder);
+        return holder.itemView;
+    }
+
     /** Drags the open wheel picker up to its last row and confirms. */
     public static void pickLastRowAndConfirm() {
         pickAndConfirm(-20_000, com.lw.commonsdk.R.id.wheel_view);
@@ -108,9 +119,7 @@ public final class UserScreens {
             wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100 + dy, 0));
             wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100 + dy, 0));
         }
-        View keep = dialog.findViewById(com.lw.commonsdk.R.id.btn_keep);
-        keep.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.tap(dialog.findViewById(com.lw.commonsdk.R.id.btn_keep));
     }
 
     /** Text of the last toast (a plain one, or the text inside the app's custom one); null if none. */
@@ -140,8 +149,8 @@ public final class UserScreens {
     }
     /** Taps the avatar (R.id.user_avatars) and the photo dialog's entry: R.id.tv_picture the camera, R.id.tv_album the album. */
     public static void chooseAvatarFrom(Activity screen, int entry) {
-        screen.findViewById(com.lw.commonsdk.R.id.user_avatars).performClick();
-        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+        Ui.tap(screen.findViewById(com.lw.commonsdk.R.id.user_avatars));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(entry));
     }
 
     /** A JPEG picture of the size given, written to file. */

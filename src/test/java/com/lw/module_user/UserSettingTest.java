@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.data.WebApi;
@@ -28,33 +28,33 @@ import org.robolectric.RuntimeEnvironment;
 public class UserSettingTest {
 
     private static View row(RecyclerView rows, int position) {
-        return UserScreens.layOut(rows).findViewHolderForAdapterPosition(position).itemView;
+        return UserScreens.row(rows, position);
     }
 
     @Test
     public void settingsRowsOpenTheirScreens() throws Exception {
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
-        sp.setUserName("Ada");
+        sp.setUserName("Ada Lovelace");
         sp.setUserAccount("13800138023");
         UserSettingActivity settings = UserScreens.open(RouterHub.USER_SETTING);
         RecyclerView rows = settings.findViewById(R.id.recycler_view);
         assertEquals(4, rows.getAdapter().getItemCount());
 
-        row(rows, 0).performClick();
+        Ui.tap(row(rows, 0));
         assertEquals(AboutActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
-        row(rows, 1).performClick();
+        Ui.tap(row(rows, 1));
         Intent[] web = {null};
         ServerStandIn.awaitMain("the agreement page", () -> (web[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(WebApi.AGREEMENT, web[0].getStringExtra("web_url"));
 
         // account security shows the name and the mobile number with its middle hidden
-        row(rows, 3).performClick();
+        Ui.tap(row(rows, 3));
         Intent next = shadowOf(settings).getNextStartedActivity();
         UserAccountSecurityActivity security = Robolectric.buildActivity(UserAccountSecurityActivity.class, next).setup().get();
         RecyclerView account = security.findViewById(R.id.recycle_view);
-        assertEquals("Ada", ((TextView) row(account, 0).findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("138****8023", ((TextView) row(account, 1).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("Ada Lovelace", Ui.read(row(account, 0), R.id.tv_content));
+        assertEquals("138****8023", Ui.read(row(account, 1), R.id.tv_content));
     }
 
     @Test
@@ -62,16 +62,18 @@ public class UserSettingTest {
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
         sp.setAppUpdateVersion("V1.2.1.58");
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("Version 1.2.1.58", ((TextView) about.findViewById(R.id.tv_app_version)).getText().toString());
+        assertEquals("Version 1.2.1.58", Ui.read(about.findViewById(R.id.tv_app_version)));
         assertEquals(View.GONE, about.findViewById(R.id.v_dot_update).getVisibility());
-        about.findViewById(R.id.version_update).performClick();
+        // the update row names what it does
+        assertEquals(about.getString(com.lw.commonres.R.string.public_update_version_app), Ui.read(about.findViewById(R.id.tv_type)));
+        Ui.tap(about.findViewById(R.id.version_update));
         assertEquals(about.getString(com.lw.commonres.R.string.public_it_is_currently_the_latest_version), UserScreens.toastText());
 
         // the version check stored a newer version
         sp.setAppUpdateVersion("V1.3.0");
         about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals(View.VISIBLE, about.findViewById(R.id.v_dot_update).getVisibility());
-        about.findViewById(R.id.version_update).performClick();
+        Ui.shown(about.findViewById(R.id.v_dot_update));
+        Ui.tap(about.findViewById(R.id.version_update));
         Intent store = shadowOf(about).getNextStartedActivity();
         assertEquals("market://details?id=" + about.getPackageName(), store.getDataString());
     }

@@ -8,8 +8,8 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.widget.TextView;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.MainCardEntityDao;
@@ -42,15 +42,15 @@ public class UserUnitTest {
         sp.setUserWeight("60.0kg");
 
         UserUnitActivity screen = UserScreens.open(RouterHub.USER_UNIT);
-        assertEquals("km", ((TextView) screen.findViewById(R.id.tv_long_unit)).getText().toString());
+        assertEquals("km", Ui.read(screen.findViewById(R.id.tv_long_unit)));
 
-        screen.findViewById(R.id.linear_layout).performClick();
+        Ui.tap(screen.findViewById(R.id.linear_layout));
         UserScreens.pickLastRowAndConfirm();
 
         String british = screen.getString(com.lw.commonres.R.string.public_british);
-        assertEquals(british, ((TextView) screen.findViewById(R.id.tv_unit)).getText().toString());
-        assertEquals("mi", ((TextView) screen.findViewById(R.id.tv_long_unit)).getText().toString());
-        assertEquals("lb", ((TextView) screen.findViewById(R.id.tv_weight_unit)).getText().toString());
+        assertEquals(british, Ui.read(screen.findViewById(R.id.tv_unit)));
+        assertEquals("mi", Ui.read(screen.findViewById(R.id.tv_long_unit)));
+        assertEquals("lb", Ui.read(screen.findViewById(R.id.tv_weight_unit)));
         assertEquals(british, sp.getLabel());
         assertEquals("mi", sp.getLabelDistance());
         assertEquals("132.3lb", sp.getUserWeight());
@@ -75,7 +75,7 @@ public class UserUnitTest {
         Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
 
         UserUnitActivity screen = UserScreens.open(RouterHub.USER_UNIT);
-        screen.findViewById(R.id.linear_layout).performClick();
+        Ui.tap(screen.findViewById(R.id.linear_layout));
         UserScreens.pickLastRowAndConfirm();
         MainCardEntityDao cards = DbManager.getDaoSession().getMainCardEntityDao();
         waitFor(() -> "lb".equals(cards.load(4L).getLabel()));
