@@ -16,7 +16,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +24,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.models.SportModel;
 import com.lw.module_share.activity.kt.PosterPreviewActivity;
@@ -40,6 +41,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +55,7 @@ import java.io.OutputStream;
  * slogan text and colour; the horizontal style; then the preview saves it to the album.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measure as on a phone (the legacy mode gives 1 px a letter)
 public class PosterDesignTest {
 
     @BeforeClass
@@ -106,10 +109,12 @@ public class PosterDesignTest {
         }
     }
 
-    private static <T extends Fragment> T page(PosterSharingActivity poster, Class<T> type) throws InterruptedException {
+    /** The user taps the page's tab (style, background, font) and the page shows. */
+    private static <T extends Fragment> T page(PosterSharingActivity poster, Class<T> type, int tab) throws InterruptedException {
+        Ui.tap(((TabLayout) poster.findViewById(R.id.tab_layout)).getTabAt(tab).view);
+        Screens.drawFrame(poster.getWindow().getDecorView());
         Object[] found = new Object[1];
         await(type.getSimpleName(), () -> {
-            Screens.layOutLists(poster.getWindow().getDecorView());
             for (Fragment f : poster.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null) {
                     found[0] = f;
@@ -122,11 +127,8 @@ public class PosterDesignTest {
 
     /** Taps item position of the list, once it is laid out. */
     private static void tapItem(RecyclerView list, int position) throws InterruptedException {
-        await("item " + position, () -> {
-            Screens.layOutLists(list);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        await("item " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        Ui.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     private static Uri picture(File file, int width, int height) throws Exception {
@@ -160,7 +162,7 @@ public class PosterDesignTest {
         java.util.List<Throwable> crashes = new java.util.ArrayList<>();
         main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // where a phone ends the app
         PosterSharingActivity poster = openDesigner();
-        RecyclerView list = page(poster, PosterBackgroundFragment.class).getView().findViewById(R.id.recycler_view);
+        RecyclerView list = page(poster, PosterBackgroundFragment.class, 1).getView().findViewById(R.id.recycler_view);
         await("backgrounds", () -> list.getAdapter().getItemCount() > 1);
         main.setUncaughtExceptionHandler(system);
         assertEquals("[]", crashes.toString());
@@ -172,10 +174,10 @@ public class PosterDesignTest {
         PosterSharingActivity poster = openDesigner();
 
         // Background: the add tile, the album, then the crop to 375 x 556.
-        PosterBackgroundFragment backgrounds = page(poster, PosterBackgroundFragment.class);
+        PosterBackgroundFragment backgrounds = page(poster, PosterBackgroundFragment.class, 1);
         tapItem(backgrounds.getView().findViewById(R.id.recycler_view), 0);
         android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        chooser.findViewById(R.id.tv_album).performClick();
+        Ui.tap(chooser.findViewById(R.id.tv_album));
         Screens.allowRequestedPermissions(poster);
         ShadowActivity.IntentForResult pick = shadowOf(poster).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -194,19 +196,19 @@ public class PosterDesignTest {
         assertNotSame(before, background.getDrawable());
 
         // Slogan text and its colour (the third colour).
-        PosterFontColorFragment font = page(poster, PosterFontColorFragment.class);
-        ((EditText) font.getView().findViewById(R.id.et_font_content)).setText("Keep running");
+        PosterFontColorFragment font = page(poster, PosterFontColorFragment.class, 2);
+        Ui.type(font.getView(), R.id.et_font_content, "Keep running");
         TextView slogan = poster.findViewById(R.id.tv_slogan);
-        assertEquals("Keep running", slogan.getText().toString());
+        assertEquals("Keep running", Ui.read(slogan));
         tapItem(font.getView().findViewById(R.id.recycler_view1), 2);
         assertEquals(ContextCompat.getColor(app, com.lw.commonres.R.color.public_bill_font_3), slogan.getCurrentTextColor());
 
         // The horizontal style shows the distance title.
-        PosterStyleFragment style = page(poster, PosterStyleFragment.class);
+        PosterStyleFragment style = page(poster, PosterStyleFragment.class, 0);
         tapItem(style.getView().findViewById(R.id.recycler_view), 1);
-        assertEquals(View.VISIBLE, poster.findViewById(R.id.tv_distance).getVisibility());
+        assertEquals(poster.getString(R.string.public_distance), Ui.read(poster.findViewById(R.id.tv_distance)));
 
-        poster.findViewById(R.id.tv_action).performClick();
+        Ui.tap(poster.findViewById(R.id.tv_action));
         PosterPreviewActivity preview = open(nextStarted("poster preview"), PosterPreviewActivity.class);
         ImageView image = preview.findViewById(R.id.iv_image);
         await("poster picture", () -> image.getDrawable() != null);
@@ -217,7 +219,7 @@ public class PosterDesignTest {
         java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream(); // the new row's bytes
         shadowOf(app.getContentResolver()).registerOutputStream(
                 android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), picture);
-        preview.findViewById(R.id.iv_download).performClick();
+        Ui.tap(preview.findViewById(R.id.iv_download));
         assertEquals(preview.getString(R.string.public_saved), ShadowToast.getTextOfLatestToast());
         assertEquals(java.util.Collections.singletonList(MediaStore.Images.Media.EXTERNAL_CONTENT_URI), Album.into);
         Bitmap saved = android.graphics.BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size());

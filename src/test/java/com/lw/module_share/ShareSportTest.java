@@ -4,9 +4,7 @@ import static com.lw.module_sport.Screens.await;
 import static com.lw.module_sport.Screens.nextStarted;
 import static com.lw.module_sport.Screens.open;
 import static com.lw.module_sport.Screens.saveRun;
-import static com.lw.module_sport.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,9 +15,9 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.gen.SportEntity;
 import com.lw.commonsdk.models.SportModel;
@@ -28,12 +26,14 @@ import com.lw.commonsdk.share.ShareData;
 import com.lw.module_share.activity.SportRecordShareActivity;
 import com.lw.module_share.activity.kt.PosterPreviewActivity;
 import com.lw.module_share.activity.kt.PosterSharingActivity;
+import com.lw.module_sport.Screens;
 import com.lw.module_sport.activities.SportDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -41,13 +41,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * Sharing a workout from its details screen: the IProvider at /share/ShareProvider shows its
  * chooser, which leads to the picture share or the poster designer (and its preview).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measure as on a phone (the legacy mode gives 1 px a letter)
 public class ShareSportTest {
 
     /**
@@ -83,20 +83,20 @@ public class ShareSportTest {
     /** "Picture share" opens the picture share screen for the run, whose card is saved as a picture. */
     @Test
     public void pictureShareShowsTheRun() throws Exception {
-        openChooser().findViewById(R.id.photo_share_iv).performClick();
+        Ui.tap(openChooser(), R.id.photo_share_iv);
 
         Application app = RuntimeEnvironment.getApplication();
         SportRecordShareActivity share = open(nextStarted("picture share screen"), SportRecordShareActivity.class);
-        List<String> shown = texts(share.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains(share.getString(R.string.public_sport_share)));
-        assertTrue(shown.toString(), shown.contains(share.getString(R.string.app_name) + "." + share.getString(R.string.public_outdoor_run)));
+        View screen = share.getWindow().getDecorView();
+        Screens.seesText(screen, share.getString(R.string.public_sport_share));
+        Screens.seesText(screen, share.getString(R.string.app_name) + "." + share.getString(R.string.public_outdoor_run));
         PosterDesignTest.Album.added.clear();
         PosterDesignTest.Album.into.clear();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(PosterDesignTest.Album.class, MediaStore.AUTHORITY);
         ByteArrayOutputStream picture = new ByteArrayOutputStream(); // the new row's bytes
         shadowOf(app.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), picture);
-        share.findViewById(R.id.local_save_iv).performClick();
+        Ui.tap(share.findViewById(R.id.local_save_iv));
         assertEquals(share.getString(R.string.public_saved), ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList(MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PosterDesignTest.Album.into);
         assertEquals(share.findViewById(R.id.rlyt_share_content).getWidth(), BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size()).getWidth());
@@ -105,19 +105,20 @@ public class ShareSportTest {
     /** "Poster" opens the poster designer with the run; confirming previews the poster. */
     @Test
     public void posterOfTheRunIsPreviewed() throws Exception {
-        openChooser().findViewById(R.id.poster_share_iv).performClick();
+        Ui.tap(openChooser(), R.id.poster_share_iv);
 
         PosterSharingActivity poster = open(nextStarted("poster designer"), PosterSharingActivity.class);
-        List<String> shown = texts(poster.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains(poster.getString(R.string.public_share_poster)));
-        assertEquals("5", ((TextView) poster.findViewById(R.id.tv_distance_data)).getText().toString());
-        assertEquals("320", ((TextView) poster.findViewById(R.id.tv_calories_data)).getText().toString());
-        poster.findViewById(R.id.tv_action).performClick();
+        Screens.seesText(poster.getWindow().getDecorView(), poster.getString(R.string.public_share_poster));
+        assertEquals("5", Ui.read(poster.findViewById(R.id.tv_distance_data)));
+        assertEquals("320", Ui.read(poster.findViewById(R.id.tv_calories_data)));
+        assertEquals(poster.getString(R.string.public_calories), Ui.read(poster.findViewById(R.id.tv_calories)));
+        assertEquals(poster.getString(R.string.public_kcal), Ui.read(poster.findViewById(R.id.tv_calories_label)));
+        Ui.tap(poster.findViewById(R.id.tv_action));
 
         PosterPreviewActivity preview = open(nextStarted("poster preview"), PosterPreviewActivity.class);
-        assertEquals(preview.getString(R.string.public_poster_preview),
-                ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(preview.getString(R.string.public_poster_preview), Ui.read(preview.findViewById(R.id.tv_title)));
         ImageView image = preview.findViewById(R.id.iv_image);
         await("poster picture", () -> image.getDrawable() != null);
+        Ui.shown(image);
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.SportEntity;
 
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** What the sport and share tests share: a stored workout, waits on the main looper, visible texts. */
+/** What the sport and share tests share: a stored workout, waits on the main looper, texts a user sees. */
 public final class Screens {
     private Screens() {
     }
@@ -138,6 +139,42 @@ public final class Screens {
                 layOutLists(((ViewGroup) root).getChildAt(i));
             }
         }
+    }
+
+    /**
+     * The display draws a frame of the window after time passes: a ViewPager's slide to the
+     * tab a user tapped moves on the frames it draws.
+     */
+    public static void drawFrame(View root) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fails unless a user sees text under root (read through Ui, which scrolls it into the window). */
+    public static void seesText(View root, String text) {
+        TextView found = find(root, text);
+        if (found == null) {
+            fail("no \"" + text + "\" among " + texts(root));
+        }
+        org.junit.Assert.assertEquals(text, Ui.read(found));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Every visible text under view. */

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.SportEntity;
 import com.lw.module_sport.activities.SportGpsActivity;
@@ -23,12 +24,14 @@ import com.lw.module_sport.activities.SportGpsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 /** The live GPS workout (SportGpsActivity, route /sport/SportsGps) and its too-short rule. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measure as on a phone (the legacy mode gives 1 px a letter)
 public class SportGpsTest {
 
     /**
@@ -47,14 +50,14 @@ public class SportGpsTest {
         run.setSportSource(10);
         ARouter.getInstance().build("/sport/SportsGps").withParcelable("sport_entity", run).navigation();
         SportGpsActivity gps = open(nextStarted("GPS workout screen"), SportGpsActivity.class);
-        assertEquals(gps.getString(R.string.public_outdoor_run), ((TextView) gps.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(gps.getString(R.string.public_outdoor_run), Ui.read(gps.findViewById(R.id.tv_title)));
 
         pauseAndHoldEnd(gps);
 
         PopupWindow ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View dialog = ask.getContentView();
-        assertEquals(gps.getString(R.string.public_is_save_sport), ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
-        dialog.findViewById(R.id.tv_cancel).performClick(); // finish
+        assertEquals(gps.getString(R.string.public_is_save_sport), Ui.read(dialog, R.id.tv_message));
+        Ui.tap(dialog, R.id.tv_cancel); // finish
 
         await("GPS screen closing", gps::isFinishing);
         assertNull(DbManager.getDaoSession().getSportEntityDao().load(id));
@@ -83,13 +86,13 @@ public class SportGpsTest {
         SportActivity records = open(new Intent(RuntimeEnvironment.getApplication(), SportActivity.class), SportActivity.class);
         TextView distance = records.findViewById(R.id.tv_distance);
         await("0.5 km in the records", () -> "0.5".equals(distance.getText().toString()));
+        assertEquals("0.5", Ui.read(distance));
     }
 
     /** The user pauses the run, then holds the end button until its ring fills. */
     private static void pauseAndHoldEnd(SportGpsActivity gps) {
-        gps.findViewById(R.id.progress_button_left).performClick(); // pause
-        shadowOf(Looper.getMainLooper()).idle();
-        View end = gps.findViewById(R.id.progress_button_right);
+        Ui.tap(gps.findViewById(R.id.progress_button_left)); // pause
+        View end = Ui.shown(gps.findViewById(R.id.progress_button_right));
         long now = SystemClock.uptimeMillis();
         end.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the long press fills the ring

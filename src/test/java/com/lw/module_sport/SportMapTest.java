@@ -2,24 +2,23 @@ package com.lw.module_sport;
 
 import static com.lw.module_sport.Screens.nextStarted;
 import static com.lw.module_sport.Screens.open;
-import static com.lw.module_sport.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.SportEntity;
 import com.lw.module_sport.activities.SportMapActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The map workout (SportMapActivity, route /sport/SportsMap). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measure as on a phone (the legacy mode gives 1 px a letter)
 public class SportMapTest {
     /** The map workout shows the run it is given: distance, time and pace. */
     @Test
@@ -35,11 +34,10 @@ public class SportMapTest {
         ARouter.getInstance().build("/sport/SportsMap").withParcelable("sport_entity", run).navigation();
 
         SportMapActivity map = open(nextStarted("map workout"), SportMapActivity.class);
-        assertEquals(map.getString(R.string.public_outdoor_run), ((TextView) map.findViewById(R.id.tv_title)).getText().toString());
-        Screens.layOutLists(map.getWindow().getDecorView());
-        List<String> shown = texts(map.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("1.5"));
-        assertTrue(shown.toString(), shown.contains("00:10:00"));
-        assertTrue(shown.toString(), shown.contains("06'40''")); // 600 s over 1.5 km
+        assertEquals(map.getString(R.string.public_outdoor_run), Ui.read(map.findViewById(R.id.tv_title)));
+        View screen = map.getWindow().getDecorView();
+        Screens.seesText(screen, "1.5");
+        Screens.seesText(screen, "00:10:00");
+        Screens.seesText(screen, "06'40''"); // 600 s over 1.5 km
     }
 }

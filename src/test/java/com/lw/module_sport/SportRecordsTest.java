@@ -18,18 +18,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.module_sport.activities.SportDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
 /** The sport records screen (SportActivity, opened by the sport tab's records icon) and what a stored run leads to. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measure as on a phone (the legacy mode gives 1 px a letter)
 public class SportRecordsTest {
 
     private static long june10() {
@@ -49,10 +52,7 @@ public class SportRecordsTest {
         RecyclerView list = records.findViewById(R.id.recycler_view);
         int position = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
         await("row of the stored run (list " + list.getWidth() + "x" + list.getHeight() + ", " + list.getLayoutManager()
-                + ", " + list.getAdapter().getItemCount() + " items)", () -> {
-            Screens.layOutLists(list);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
+                + ", " + list.getAdapter().getItemCount() + " items)", () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -63,21 +63,21 @@ public class SportRecordsTest {
         SportActivity records = openRecords();
         TextView count = records.findViewById(R.id.tv_num);
         await("count 1", () -> "1".equals(count.getText().toString()));
-        assertEquals("5", ((TextView) records.findViewById(R.id.tv_distance)).getText().toString());
-        assertEquals("320", ((TextView) records.findViewById(R.id.tv_calories)).getText().toString());
-        assertTrue(texts(row(records)).contains(records.getString(R.string.public_outdoor_run)));
+        assertEquals("1", Ui.read(count));
+        assertEquals("5", Ui.read(records.findViewById(R.id.tv_distance)));
+        assertEquals("320", Ui.read(records.findViewById(R.id.tv_calories)));
+        Screens.seesText(row(records), records.getString(R.string.public_outdoor_run));
 
-        assertTrue(row(records).performLongClick());
+        assertTrue(Ui.shown(row(records)).performLongClick());
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View dialog = confirm.getContentView();
-        assertEquals(records.getString(R.string.public_do_you_delete_sport_records),
-                ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
-        dialog.findViewById(R.id.tv_ok).performClick();
+        assertEquals(records.getString(R.string.public_do_you_delete_sport_records), Ui.read(dialog, R.id.tv_message));
+        Ui.tap(dialog, R.id.tv_ok);
 
         await("count 0", () -> "0".equals(count.getText().toString()));
         RecyclerView list = records.findViewById(R.id.recycler_view);
         assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
-        assertEquals("0", ((TextView) records.findViewById(R.id.tv_distance)).getText().toString());
+        assertEquals("0", Ui.read(records.findViewById(R.id.tv_distance)));
         assertTrue(DbManager.getDaoSession().getSportEntityDao().load(id).getGone());
     }
 
@@ -86,17 +86,16 @@ public class SportRecordsTest {
     public void tappingARunShowsItsDetails() throws Exception {
         saveRun(june10());
         SportActivity records = openRecords();
-        row(records).performClick();
+        Ui.tap(row(records));
 
         SportDetailsActivity details = open(nextStarted("details screen"), SportDetailsActivity.class);
         TextView title = details.findViewById(R.id.tv_title);
         await("title of the run", () -> details.getString(R.string.public_outdoor_run).equals(title.getText().toString()));
-        await("totals of the run", () -> {
-            Screens.layOutLists(details.getWindow().getDecorView());
-            return texts(details.getWindow().getDecorView()).contains("320");
-        });
-        java.util.List<String> shown = texts(details.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("5"));
-        assertTrue(shown.toString(), shown.contains("6000"));
+        assertEquals(details.getString(R.string.public_outdoor_run), Ui.read(title));
+        View screen = details.getWindow().getDecorView();
+        await("totals of the run", () -> texts(screen).contains("320"));
+        Screens.seesText(screen, "320");
+        Screens.seesText(screen, "5");
+        Screens.seesText(screen, "6000");
     }
 }

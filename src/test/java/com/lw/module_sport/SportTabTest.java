@@ -15,11 +15,11 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.CacheDoubleUtils;
+import com.lw.commonsdk.Ui;
 import com.google.android.material.tabs.TabLayout;
 import com.lw.commonsdk.gen.SportEntity;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -39,6 +40,7 @@ import java.util.Arrays;
 
 /** The sport tab of MainActivity: choosing an outdoor workout and starting it (OutdoorRunFragment). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measure as on a phone (the legacy mode gives 1 px a letter)
 public class SportTabTest {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION};
@@ -58,7 +60,8 @@ public class SportTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         await("start button", () -> main.findViewById(R.id.iv_start_sport) != null);
         Screens.allowRequestedPermissions(main);
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Ui.tap(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).view);
+        Screens.drawFrame(main.getWindow().getDecorView());
         return main;
     }
 
@@ -69,7 +72,7 @@ public class SportTabTest {
     }
 
     private static String message(View popup) {
-        return ((TextView) popup.findViewById(R.id.tv_message)).getText().toString();
+        return Ui.read(popup, R.id.tv_message);
     }
 
     /**
@@ -87,7 +90,7 @@ public class SportTabTest {
         MainActivity main = openSportTab();
         View prompt = shownPopup("unfinished-run prompt");
         assertEquals(main.getString(R.string.public_keep_exercising, main.getString(R.string.app_name)), message(prompt));
-        prompt.findViewById(R.id.tv_cancel).performClick(); // quit
+        Ui.tap(prompt, R.id.tv_cancel); // quit
         assertNull(CacheDoubleUtils.getInstance().getParcelable("gps_sport", SportEntity.CREATOR));
 
         Fragment sports = null;
@@ -96,13 +99,13 @@ public class SportTabTest {
                 sports = f;
             }
         }
-        ((TabLayout) sports.getView().findViewById(R.id.tab_layout)).getTabAt(1).select(); // walk
-        main.findViewById(R.id.iv_start_sport).performClick();
+        Ui.tap(((TabLayout) sports.getView().findViewById(R.id.tab_layout)).getTabAt(1).view); // walk
+        Ui.tap(main.findViewById(R.id.iv_start_sport));
 
         View explanation = shownPopup("explanation");
         assertEquals(main.getString(R.string.public_authorize_location, main.getString(R.string.app_name)), message(explanation));
-        explanation.findViewById(R.id.tv_ok).performClick();
-        shownPopup("location guide").findViewById(R.id.btn_keep).performClick();
+        Ui.tap(explanation, R.id.tv_ok);
+        Ui.tap(shownPopup("location guide"), R.id.btn_keep);
 
         // Location itself was granted at start; the run asks for the rest of its set.
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
@@ -112,13 +115,13 @@ public class SportTabTest {
 
         View weakSignal = shownPopup("weak-signal hint");
         assertEquals(main.getString(R.string.public_gps_signal_weak_not_track), message(weakSignal));
-        weakSignal.findViewById(R.id.tv_ok).performClick();
+        Ui.tap(weakSignal, R.id.tv_ok);
 
         SportGpsActivity gps = open(nextStarted("GPS workout screen"), SportGpsActivity.class);
         SportEntity run = gps.getIntent().getParcelableExtra("sport_entity");
         assertEquals(3, run.getType());
         assertEquals(10, run.getSportSource());
-        assertEquals(main.getString(R.string.public_walk), ((TextView) gps.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(main.getString(R.string.public_walk), Ui.read(gps.findViewById(R.id.tv_title)));
     }
 
     /** With location service off, start asks to open the settings and opens them (request 12). */
@@ -128,11 +131,11 @@ public class SportTabTest {
         shadowOf(app).grantPermissions(LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         MainActivity main = openSportTab();
-        main.findViewById(R.id.iv_start_sport).performClick();
+        Ui.tap(main.findViewById(R.id.iv_start_sport));
 
         View hint = shownPopup("location-service hint");
         assertEquals(main.getString(R.string.public_please_open_location_service), message(hint));
-        hint.findViewById(R.id.tv_ok).performClick();
+        Ui.tap(hint, R.id.tv_ok);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
     }
 }

@@ -19,10 +19,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.CacheDoubleUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.LatLngEntityDao;
 import com.lw.commonsdk.gen.SportEntity;
@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
@@ -58,6 +59,7 @@ import io.reactivex.schedulers.TestScheduler;
  * resumed and ended; the result screen shows it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measure as on a phone (the legacy mode gives 1 px a letter)
 public class SportWorkoutTest {
     private final Application app = RuntimeEnvironment.getApplication();
     /** The workout clock (the presenter's one-second interval) runs on this. */
@@ -93,7 +95,7 @@ public class SportWorkoutTest {
     }
 
     private static void tap(View button) throws InterruptedException {
-        button.performClick();
+        Ui.tap(button);
         pass(1100); // the buttons ignore a second tap within 1 s
     }
 
@@ -102,13 +104,14 @@ public class SportWorkoutTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         await("start button", () -> main.findViewById(R.id.iv_start_sport) != null);
         Screens.allowRequestedPermissions(main);
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        main.findViewById(R.id.iv_start_sport).performClick();
+        Ui.tap(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).view);
+        Screens.drawFrame(main.getWindow().getDecorView());
+        Ui.tap(main.findViewById(R.id.iv_start_sport));
         PopupWindow[] hint = new PopupWindow[1];
         await("weak-signal hint", () -> (hint[0] = shadowOf(app).getLatestPopupWindow()) != null && hint[0].isShowing());
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
-        hint[0].getContentView().findViewById(R.id.tv_ok).performClick();
+        Ui.tap(hint[0].getContentView(), R.id.tv_ok);
 
         SportGpsActivity gps = open(nextStarted("GPS workout screen"), SportGpsActivity.class);
         long id = ((SportEntity) gps.getIntent().getParcelableExtra("sport_entity")).getId();
@@ -141,7 +144,7 @@ public class SportWorkoutTest {
         clock.advanceTimeBy(120, TimeUnit.SECONDS);
         pass(200);
         tap(pauseResume); // pause
-        View end = gps.findViewById(R.id.progress_button_right);
+        View end = Ui.shown(gps.findViewById(R.id.progress_button_right));
         long now = SystemClock.uptimeMillis();
         end.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the long press fills the ring
@@ -156,9 +159,10 @@ public class SportWorkoutTest {
 
         DecimalFormat km = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
         km.setRoundingMode(RoundingMode.FLOOR);
-        assertEquals(km.format(saved.getSmallDistance() / 1000f), ((TextView) result.findViewById(R.id.tv_distance)).getText().toString());
+        assertEquals(km.format(saved.getSmallDistance() / 1000f), Ui.read(result.findViewById(R.id.tv_distance)));
         assertEquals(result.getString(R.string.app_name) + "." + result.getString(R.string.public_outdoor_run),
-                ((TextView) result.findViewById(R.id.tv_sport_type)).getText().toString());
-        assertEquals(View.VISIBLE, result.findViewById(R.id.iv_right).getVisibility()); // details of the track
+                Ui.read(result.findViewById(R.id.tv_sport_type)));
+        Ui.shown(result.findViewById(R.id.iv_right)); // details of the track
+        Ui.shown(result.findViewById(R.id.btn_keep));
     }
 }
