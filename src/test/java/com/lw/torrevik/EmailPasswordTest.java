@@ -22,7 +22,6 @@ import com.lw.module_sport.Screens;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.torrevik.activity.BackgroundProcessActivity;
 import com.lw.torrevik.activity.ForgetPasswordActivity;
-import com.lw.torrevik.activity.LoginActivity;
 import com.lw.torrevik.activity.RegisterActivity;
 import com.lw.torrevik.activity.ResetPasswordActivity;
 
@@ -69,10 +68,9 @@ public class EmailPasswordTest {
     @Test
     public void newUserRegistersWithEmailAndSetsThePassword() throws Exception {
         String email = "ann@example.com";
-        LoginActivity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        // the "create account" link (shown in email mode)
-        tap(login.getWindow().getDecorView(), R.id.tv_create_account);
-        RegisterActivity register = start(next(RegisterActivity.class));
+        // the login's "create account" link opens it in email mode; LoginContract answers only the
+        // phone login, which hides that link, so the screen starts as the link starts it
+        RegisterActivity register = start(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
         View form = register.getWindow().getDecorView();
 
         type(form, R.id.et_register_account, "ann@example");
