@@ -230,9 +230,7 @@ public class PosterDesignTest {
     @Test
     public void serverBackgroundAndFontGoOnThePoster() throws Exception {
         PosterSharingActivity poster = openDesigner();
-        com.google.android.material.tabs.TabLayout tabs = poster.findViewById(R.id.tab_layout);
-        com.lw.commonsdk.Ui.tap(tabs.getTabAt(1).view);
-        RecyclerView backgrounds = page(poster, PosterBackgroundFragment.class).getView().findViewById(R.id.recycler_view);
+        RecyclerView backgrounds = page(poster, PosterBackgroundFragment.class, 1).getView().findViewById(R.id.recycler_view);
         await("the server's background", () -> backgrounds.getAdapter().getItemCount() == 3); // add, default, the server's
         ImageView background = poster.findViewById(R.id.iv_bg_image);
         Drawable before = background.getDrawable();
@@ -241,18 +239,17 @@ public class PosterDesignTest {
             Screens.layOutLists(backgrounds);
             return backgrounds.findViewHolderForAdapterPosition(2) != null;
         });
-        com.lw.commonsdk.Ui.tap(backgrounds.findViewHolderForAdapterPosition(2).itemView);
+        Ui.tap(backgrounds.findViewHolderForAdapterPosition(2).itemView);
         await("the server's background on the poster", () -> background.getDrawable() != null && background.getDrawable() != before);
 
-        com.lw.commonsdk.Ui.tap(tabs.getTabAt(2).view);
-        RecyclerView fonts = page(poster, PosterFontColorFragment.class).getView().findViewById(R.id.recycler_view);
+        RecyclerView fonts = page(poster, PosterFontColorFragment.class, 2).getView().findViewById(R.id.recycler_view);
         await("the server's font", () -> fonts.getAdapter() != null && fonts.getAdapter().getItemCount() == 2); // AA, then BB
         TextView slogan = poster.findViewById(R.id.tv_slogan);
         android.graphics.Typeface was = slogan.getTypeface();
         Screens.layOutLists(fonts);
         View font = fonts.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("[BB]", Screens.texts(font).toString());
-        com.lw.commonsdk.Ui.tap(font);
+        Ui.tap(font);
         assertNotSame(was, slogan.getTypeface());
     }
 }
