@@ -1,6 +1,8 @@
 package com.lw.module_home;
 
 import static com.lw.module_home.HomeTestSupport.loggedInUser;
+import static com.lw.module_home.HomeTestSupport.read;
+import static com.lw.module_home.HomeTestSupport.tap;
 import static com.lw.module_home.HomeTestSupport.loggedOut;
 import static com.lw.module_home.HomeTestSupport.pickLastRowAndConfirm;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,12 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The step, calorie and distance screens (the home rings open them) set their daily goal from the
  * target row of the day page: the wheel's pick is stored and the day's progress follows it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn: short values like "75" are wider than a few px
 public class ActivityGoalsTest {
     private final SharedPreferencesUtil preferences = SharedPreferencesUtil.getInstance();
 
@@ -72,7 +75,7 @@ public class ActivityGoalsTest {
     public void stepGoalIsRaised() {
         View page = dayPage(Robolectric.buildActivity(StepsActivity.class).setup().get());
         assertEquals("100%", text(page, R.id.tv_progress));
-        page.findViewById(R.id.v_target_setting).performClick();
+        tap(page, R.id.v_target_setting);
         pickLastRowAndConfirm();
         assertEquals(20_000, preferences.getUserFlagStep());
         assertEquals("20000", text(page, R.id.tv_current_data));
@@ -83,7 +86,7 @@ public class ActivityGoalsTest {
     public void calorieGoalIsRaised() {
         View page = dayPage(Robolectric.buildActivity(CalorieActivity.class).setup().get());
         assertEquals("100%", text(page, R.id.tv_progress));
-        page.findViewById(R.id.v_target_setting).performClick();
+        tap(page, R.id.v_target_setting);
         pickLastRowAndConfirm();
         assertEquals(1500, preferences.getUserFlagCal());
         assertEquals("1500", text(page, R.id.tv_current_data));
@@ -94,7 +97,7 @@ public class ActivityGoalsTest {
     public void distanceGoalIsRaised() {
         View page = dayPage(Robolectric.buildActivity(DistanceActivity.class).setup().get());
         assertEquals("100%", text(page, R.id.tv_progress));
-        page.findViewById(R.id.v_target_setting).performClick();
+        tap(page, R.id.v_target_setting);
         pickLastRowAndConfirm();
         assertEquals(49_000, preferences.getUserFlagDistance());
         assertEquals("49", text(page, R.id.tv_current_data));
@@ -112,6 +115,6 @@ public class ActivityGoalsTest {
     }
 
     private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return read(root, id);
     }
 }

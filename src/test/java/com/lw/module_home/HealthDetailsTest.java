@@ -2,6 +2,8 @@ package com.lw.module_home;
 
 import static com.lw.module_home.HomeTestSupport.dayOfLastMonth;
 import static com.lw.module_home.HomeTestSupport.loggedInUser;
+import static com.lw.module_home.HomeTestSupport.read;
+import static com.lw.module_home.HomeTestSupport.tap;
 import static com.lw.module_home.HomeTestSupport.loggedOut;
 import static com.lw.module_home.HomeTestSupport.pickDay;
 import static org.junit.Assert.assertEquals;
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +57,7 @@ import java.util.Calendar;
  * calendar picks shows that day's rows from the database the watch bridges fill.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn: short values like "75" are wider than a few px
 public class HealthDetailsTest {
     private final DaoSession db = DbManager.getDaoSession();
     private final Calendar day = dayOfLastMonth();
@@ -107,14 +111,14 @@ public class HealthDetailsTest {
         HeartRateActivity screen = Robolectric.buildActivity(HeartRateActivity.class).setup().get();
         View page = dayPage(screen).getView();
         TextView resting = page.findViewById(R.id.tv_notes);
-        assertEquals("58", resting.getText().toString());
-        ((View) resting.getParent()).performClick();
+        assertEquals("58", read(resting));
+        tap((View) resting.getParent());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RestingHeartRateActivity.class.getName(), next.getComponent().getClassName());
 
         RestingHeartRateActivity restingScreen = Robolectric.buildActivity(RestingHeartRateActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("58", ((TextView) restingScreen.findViewById(R.id.tv_heart_rate)).getText().toString());
+        assertEquals("58", read(restingScreen.findViewById(R.id.tv_heart_rate)));
     }
 
     @Test
@@ -202,8 +206,7 @@ public class HealthDetailsTest {
         pickDay(screen.findViewById(R.id.select_date), day);
         assertEquals("36.4", text(page, R.id.tv_temp));
 
-        page.findViewById(R.id.btn_record).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(page, R.id.btn_record);
         Dialog wheels = ShadowDialog.getLatestDialog();
         // The whole-degree wheel (34 to 39 °C) dragged to its end.
         View degrees = wheels.findViewById(com.lw.commonsdk.R.id.wheel_view1);
@@ -211,8 +214,7 @@ public class HealthDetailsTest {
         degrees.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 10, 100, 0));
         degrees.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_MOVE, 10, -20_000, 0));
         degrees.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 100, MotionEvent.ACTION_UP, 10, -20_000, 0));
-        wheels.findViewById(com.lw.commonsdk.R.id.btn_keep).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(wheels.findViewById(com.lw.commonsdk.R.id.btn_keep));
         TemperatureEntity manual = db.getTemperatureEntityDao().queryBuilder()
                 .where(TemperatureEntityDao.Properties.IsManually.eq(1)).unique();
         Calendar saved = Calendar.getInstance();
@@ -229,12 +231,11 @@ public class HealthDetailsTest {
         // The day the calendar reports when a later day is picked.
         screen.renderSelectTime(now + 2 * 86_400_000L);
         shadowOf(Looper.getMainLooper()).idle();
-        page.findViewById(R.id.btn_record).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(page, R.id.btn_record);
 
         PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(screen.getString(R.string.public_weight_un_recordable),
-                ((TextView) tip.getContentView().findViewById(R.id.tv_message)).getText().toString());
+                read(tip.getContentView(), R.id.tv_message));
         assertEquals(0, db.getTemperatureEntityDao().count());
     }
 
@@ -249,6 +250,6 @@ public class HealthDetailsTest {
     }
 
     private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return read(root, id);
     }
 }

@@ -2,6 +2,8 @@ package com.lw.module_home;
 
 import static com.lw.module_home.HomeTestSupport.dayOfLastMonth;
 import static com.lw.module_home.HomeTestSupport.loggedInUser;
+import static com.lw.module_home.HomeTestSupport.read;
+import static com.lw.module_home.HomeTestSupport.tap;
 import static com.lw.module_home.HomeTestSupport.loggedOut;
 import static com.lw.module_home.HomeTestSupport.tapDay;
 import static com.lw.module_home.HomeTestSupport.waitFor;
@@ -13,6 +15,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -49,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -57,6 +61,7 @@ import java.util.List;
 
 /** The home card screens: a day's sport records, sorting and hiding the cards, and the card manager. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn: short values like "75" are wider than a few px
 public class HomeCardsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final MainCardEntityDao cards = DbManager.getDaoSession().getMainCardEntityDao();
@@ -95,11 +100,18 @@ public class HomeCardsTest {
             RecyclerView grid = homeGridView(main);
             BaseQuickAdapter<MainCardEntity, ?> cards = homeGrid(main);
             List<Class<?>> opened = new ArrayList<>();
+            List<String> titles = new ArrayList<>();
             for (int i = 0; i < cards.getData().size(); i++) {
-                RecyclerView.ViewHolder holder = layOut(grid).findViewHolderForAdapterPosition(i + cards.getHeaderLayoutCount());
-                holder.itemView.performClick();
+                View card = row(grid, i + cards.getHeaderLayoutCount());
+                TextView title = card.findViewById(R.id.tv_type);
+                titles.add(title == null ? "" : read(title));
+                tap(card);
                 opened.add(Class.forName(shadowOf(app).getNextStartedActivity().getComponent().getClassName()));
             }
+            // Each card is titled with what it shows (the cycle card shows its state instead).
+            assertEquals(List.of(app.getString(R.string.public_pulse), app.getString(R.string.public_sleep),
+                    app.getString(R.string.public_spo), app.getString(R.string.public_blood_pressure), "",
+                    app.getString(R.string.public_temp), app.getString(R.string.public_pressure)), titles);
             assertEquals(List.of(HeartRateActivity.class, SleepActivity.class, SpoActivity.class, BloodPressureActivity.class,
                     MenstrualCycleActivity.class, TempActivity.class, StressActivity.class), opened);
         } catch (ClassNotFoundException e) {
@@ -120,9 +132,9 @@ public class HomeCardsTest {
 
         MotionActivity screen = Robolectric.buildActivity(MotionActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        assertEquals(DateUtil.format(today, 6), rowText(list, R.id.tv_date));
+        assertEquals(DateUtil.format(today, 6), read(row(list, 0), R.id.tv_date));
         tapDay(screen.findViewById(R.id.calendarView), day);
-        assertEquals(DateUtil.format(day.getTimeInMillis(), 6), rowText(list, R.id.tv_date));
+        assertEquals(DateUtil.format(day.getTimeInMillis(), 6), read(row(list, 0), R.id.tv_date));
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
@@ -134,21 +146,25 @@ public class HomeCardsTest {
         waitFor(() -> main.findViewById(R.id.tv_actual_step) != null);
         BaseQuickAdapter<MainCardEntity, ?> grid = homeGrid(main);
         assertTrue(ids(grid.getData()).contains(3L));
-        grid.getFooterLayout().getChildAt(0).performClick();
+        // The sort card closes the grid, below the last card.
+        View footer = row(homeGridView(main), grid.getItemCount() - 1);
+        tap(((ViewGroup) footer).getChildAt(0));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(CardSortActivity.class.getName(), next.getComponent().getClassName());
 
         CardSortActivity sort = Robolectric.buildActivity(CardSortActivity.class, next).setup().get();
-        RecyclerView list = layOut(sort.findViewById(R.id.rv_main_card));
+        RecyclerView list = sort.findViewById(R.id.rv_main_card);
         CardSortAdapter adapter = (CardSortAdapter) list.getAdapter();
         int sleep = ids(adapter.getData()).indexOf(3L);
         int divider = ids(adapter.getData()).indexOf(-1L);
+        View sleepRow = row(list, sleep);
+        assertEquals(app.getString(R.string.public_sleep), read(sleepRow, R.id.tv_content));
+        View dividerRow = row(list, divider);
+        assertEquals(app.getString(R.string.public_hidden_card), read(dividerRow, R.id.tv_title));
         // What the drag does when the sleep card is held and moved onto the divider row.
-        adapter.getDraggableModule().onItemDragMoving(list.findViewHolderForAdapterPosition(sleep),
-                list.findViewHolderForAdapterPosition(divider));
+        adapter.getDraggableModule().onItemDragMoving(list.getChildViewHolder(sleepRow), list.getChildViewHolder(dividerRow));
         // The screen binds its confirm button under the id btn_cancel.
-        sort.findViewById(R.id.btn_cancel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(sort.findViewById(R.id.btn_cancel));
 
         assertTrue(sort.isFinishing());
         assertTrue(cards.load(3L).getIsGoneCard());
@@ -164,17 +180,18 @@ public class HomeCardsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(CardManageActivity.class.getName(), next.getComponent().getClassName());
         CardManageActivity screen = Robolectric.buildActivity(CardManageActivity.class, next).setup().get();
-        RecyclerView list = layOut(screen.findViewById(R.id.rv_item));
+        RecyclerView list = screen.findViewById(R.id.rv_item);
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<String, ?> adapter = (BaseQuickAdapter<String, ?>) list.getAdapter();
         String heart = adapter.getData().get(1);
 
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_close).performClick();
+        assertEquals(heart, read(row(list, 1), R.id.tv_title));
+        tap(row(list, 1), R.id.iv_close);
         assertTrue(!adapter.getData().contains(heart));
-        View footer = adapter.getFooterLayout().getChildAt(0);
-        assertEquals(heart, ((TextView) footer.findViewById(R.id.tv_title)).getText().toString());
+        View footer = ((ViewGroup) row(list, adapter.getItemCount() - 1)).getChildAt(0);
+        assertEquals(heart, read(footer, R.id.tv_title));
 
-        footer.findViewById(R.id.iv_close).performClick();
+        tap(footer, R.id.iv_close);
         assertEquals(heart, adapter.getData().get(adapter.getData().size() - 1));
         assertEquals(0, adapter.getFooterLayoutCount());
     }
@@ -214,15 +231,13 @@ public class HomeCardsTest {
         return ids;
     }
 
-    private static String rowText(RecyclerView list, int id) {
-        return ((TextView) layOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView layOut(RecyclerView list) {
+    /** The list's row at position, scrolled to as a user swipes to it. */
+    static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("row " + position + " is not laid out", holder != null);
+        return holder.itemView;
     }
 }

@@ -1,9 +1,12 @@
 package com.lw.module_home;
 
 import static com.lw.module_home.HomeTestSupport.loggedInUser;
+import static com.lw.module_home.HomeTestSupport.read;
+import static com.lw.module_home.HomeTestSupport.tap;
 import static com.lw.module_home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
@@ -46,6 +50,7 @@ import java.util.Date;
  * day's total row and the step slots), and its step ring opens the steps detail for that day.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn: short values like "75" are wider than a few px
 public class HomeDashboardTest {
     private static final int STEPS = 6543;
 
@@ -75,8 +80,11 @@ public class HomeDashboardTest {
         Activity main = openMain();
         TextView steps = main.findViewById(R.id.tv_actual_step);
         waitFor(() -> String.valueOf(STEPS).equals(steps.getText().toString()));
-        assertEquals("210", ((TextView) main.findViewById(R.id.tv_calorie)).getText().toString());
-        assertEquals("4.2", ((TextView) main.findViewById(R.id.tv_distance)).getText().toString());
+        assertEquals(String.valueOf(STEPS), read(steps));
+        assertEquals("210", read(main.findViewById(R.id.tv_calorie)));
+        assertEquals("4.2", read(main.findViewById(R.id.tv_distance)));
+        // The greeting and the name stand apart.
+        assertTrue(read(main.findViewById(R.id.user_name)).endsWith(" Ada"));
         // No AGPS request yet: its banner stays hidden.
         assertEquals(View.GONE, main.findViewById(R.id.view_gps).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_gps).getVisibility());
@@ -98,15 +106,16 @@ public class HomeDashboardTest {
         Activity main = openMain();
         TextView steps = main.findViewById(R.id.tv_actual_step);
         waitFor(() -> "3456".equals(steps.getText().toString()));
-        assertEquals("120", ((TextView) main.findViewById(R.id.tv_calorie)).getText().toString());
-        assertEquals("2.4", ((TextView) main.findViewById(R.id.tv_distance)).getText().toString());
+        assertEquals("3456", read(steps));
+        assertEquals("120", read(main.findViewById(R.id.tv_calorie)));
+        assertEquals("2.4", read(main.findViewById(R.id.tv_distance)));
         SdkManager.getInstance().disconnectDevice(false);
     }
 
     @Test
     public void stepRingOpensTheDaysStepDetail() {
         Activity main = openMain();
-        main.findViewById(R.id.step_view).performClick();
+        tap(main.findViewById(R.id.step_view));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the step ring opened nothing", next);
         assertEquals(StepsActivity.class.getName(), next.getComponent().getClassName());
@@ -121,10 +130,10 @@ public class HomeDashboardTest {
         assertNotNull(day);
         Fragment dayPage = day;
         waitFor(() -> dayPage.getView().findViewById(R.id.tv_progress) != null);
-        assertEquals(String.valueOf(STEPS), ((TextView) dayPage.getView().findViewById(R.id.tv_step_distance)).getText().toString());
+        assertEquals(String.valueOf(STEPS), read(dayPage.getView(), R.id.tv_step_distance));
         // 6543 of the default 8000 step goal.
-        assertEquals("81%", ((TextView) dayPage.getView().findViewById(R.id.tv_progress)).getText().toString());
-        assertEquals("8000", ((TextView) dayPage.getView().findViewById(R.id.tv_current_data)).getText().toString());
+        assertEquals("81%", read(dayPage.getView(), R.id.tv_progress));
+        assertEquals("8000", read(dayPage.getView(), R.id.tv_current_data));
     }
 
     /** A CoolBLE watch's sync (the home's refresh) stores the day's totals; the header shows them. */
@@ -144,8 +153,9 @@ public class HomeDashboardTest {
         SdkManager.getInstance().syncDeviceData();
         TextView steps = main.findViewById(R.id.tv_actual_step);
         waitFor(() -> "5432".equals(steps.getText().toString()));
-        assertEquals("200", ((TextView) main.findViewById(R.id.tv_calorie)).getText().toString());
-        assertEquals("4.2", ((TextView) main.findViewById(R.id.tv_distance)).getText().toString());
+        assertEquals("5432", read(steps));
+        assertEquals("200", read(main.findViewById(R.id.tv_calorie)));
+        assertEquals("4.2", read(main.findViewById(R.id.tv_distance)));
         SdkManager.getInstance().disconnectDevice(false);
     }
 

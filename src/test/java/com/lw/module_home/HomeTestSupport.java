@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 
 import com.haibin.calendarview.CalendarView;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 
 import java.nio.charset.StandardCharsets;
@@ -51,6 +52,35 @@ public final class HomeTestSupport {
         preferences.setUserToken("");
     }
 
+    /** Lets half a second of frames pass, as a user's eye does, so that what changed is laid out and drawn. */
+    static void frame() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Reads a text view through Ui once the screen has drawn its last change. */
+    static String read(View view) {
+        frame();
+        return Ui.read(view);
+    }
+
+    static String read(View root, int id) {
+        frame();
+        return Ui.read(root, id);
+    }
+
+    /** Taps through Ui once the screen has drawn its last change. */
+    static void tap(View view) {
+        frame();
+        Ui.tap(view);
+    }
+
+    static void tap(View root, int id) {
+        frame();
+        Ui.tap(root, id);
+    }
+
     /** Runs the main looper in step with real time (RxJava timers) until done, at most 15 s. */
     static void waitFor(BooleanSupplier done) {
         long end = System.nanoTime() + Duration.ofSeconds(15).toNanos();
@@ -83,8 +113,7 @@ public final class HomeTestSupport {
      * month of day and taps the day, as a user does on the day tab.
      */
     static void pickDay(View dateBar, Calendar day) {
-        dateBar.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(dateBar);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tapDay(popup.getContentView().findViewById(com.lw.commonsdk.R.id.calendarView), day);
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,7 +150,6 @@ public final class HomeTestSupport {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, -20_000, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, -20_000, 0));
-        dialog.findViewById(com.lw.commonsdk.R.id.btn_keep).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog.findViewById(com.lw.commonsdk.R.id.btn_keep));
     }
 }

@@ -1,6 +1,8 @@
 package com.lw.module_home;
 
 import static com.lw.module_home.HomeTestSupport.loggedInUser;
+import static com.lw.module_home.HomeTestSupport.read;
+import static com.lw.module_home.HomeTestSupport.tap;
 import static com.lw.module_home.HomeTestSupport.loggedOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
  * record screen opens a reading's detail, whose delete removes the reading.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn: short values like "75" are wider than a few px
 public class ManuallyRecordTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final HeartDateEntityDao heart = DbManager.getDaoSession().getHeartDateEntityDao();
@@ -66,29 +70,32 @@ public class ManuallyRecordTest {
         HeartRateActivity heartScreen = Robolectric.buildActivity(HeartRateActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView dayList = dayPage(heartScreen).getView().findViewById(R.id.recycler_view);
-        View manual = withText(layOut(dayList), app.getString(R.string.public_manual_measurement));
-        ((View) manual.getParent()).performClick();
+        View manual = null;
+        for (int i = 0; manual == null && i < dayList.getAdapter().getItemCount(); i++) {
+            manual = withText(HomeCardsTest.row(dayList, i), app.getString(R.string.public_manual_measurement));
+        }
+        tap((View) manual.getParent());
         Intent records = shadowOf(app).getNextStartedActivity();
         assertEquals(ManuallyRecordActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(1, records.getIntExtra("data_type", 0));
 
         ManuallyRecordActivity recordScreen = Robolectric.buildActivity(ManuallyRecordActivity.class, records).setup().get();
         shadowOf(app).clearNextStartedActivities();
-        RecyclerView list = layOut(recordScreen.findViewById(R.id.recycler_view));
+        RecyclerView list = recordScreen.findViewById(R.id.recycler_view);
         // Row 0 is the day's title: it opens nothing.
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(HomeCardsTest.row(list, 0));
         assertNull(shadowOf(app).getNextStartedActivity());
-        View reading = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("75", ((TextView) reading.findViewById(R.id.tv_content)).getText().toString().replaceAll("\\D", ""));
+        View reading = HomeCardsTest.row(list, 1);
+        assertEquals("75", read(reading, R.id.tv_content).replaceAll("\\D", ""));
         // Taps within 1 s of the last accepted one are ignored (the title tap counted).
         sleep(1000);
-        reading.performClick();
+        tap(reading);
         Intent detail = shadowOf(recordScreen).getNextStartedActivityForResult().intent;
         assertEquals(ManuallyRecordDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         ManuallyRecordDetailActivity detailScreen = Robolectric.buildActivity(ManuallyRecordDetailActivity.class, detail).setup().get();
-        assertEquals("75", ((TextView) detailScreen.findViewById(R.id.tv_data)).getText().toString());
-        detailScreen.findViewById(R.id.btn_delete).performClick();
+        assertEquals("75", read(detailScreen.findViewById(R.id.tv_data)));
+        tap(detailScreen.findViewById(R.id.btn_delete));
         assertEquals(Activity.RESULT_OK, shadowOf(detailScreen).getResultCode());
         shadowOf(recordScreen).receiveResult(detail, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -113,14 +120,6 @@ public class ManuallyRecordTest {
             }
         }
         throw new AssertionError("no day page");
-    }
-
-    private static RecyclerView layOut(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list;
     }
 
     private static View withText(View root, String text) {

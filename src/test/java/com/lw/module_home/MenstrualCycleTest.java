@@ -1,6 +1,8 @@
 package com.lw.module_home;
 
 import static com.lw.module_home.HomeTestSupport.loggedInUser;
+import static com.lw.module_home.HomeTestSupport.read;
+import static com.lw.module_home.HomeTestSupport.tap;
 import static com.lw.module_home.HomeTestSupport.loggedOut;
 import static com.lw.module_home.HomeTestSupport.pickLastRowAndConfirm;
 import static org.junit.Assert.assertEquals;
@@ -13,12 +15,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.MainCardEntity;
 import com.lw.commonsdk.gen.MenstrualEntity;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
@@ -45,6 +48,7 @@ import java.util.Calendar;
  * remarks screen keeps a note for the day.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn: short values like "75" are wider than a few px
 public class MenstrualCycleTest {
     private static final long DAY = 86_400_000L;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -75,8 +79,7 @@ public class MenstrualCycleTest {
     @Test
     public void periodStartedTodayIsRecorded() {
         MenstrualCycleActivity screen = Robolectric.buildActivity(MenstrualCycleActivity.class).setup().get();
-        screen.findViewById(R.id.period_start).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.findViewById(R.id.period_start));
 
         Calendar today = Calendar.getInstance();
         MenstrualEntity first = menstrual.load(DateUtil.getTimeId(today));
@@ -89,27 +92,27 @@ public class MenstrualCycleTest {
         forecast.add(Calendar.DAY_OF_MONTH, 28);
         assertEquals(2, menstrual.load(DateUtil.getTimeId(forecast)).getType());
         assertEquals(app.getString(R.string.public_day_2, 1), text(screen, R.id.tv_now_state));
+        // Day 1 of the 5-day period: 4 days are left.
+        assertEquals("Day 1, 4 days left", text(screen, R.id.tv_period));
     }
 
     @Test
     public void longerPeriodSetInSettingsIsRecorded() {
         MenstrualCycleActivity cycle = Robolectric.buildActivity(MenstrualCycleActivity.class).setup().get();
-        cycle.findViewById(R.id.period_start).performClick();
-        cycle.findViewById(R.id.cv_Menstrual_Setting).performClick();
+        tap(cycle.findViewById(R.id.period_start));
+        tap(cycle.findViewById(R.id.cv_Menstrual_Setting));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MenstrualSettingActivity.class.getName(), next.getComponent().getClassName());
 
         MenstrualSettingActivity settings = Robolectric.buildActivity(MenstrualSettingActivity.class, next).setup().get();
         RecyclerView rows = settings.findViewById(R.id.recyclerView);
-        layOut(rows);
         // Row 4 of the mode-0 list (due date hidden): the period length, 3 to 14 days.
-        View daysRow = rows.findViewHolderForAdapterPosition(4).itemView;
-        assertEquals(app.getString(R.string.public_menstrual_days), ((TextView) daysRow.findViewById(R.id.tv_type)).getText().toString());
-        daysRow.performClick();
+        View daysRow = HomeCardsTest.row(rows, 4);
+        assertEquals(app.getString(R.string.public_menstrual_days), read(daysRow, R.id.tv_type));
+        tap(daysRow);
         pickLastRowAndConfirm();
         assertEquals(14, preferences.getMenstrualDays());
-        settings.findViewById(R.id.iv_back).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(settings.findViewById(R.id.iv_back));
 
         assertEquals(14, menstrual.queryBuilder().where(MenstrualEntityDao.Properties.Type.eq(1)).count());
         Calendar lastDay = Calendar.getInstance();
@@ -120,34 +123,26 @@ public class MenstrualCycleTest {
     @Test
     public void remarkIsKeptForTheDay() {
         MenstrualCycleActivity cycle = Robolectric.buildActivity(MenstrualCycleActivity.class).setup().get();
-        cycle.findViewById(R.id.period_start).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        cycle.findViewById(R.id.ll_menstruation).performClick();
+        tap(cycle.findViewById(R.id.period_start));
+        tap(cycle.findViewById(R.id.ll_menstruation));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MenstrualRemarksActivity.class.getName(), next.getComponent().getClassName());
 
         MenstrualRemarksActivity remarks = Robolectric.buildActivity(MenstrualRemarksActivity.class, next).setup().get();
-        ((EditText) remarks.findViewById(R.id.et_problem_description)).setText("  mild cramps ");
+        Ui.type(remarks.findViewById(R.id.et_problem_description), "  mild cramps ");
         // Back first: the screen warns that leaving drops the note; the user stays.
-        remarks.findViewById(R.id.iv_back).performClick();
+        tap(remarks.findViewById(R.id.iv_back));
         PopupWindow warning = shadowOf(app).getLatestPopupWindow();
         assertEquals(app.getString(R.string.public_exit_will_not_save_content),
-                ((TextView) warning.getContentView().findViewById(R.id.tv_message)).getText().toString());
-        warning.getContentView().findViewById(R.id.tv_cancel).performClick();
+                read(warning.getContentView(), R.id.tv_message));
+        tap(warning.getContentView(), R.id.tv_cancel);
         assertTrue(!remarks.isFinishing());
-        remarks.findViewById(R.id.btn_keep).performClick();
+        tap(remarks.findViewById(R.id.btn_keep));
 
         assertEquals("mild cramps", menstrual.load(DateUtil.getTimeId(Calendar.getInstance())).getRemarks());
     }
 
-    private static void layOut(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-    }
-
     private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return read(screen.findViewById(id));
     }
 }

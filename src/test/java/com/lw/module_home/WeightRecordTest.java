@@ -1,6 +1,8 @@
 package com.lw.module_home;
 
 import static com.lw.module_home.HomeTestSupport.loggedInUser;
+import static com.lw.module_home.HomeTestSupport.read;
+import static com.lw.module_home.HomeTestSupport.tap;
 import static com.lw.module_home.HomeTestSupport.loggedOut;
 import static com.lw.module_home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -14,10 +16,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.WeightEntity;
 import com.lw.commonsdk.gen.WeightEntityDao;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -41,6 +44,7 @@ import java.util.List;
  * value for the day; a day holds at most 5 records, and a future day takes none.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn: short values like "75" are wider than a few px
 public class WeightRecordTest {
     private Application app;
     private WeightEntityDao weights;
@@ -62,14 +66,14 @@ public class WeightRecordTest {
     @Test
     public void addedWeightIsSavedForToday() {
         WeightActivity weightScreen = Robolectric.buildActivity(WeightActivity.class).setup().get();
-        dayPage(weightScreen).getView().findViewById(R.id.btn_add_weight).performClick();
+        tap(dayPage(weightScreen).getView(), R.id.btn_add_weight);
         Intent add = shadowOf(app).getNextStartedActivity();
         assertNotNull("the add button opened nothing", add);
         assertEquals(WeightAddActivity.class.getName(), add.getComponent().getClassName());
 
         WeightAddActivity addScreen = Robolectric.buildActivity(WeightAddActivity.class, add).setup().get();
         // The wheels start on the profile weight (60.0 kg for a new profile).
-        addScreen.findViewById(R.id.btn_saved).performClick();
+        tap(addScreen.findViewById(R.id.btn_saved));
         waitFor(addScreen::isFinishing);
 
         List<WeightEntity> saved = weights.loadAll();
@@ -87,7 +91,7 @@ public class WeightRecordTest {
         // As WeightFragment opens it.
         Intent add = new Intent(app, WeightAddActivity.class).putExtra("select_date", now);
         WeightAddActivity addScreen = Robolectric.buildActivity(WeightAddActivity.class, add).setup().get();
-        Button save = addScreen.findViewById(R.id.btn_saved);
+        Button save = Ui.shown(addScreen.findViewById(R.id.btn_saved));
         assertFalse(save.isEnabled());
     }
 
@@ -97,14 +101,14 @@ public class WeightRecordTest {
         // The day picked in the calendar popup: tomorrow.
         weightScreen.renderSelectTime(System.currentTimeMillis() + 86_400_000L);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        dayPage(weightScreen).getView().findViewById(R.id.btn_add_weight).performClick();
+        tap(dayPage(weightScreen).getView(), R.id.btn_add_weight);
 
         assertNull(shadowOf(app).getNextStartedActivity());
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertNotNull(popup);
         assertTrue(popup.isShowing());
         assertEquals(app.getString(R.string.public_weight_un_recordable),
-                ((TextView) popup.getContentView().findViewById(R.id.tv_message)).getText().toString());
+                read(popup.getContentView(), R.id.tv_message));
     }
 
     private static Fragment dayPage(WeightActivity screen) {
