@@ -115,8 +115,6 @@ public class MedalJobsTest {
                 .where(MedalRecordEntityDao.Properties.IsSync.eq(1)).count() == 2);
 
         // the Me tab's medal strip shows them
-        TabLayout tabs = main.findViewById(R.id.tab_layout);
-        Ui.tap(tabs.getTabAt(2).view);
         DeviceFragment me = page(main, DeviceFragment.class);
         BaseQuickAdapter<?, ?> strip = (BaseQuickAdapter<?, ?>) field(me, "medalAdapter");
         WatchTestSupport.waitFor(() -> strip.getData().size() == 2);
@@ -125,7 +123,16 @@ public class MedalJobsTest {
         while (header.findViewById(R.id.card_view) == null) {
             header = (View) header.getParent();
         }
-        Ui.tap(header.findViewById(R.id.card_view));
+        // the user opens the Me tab; its page slides in
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        Ui.tap(tabs.getTabAt(2).view);
+        View card = header.findViewById(R.id.card_view);
+        int[] at = new int[2];
+        WatchTestSupport.waitFor(() -> {
+            card.getLocationInWindow(at);
+            return at[0] >= 0 && at[0] < card.getRootView().getWidth();
+        });
+        Ui.tap(card);
         return WatchTestSupport.startNext();
     }
 

@@ -128,6 +128,7 @@ public class GoogleFitTest {
         int sent = FitnessStore.getDataSets().size();
 
         // the revoke button of the screen last opened
+        UserScreens.frame();
         Ui.tap(screen.findViewById(R.id.btn_keep));
         assertEquals(screen.getString(com.lw.commonres.R.string.public_sign_in_with_google), Ui.read(screen.findViewById(R.id.tv_title)));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_google_fit).getVisibility());

@@ -157,6 +157,7 @@ public class UserAvatarTest {
         assertEquals(Collections.emptyList(), startedForResult(screen));
         PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(tip.isShowing());
+        UserScreens.frame();
         assertEquals(screen.getString(R.string.public_need_permission_enable,
                         screen.getString(R.string.public_permission_camera) + "," + screen.getString(R.string.public_permission_storage)),
                 Ui.read(tip.getContentView(), R.id.tv_message));

@@ -46,6 +46,7 @@ public class UserInfoTest {
     private static void enterName(RecyclerView rows, String name) {
         Ui.tap(row(rows, 0));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        UserScreens.frame();
         Ui.type(popup.getContentView(), R.id.et_content, name);
         Ui.tap(popup.getContentView(), R.id.tv_ok);
     }

@@ -89,7 +89,8 @@ public class UserOrderTest {
         countdown[0] = Ui.read(UserScreens.row(unpaid, 0), R.id.tv_order_countdown);
         assertTrue(countdown[0], countdown[0].matches(".*: 1[45]:\\d\\d"));
         View row = UserScreens.row(unpaid, 0);
-        assertEquals(orderNo, Ui.read(row, R.id.tv_order_no));
+        // the list names the dial; the order number shows on the detail
+        assertEquals("ID: 1003", Ui.read(row, R.id.tv_price));
         Ui.tap(row);
 
         UserOrderDetailActivity detail = Robolectric.buildActivity(UserOrderDetailActivity.class,
@@ -109,6 +110,7 @@ public class UserOrderTest {
         Ui.tap(detail.findViewById(R.id.btn_cancel));
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(confirm.isShowing());
+        UserScreens.frame();
         Ui.tap(confirm.getContentView(), R.id.tv_ok);
         String cancelled = detail.getString(com.lw.commonres.R.string.public_order_has_been_canceled);
         ServerStandIn.awaitMain("the cancelled order", () -> cancelled.contentEquals(state.getText()));

@@ -74,6 +74,7 @@ public class UserQrCodeTest {
         assertEquals(View.GONE, detail.findViewById(R.id.btn_confirm).getVisibility());
 
         // the camera opens the scanner, which hands back the code it read
+        UserScreens.frame();
         Ui.tap(detail.findViewById(R.id.iv_camera));
         ShadowActivity.IntentForResult scan = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
@@ -84,6 +85,7 @@ public class UserQrCodeTest {
         assertTrue(((ImageView) detail.findViewById(R.id.iv_qr_code)).getDrawable() instanceof BitmapDrawable);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_confirm).getVisibility());
 
+        UserScreens.frame();
         Ui.tap(detail.findViewById(R.id.btn_confirm));
         assertTrue(detail.isFinishing());
         assertNotNull(DbManager.getDaoSession().getQrCodeEntityDao().queryBuilder()

@@ -47,6 +47,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /** Test support: opens a screen by its ARouter path, works the app's wheel picker and answers the avatar's camera, album and crop. */
 public final class UserScreens {
@@ -94,12 +95,17 @@ public final class UserScreens {
 
     /** The row at position, once the list is scrolled to it as a swipe would. */
     public static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
         list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position + " on screen", holder);
         return holder.itemView;
+    }
+
+    /** Lets a frame pass, as a user's eye does: what changed since the last frame is laid out. */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** Drags the open wheel picker up to its last row and confirms. */
