@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -83,7 +84,11 @@ public class CustomDialEditorTest {
     /** A list on the editor's page (0 background, 1 dial type, 2 components, 3 colour), once its tab is tapped. */
     private static RecyclerView list(CustomDialActivity editor, int page, int id) {
         Ui.tap(((TabLayout) editor.findViewById(R.id.tab_layout)).getTabAt(page).view);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pages slide over
+        // the tab chose its page; Robolectric plays no slide, so the pager settles on it at once
+        ViewPager2 pager = editor.findViewById(R.id.view_pager2);
+        assertEquals(page, pager.getCurrentItem());
+        pager.setCurrentItem(page, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         return page(editor, page).requireView().findViewById(id);
     }

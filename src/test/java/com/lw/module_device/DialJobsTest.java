@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -108,10 +109,16 @@ public class DialJobsTest {
         return item(rows, "Custom").findViewById(R.id.recycler_view);
     }
 
-    /** Taps the gallery's "mine" tab; its page slides in. */
+    /** Taps the gallery's "mine" tab; its page comes in. */
     static void mineTab(WatchGalleryActivity gallery) {
         Ui.tap(((ViewGroup) ((ViewGroup) gallery.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the tab chose its page, which slides in over the frames Robolectric does not draw
+        ViewPager pager = gallery.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        for (int frame = 0; frame < 60 && pager.getScrollX() != pager.getWidth(); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
     }
 
     /** The gallery's market tab, then "more" on the category row named {@code category}. */

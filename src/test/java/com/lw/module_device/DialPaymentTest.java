@@ -88,7 +88,7 @@ public class DialPaymentTest {
         DialSyncActivity detail = openPaidDial();
         TextView button = detail.findViewById(R.id.sync_text);
         assertEquals(detail.getString(R.string.public_buy), Ui.read(button));
-        assertEquals("US$1.99", Ui.read(detail.findViewById(R.id.dial_price)));
+        assertEquals("US$3.99", Ui.read(detail.findViewById(R.id.dial_price))); // its price before the discount
 
         // without Google Play on the phone nothing is ordered
         Dialog sheet = buy(detail);
