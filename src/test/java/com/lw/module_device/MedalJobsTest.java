@@ -127,8 +127,10 @@ public class MedalJobsTest {
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         Ui.tap(tabs.getTabAt(2).view);
         View card = header.findViewById(R.id.card_view);
+        View pages = main.findViewById(R.id.view_pager);
         int[] at = new int[2];
         WatchTestSupport.waitFor(() -> {
+            pages.computeScroll(); // each drawn frame moves the pager on; the test host draws none
             card.getLocationInWindow(at);
             return at[0] >= 0 && at[0] < card.getRootView().getWidth();
         });

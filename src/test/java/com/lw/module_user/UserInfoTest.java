@@ -64,10 +64,10 @@ public class UserInfoTest {
         ServerStandIn.awaitMain("the profile", () -> sp.getUserName().isEmpty());
         RecyclerView rows = screen.findViewById(R.id.recycler_view);
 
-        enterName(rows, "Ada");
+        enterName(rows, "Ada Byron");
         // a blank name leaves the name as it was
         enterName(rows, "   ");
-        assertEquals("Ada", Ui.read(row(rows, 0), R.id.tv_content));
+        assertEquals("Ada Byron", Ui.read(row(rows, 0), R.id.tv_content));
         Ui.tap(row(rows, 1));
         UserScreens.pickLastRowAndConfirm();
         Ui.tap(row(rows, 2));
@@ -83,7 +83,7 @@ public class UserInfoTest {
         int year = Calendar.getInstance().get(Calendar.YEAR) - 5;
         Calendar birthday = Calendar.getInstance();
         birthday.setTimeInMillis(sp.getUserBirthday() * 1000);
-        assertEquals("Ada", sp.getUserName());
+        assertEquals("Ada Byron", sp.getUserName());
         assertEquals(1, sp.getUserSex());
         assertEquals("250cm", sp.getUserHeight());
         assertEquals(250, sp.getUserHeightValue());
@@ -91,7 +91,7 @@ public class UserInfoTest {
         assertEquals(year, birthday.get(Calendar.YEAR));
 
         UserInfoEntity server = RemoteDataStore.getInstance().getUserInfo().blockingFirst().getData();
-        assertEquals("Ada", server.getNickname());
+        assertEquals("Ada Byron", server.getNickname());
         assertEquals(1, server.getSex());
         assertEquals(250, server.getStature());
         assertEquals(250.9, server.getWeight(), 0.001);
