@@ -6,6 +6,7 @@ import static com.lw.module_sport.Screens.open;
 import static com.lw.module_sport.Screens.saveRun;
 import static com.lw.module_sport.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.gen.SportDetailsEntity;
+import com.lw.commonsdk.gen.SportEntity;
 import com.lw.module_sport.activities.SportDetailsActivity;
 
 import org.junit.Test;
@@ -97,5 +101,28 @@ public class SportRecordsTest {
         Screens.seesText(screen, "320");
         Screens.seesText(screen, "5");
         Screens.seesText(screen, "6000");
+    }
+
+    /**
+     * A run recorded without steps (its samples count none): the chart page leaves out the whole
+     * cadence block, whose step length would read 2147483647 (distance over 0 steps).
+     */
+    @Test
+    public void chartOfARunWithoutStepsLeavesOutCadence() throws Exception {
+        SportEntity run = saveRun(june10());
+        run.setSteps(0);
+        DbManager.getDaoSession().getSportEntityDao().update(run);
+        for (int i = 0; i < 3; i++) {
+            DbManager.getDaoSession().getSportDetailsEntityDao().insert(new SportDetailsEntity(null, run.getId(), 100, 1.5f, 600, 120, 0, 360, 1500));
+        }
+        SportActivity records = openRecords();
+        Ui.tap(row(records));
+        SportDetailsActivity details = open(nextStarted("details screen"), SportDetailsActivity.class);
+        Ui.tap(((TabLayout) details.findViewById(R.id.tab_layout)).getTabAt(1).view); // chart
+        Screens.drawFrame(details.getWindow().getDecorView());
+        TextView start = details.findViewById(R.id.tv_start_time);
+        await("chart of the run", () -> start.getText().length() > 0);
+        Ui.shown(details.findViewById(R.id.chart_heart));
+        assertFalse(details.findViewById(R.id.tv_low_cadence).isShown());
     }
 }
