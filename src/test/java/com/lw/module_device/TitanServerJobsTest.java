@@ -119,16 +119,22 @@ public class TitanServerJobsTest {
         WatchTestSupport.waitFor(() -> DbManager.getDaoSession().getMedalRecordEntityDao().queryBuilder()
                 .where(MedalRecordEntityDao.Properties.IsSync.eq(1)).count() == 7);
 
-        Ui.tap(((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).view); // Me
-        androidx.viewpager.widget.ViewPager pages = main.findViewById(R.id.view_pager);
-        WatchTestSupport.waitFor(() -> pages.getCurrentItem() == 2 && pages.getScrollX() % pages.getWidth() == 0); // the page settles
         Field strip = DeviceFragment.class.getDeclaredField("rclMedal");
         strip.setAccessible(true);
-        View card = (View) strip.get(me);
-        while (card.findViewById(R.id.card_view) == null) {
-            card = (View) card.getParent();
+        View header = (View) strip.get(me);
+        while (header.findViewById(R.id.card_view) == null) {
+            header = (View) header.getParent();
         }
-        Ui.tap(card.findViewById(R.id.card_view));
+        View card = header.findViewById(R.id.card_view);
+        Ui.tap(((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).view); // Me
+        View pages = main.findViewById(R.id.view_pager);
+        int[] at = new int[2];
+        WatchTestSupport.waitFor(() -> {
+            pages.computeScroll(); // each drawn frame moves the pager on; the test host draws none
+            card.getLocationInWindow(at);
+            return at[0] >= 0 && at[0] < card.getRootView().getWidth();
+        });
+        Ui.tap(card);
         UserMedalGalleryActivity gallery = WatchTestSupport.startNext();
         WatchTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MedalDialog);
         Dialog announced = ShadowDialog.getLatestDialog();
