@@ -183,7 +183,7 @@ public final class WatchTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no time picker shown", dialog);
-        WheelView wheel = dialog.findViewById(com.lw.commonsdk.R.id.hour);
+        WheelView wheel = Ui.shown(dialog.findViewById(com.lw.commonsdk.R.id.hour));
         Method itemHeight = WheelView.class.getDeclaredMethod("itemHeight");
         itemHeight.setAccessible(true);
         float rows = wheel.getCurrentItem() - hour;
@@ -213,7 +213,7 @@ public final class WatchTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no picker shown", dialog);
-        WheelView wheel = dialog.findViewById(com.lw.commonsdk.R.id.wheel_view);
+        WheelView wheel = Ui.shown(dialog.findViewById(com.lw.commonsdk.R.id.wheel_view));
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, dy, 0));

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.BloodOxygenEntity;
 import com.lw.commonsdk.gen.BloodPressureEntity;
 import com.lw.commonsdk.gen.DaoSession;
@@ -209,7 +210,7 @@ public class HealthDetailsTest {
         tap(page, R.id.btn_record);
         Dialog wheels = ShadowDialog.getLatestDialog();
         // The whole-degree wheel (34 to 39 °C) dragged to its end.
-        View degrees = wheels.findViewById(com.lw.commonsdk.R.id.wheel_view1);
+        View degrees = Ui.shown(wheels.findViewById(com.lw.commonsdk.R.id.wheel_view1));
         long t0 = SystemClock.uptimeMillis();
         degrees.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 10, 100, 0));
         degrees.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_MOVE, 10, -20_000, 0));

@@ -44,7 +44,7 @@ public class AlarmSettingActivityTest {
         ActivityController<AlarmSettingActivity> controller = Robolectric.buildActivity(AlarmSettingActivity.class, intent).setup();
         AlarmSettingActivity activity = controller.get();
 
-        View hour = activity.findViewById(R.id.hour);
+        View hour = Ui.shown(activity.findViewById(R.id.hour));
         hour.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         float row = hour.getMeasuredHeight() / 7f; // seven rows show
         long now = SystemClock.uptimeMillis();
