@@ -118,6 +118,11 @@ public class MedalJobsTest {
         DeviceFragment me = page(main, DeviceFragment.class);
         BaseQuickAdapter<?, ?> strip = (BaseQuickAdapter<?, ?>) field(me, "medalAdapter");
         WatchTestSupport.waitFor(() -> strip.getData().size() == 2);
+        return openMedalCard(main, me);
+    }
+
+    /** Opens the Me tab from the tab bar and taps the medal strip's card once its page has slid in. */
+    static UserMedalGalleryActivity openMedalCard(MainActivity main, DeviceFragment me) throws Exception {
         // the strip's header, as DeviceFragment inflates it
         View header = (View) field(me, "rclMedal");
         while (header.findViewById(R.id.card_view) == null) {

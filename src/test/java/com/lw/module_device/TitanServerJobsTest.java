@@ -47,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /** A new user's Titan, paired through the screens, with what the server's catalogue holds for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,23 +118,7 @@ public class TitanServerJobsTest {
         WatchTestSupport.waitFor(() -> DbManager.getDaoSession().getMedalRecordEntityDao().queryBuilder()
                 .where(MedalRecordEntityDao.Properties.IsSync.eq(1)).count() == 7);
 
-        Field strip = DeviceFragment.class.getDeclaredField("rclMedal");
-        strip.setAccessible(true);
-        View header = (View) strip.get(me);
-        while (header.findViewById(R.id.card_view) == null) {
-            header = (View) header.getParent();
-        }
-        View card = header.findViewById(R.id.card_view);
-        Ui.tap(((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).view); // Me
-        View pages = main.findViewById(R.id.view_pager);
-        int[] at = new int[2];
-        WatchTestSupport.waitFor(() -> {
-            pages.computeScroll(); // each drawn frame moves the pager on; the test host draws none
-            card.getLocationInWindow(at);
-            return at[0] >= 0 && at[0] < card.getRootView().getWidth();
-        });
-        Ui.tap(card);
-        UserMedalGalleryActivity gallery = WatchTestSupport.startNext();
+        UserMedalGalleryActivity gallery = MedalJobsTest.openMedalCard(main, me);
         WatchTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MedalDialog);
         Dialog announced = ShadowDialog.getLatestDialog();
         assertEquals("Run 10 km", Ui.read(announced.findViewById(R.id.tv_flag)));
