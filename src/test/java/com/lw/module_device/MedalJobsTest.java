@@ -1,6 +1,7 @@
 package com.lw.module_device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -143,6 +147,12 @@ public class MedalJobsTest {
         return WatchTestSupport.startNext();
     }
 
+    /** The colour at the middle of the picture the view shows. */
+    private static int centre(ImageView view) {
+        Bitmap picture = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+    }
+
     @Test
     public void medalsEarnedInASyncAreAnnouncedOnce() throws Exception {
         UserMedalGalleryActivity gallery = syncAndOpenMedals();
@@ -167,6 +177,11 @@ public class MedalJobsTest {
         RecyclerView classes = gallery.findViewById(R.id.recycler_view);
         WatchTestSupport.waitFor(() -> WatchTestSupport.row(classes, "Steps") != null);
         RecyclerView medals = WatchTestSupport.row(classes, "Steps").findViewById(R.id.recyclerView);
+        // each medal shows its 96 px picture (not the small placeholder): an earned one lit, one not yet earned unlit
+        ImageView earned = Ui.shown(WatchTestSupport.row(medals, 0).findViewById(R.id.iv_medal));
+        ImageView unearned = Ui.shown(WatchTestSupport.row(medals, 2).findViewById(R.id.iv_medal));
+        WatchTestSupport.waitFor(() -> earned.getDrawable().getIntrinsicWidth() == 96 && unearned.getDrawable().getIntrinsicWidth() == 96);
+        assertNotEquals(centre(earned), centre(unearned));
         Ui.tap(WatchTestSupport.row(medals, 0));
         UserMedalDetailActivity detail = WatchTestSupport.startNext();
         assertEquals("First 10,000", Ui.read(detail.findViewById(R.id.tv_flag)));

@@ -1,6 +1,7 @@
 /*
  * A stand-in for the app's backend (the real server can't be had), not the real one.
- * Medals from the catalogue in data.json ("medalClasses") and the ones each user has earned.
+ * Medals from the catalogue in data.json ("medalClasses": each medal's picture, lit, and its class's unlit one)
+ * and the ones each user has earned.
  */
 package com.lw.torrevik.server;
 
@@ -26,11 +27,15 @@ class Medals {
         earned.remove(userId);
     }
 
-    /** A catalogue medal as MedalEntity, with the user's state (no id: that is the app's own row key). */
-    private static JsonObject medal(JsonObject m, Server.Req r, String userId) {
+    /** A catalogue medal of class c as MedalEntity, with the user's state (no id: that is the app's own row key);
+     *  one not yet earned shows its class's unlit picture. */
+    private static JsonObject medal(JsonObject c, JsonObject m, Server.Req r, String userId) {
         JsonObject o = Server.links(m, r).getAsJsonObject();
         int type = m.get("medalType").getAsInt();
         Long at = earned.getOrDefault(userId, Map.of()).get(type);
+        if (at == null) {
+            o.add("picUrl", Server.links(c.get("unlitPicUrl"), r));
+        }
         o.addProperty("isOwn", at != null ? 1 : 0);
         o.addProperty("createdAt", at != null ? at : 0);
         o.addProperty("userId", userId);
@@ -56,7 +61,7 @@ class Medals {
                 JsonObject c = new JsonObject();
                 c.addProperty("name", e.getAsJsonObject().get("name").getAsString());
                 JsonArray medals = new JsonArray();
-                e.getAsJsonObject().getAsJsonArray("medalList").forEach(m -> medals.add(medal(m.getAsJsonObject(), r, userId)));
+                e.getAsJsonObject().getAsJsonArray("medalList").forEach(m -> medals.add(medal(e.getAsJsonObject(), m.getAsJsonObject(), r, userId)));
                 c.add("medalList", medals);
                 list.add(c);
             }
@@ -67,7 +72,7 @@ class Medals {
             List<JsonElement> list = new ArrayList<>();
             for (JsonElement c : Server.data.getAsJsonArray("medalClasses")) {
                 for (JsonElement m : c.getAsJsonObject().getAsJsonArray("medalList")) {
-                    JsonObject o = medal(m.getAsJsonObject(), r, userId);
+                    JsonObject o = medal(c.getAsJsonObject(), m.getAsJsonObject(), r, userId);
                     if (o.get("isOwn").getAsInt() == 1) {
                         list.add(o);
                     }
