@@ -135,6 +135,11 @@ public class DialJobsTest {
         RecyclerView grid = page.findViewById(R.id.recyclerView);
         WatchTestSupport.waitFor(() -> item(grid, name) != null);
         Ui.tap(item(grid, name));
+        return nextDetail();
+    }
+
+    /** The dial detail a tap started, once its dial is in. */
+    private static DialSyncActivity nextDetail() {
         DialSyncActivity detail = WatchTestSupport.startNext();
         TextView button = detail.findViewById(R.id.sync_text);
         WatchTestSupport.waitFor(() -> button.getText().length() > 0);
@@ -143,13 +148,21 @@ public class DialJobsTest {
     }
 
     @Test
-    public void categoryPageListsTheDialsOfItsCategory() {
+    public void categoryPageListsItsDialsAndADetailRecommendsOthers() {
         DialClassifyActivity page = openCategory("Premium");
         assertEquals("Premium", Ui.read(page.findViewById(R.id.tv_title)));
         RecyclerView grid = page.findViewById(R.id.recyclerView);
         WatchTestSupport.waitFor(() -> item(grid, "Blue Chrono") != null);
         Ui.shown(item(grid, "Blue Chrono").findViewById(R.id.iv_watch_face));
         assertNull(item(grid, "Midnight"));
+
+        // a dial's detail recommends the category's other dial (listed by its ID), which opens its own detail
+        RecyclerView liked = openDial(page, "Blue Chrono").findViewById(R.id.rcl_recommend);
+        WatchTestSupport.waitFor(() -> item(liked, "1006") != null);
+        Ui.shown(item(liked, "1006").findViewById(R.id.iv_watch_face));
+        assertNull(item(liked, "1003"));
+        Ui.tap(item(liked, "1006"));
+        assertEquals("ID: 1006", Ui.read(nextDetail().findViewById(R.id.tv_title)));
     }
 
     @Test
