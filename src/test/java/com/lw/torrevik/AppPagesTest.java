@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lw.commonsdk.Ui;
+import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.data.WebApi;
 import com.lw.module_sport.Screens;
 import com.lw.commonsdk.entities.CountryEntity;
@@ -41,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 /** The app's single-purpose pages: web page, measurement introductions, region picker, reminder onboarding. */
@@ -54,14 +57,29 @@ public class AppPagesTest {
     }
 
     @Test
-    public void agreementLinkOpensTheWebPage() throws Exception {
-        LoginActivity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        tap(login.getWindow().getDecorView(), R.id.tv_agreement);
-        WebActivity web = start(next(WebActivity.class));
-        assertEquals(web.getString(R.string.public_agreement), text(web.getWindow().getDecorView(), R.id.tv_title));
-        WebView page = web.findViewById(R.id.web_view);
-        assertEquals(WebApi.AGREEMENT, shadowOf(page).getLastLoadedUrl());
-        assertTrue(page.getSettings().getJavaScriptEnabled());
+    public void agreementAndPrivacyOpenFromTheServer() throws Exception {
+        ServerStandIn.start();
+        try {
+            LoginActivity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+            int[] links = {R.id.tv_agreement, R.id.tv_privacy_policy};
+            int[] titles = {R.string.public_agreement, R.string.public_privacy};
+            String[] paths = {WebApi.AGREEMENT, WebApi.PRIVACY};
+            for (int i = 0; i < links.length; i++) {
+                tap(login.getWindow().getDecorView(), links[i]);
+                WebActivity web = start(next(WebActivity.class));
+                assertEquals(web.getString(titles[i]), text(web.getWindow().getDecorView(), R.id.tv_title));
+                WebView page = web.findViewById(R.id.web_view);
+                // the page comes from the server the app's setting names, which answers it
+                String url = shadowOf(page).getLastLoadedUrl();
+                assertEquals(System.getProperty("torrevik.api.url") + paths[i], url);
+                HttpURLConnection answer = (HttpURLConnection) new URL(url).openConnection();
+                assertEquals(200, answer.getResponseCode());
+                assertTrue(answer.getContentType().startsWith("text/html"));
+                assertTrue(page.getSettings().getJavaScriptEnabled());
+            }
+        } finally {
+            ServerStandIn.stop();
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.lw.commonsdk.entities.CountryEntity;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.ConnectionPool;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -38,6 +39,8 @@ public class RemoteDataStore {
     }
 
     private static WebApi mWebApi;
+    /** The host chosen when mWebApi was built; the server's web pages come from it too. */
+    private static HttpUrl mDomain;
     /**
      * All three timeouts are in seconds: 20 to connect, 100 to read and 60 to write.
      */
@@ -85,7 +88,15 @@ public class RemoteDataStore {
         }
         // -Dtorrevik.api.url (e.g. http://127.0.0.1:8080/, the stand-in in stubs/server) replaces the chosen host
         domain = System.getProperty("torrevik.api.url", domain);
+        mDomain = HttpUrl.get(domain);
         mWebApi = initialize(domain).create(WebApi.class);
+    }
+
+    /** A page's link as a URL: a path of the server's (WebApi.AGREEMENT) on the chosen host; a whole URL stays as it is. */
+    public static String url(String link) {
+        getInstance();
+        HttpUrl url = mDomain.resolve(link);
+        return url == null ? link : url.toString();
     }
 
     private Retrofit initialize(String domain) {

@@ -53,11 +53,11 @@ import retrofit2.http.Url;
  */
 public interface WebApi {
 
-    /** 用户协议 (web page) */
-    String AGREEMENT = "https://api-dev.example/api/v2/agreement?appType=18";
+    /** 用户协议 (web page, on the host RemoteDataStore picks: WebActivity opens it through RemoteDataStore.url) */
+    String AGREEMENT = "api/v2/agreement?appType=18";
 
-    /** 隐私政策 (web page) */
-    String PRIVACY = "https://api-dev.example/api/v2/privacy?appType=18";
+    /** 隐私政策 (web page, as AGREEMENT) */
+    String PRIVACY = "api/v2/privacy?appType=18";
 
     //********************* 用户 ***********************//
 

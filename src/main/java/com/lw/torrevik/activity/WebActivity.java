@@ -20,6 +20,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.lw.commonsdk.base.BaseActivity;
+import com.lw.commonsdk.data.RemoteDataStore;
 import com.lw.torrevik.R;
 
 /**
@@ -60,8 +61,8 @@ public class WebActivity extends BaseActivity {
         });
         mTvTitle.setText(getIntent().getStringExtra("web_title"));
         String mUrl = getIntent().getStringExtra("web_url");
-        // A missing or empty URL loads an empty string.
-        mWebView.loadUrl(StringUtils.isEmpty(mUrl) ? "" : mUrl);
+        // A missing or empty URL loads an empty string; a path of the server's opens on the host the app uses.
+        mWebView.loadUrl(StringUtils.isEmpty(mUrl) ? "" : RemoteDataStore.url(mUrl));
         WebSettings settings = mWebView.getSettings();
         //条件：webView可以加载js
         settings.setJavaScriptEnabled(true);

@@ -241,8 +241,11 @@ public class Server {
                     }
                 }
             }
-            if (r.path.startsWith("files/") && r.method.equals("GET")) {
-                FileStore.Blob blob = FileStore.get(r.path.substring(6));
+            // the user agreement and privacy pages (WebApi.AGREEMENT, PRIVACY) are files/page/agreement.html, privacy.html
+            String file = r.path.matches("api/v2/(agreement|privacy)") ? "page/" + r.path.substring(7) + ".html"
+                    : r.path.startsWith("files/") ? r.path.substring(6) : null;
+            if (file != null && r.method.equals("GET")) {
+                FileStore.Blob blob = FileStore.get(file);
                 System.out.println(r.method + " /" + r.path + " -> " + (blob == null ? 404 : 200));
                 send(ex, blob == null ? 404 : 200, blob == null ? "application/json" : blob.type,
                         blob == null ? "{\"code\":404,\"msg\":\"no such file\"}".getBytes(StandardCharsets.UTF_8) : blob.bytes);
