@@ -125,7 +125,7 @@ public class TitanServerJobsTest {
         Ui.tap(announced.findViewById(R.id.tv_ok));
         // the gallery's header holds the earned medals
         RecyclerView classes = gallery.findViewById(R.id.recycler_view);
-        WatchTestSupport.waitFor(() -> WatchTestSupport.row(classes, "Long run") != null && gallery.findViewById(R.id.view_pager) != null);
+        WatchTestSupport.waitFor(() -> WatchTestSupport.row(classes, "Steps") != null && gallery.findViewById(R.id.view_pager) != null);
         assertEquals(7, ((androidx.viewpager.widget.ViewPager) gallery.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 
