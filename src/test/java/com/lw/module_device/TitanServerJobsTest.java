@@ -25,6 +25,7 @@ import com.lw.commonsdk.gen.MedalRecordEntityDao;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_device.activity.BindDeviceActivity;
+import com.lw.module_device.activity.CallRemindActivity;
 import com.lw.module_device.activity.ConnectDeviceActivity;
 import com.lw.module_device.activity.CustomWatchGalleryActivity;
 import com.lw.module_device.activity.DeviceSettingActivity;
@@ -90,7 +91,8 @@ public class TitanServerJobsTest {
         BindDeviceActivity bind = WatchTestSupport.follow(connect);
         Button button = bind.findViewById(R.id.button);
         WatchTestSupport.waitFor(() -> bind.getString(R.string.public_start_experience).equals(button.getText().toString()));
-        WatchTestSupport.waitFor(() -> "V1.0.0".equals(SharedPreferencesUtil.getInstance().getDeviceVersion()));
+        // the watch's hardware info is in (the firmware it runs)
+        WatchTestSupport.waitFor(() -> FissionSdkBleManage.firmwareVersion.equals(SharedPreferencesUtil.getInstance().getDeviceVersion()));
         return Robolectric.buildActivity(DeviceActivity.class).setup().get();
     }
 
@@ -145,7 +147,10 @@ public class TitanServerJobsTest {
         WatchTestSupport.waitFor(() -> face.getString(R.string.public_sync_dial_success).equals(WatchTestSupport.toastText()));
     }
 
-    /** The server lists V1.1.0 for the Titan's V1.0.0: the Me tab shows the dot, and the upgrade runs to its end. */
+    /**
+     * The server lists V1.1.0 for the Titan's V1.0.0: the Me tab shows the dot, and the upgrade runs to its end.
+     * Bound again, the Titan reports V1.1.0 and is offered nothing.
+     */
     @Test
     public void titanIsOfferedItsFirmwareAndUpgrades() throws Exception {
         DeviceActivity host = pairTitan();
@@ -161,5 +166,26 @@ public class TitanServerJobsTest {
         Ui.tap(start);
         WatchTestSupport.waitFor(() -> upgrade.getString(R.string.public_update_complete).equals(start.getText().toString()));
         assertNotNull(ServerStandIn.awaitLog(java.util.regex.Pattern.compile("(ota/3301-V1\\.1\\.0\\.bin)"), 0));
+
+        int mark = ServerStandIn.mark();
+        DeviceActivity again = pairTitan();
+        assertEquals("V1.1.0", SharedPreferencesUtil.getInstance().getDeviceVersion());
+        ServerStandIn.awaitLog(java.util.regex.Pattern.compile("(/api/v2/device/ota/fission -> 200)"), mark);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, ((View) WatchTestSupport.deviceCard(again).getParent()).findViewById(R.id.view_dot).getVisibility());
+    }
+
+    /** The Titan takes quick replies: the call reminder lists them, and a reply edited there reaches the watch. */
+    @Test
+    public void editedQuickReplyReachesTheTitan() throws Exception {
+        DeviceActivity host = pairTitan();
+        WatchTestSupport.clickRow(WatchTestSupport.featureGrid(host), 4);
+        CallRemindActivity call = WatchTestSupport.follow(host);
+        Ui.shown(call.findViewById(R.id.ll_quick_reply));
+        WatchTestSupport.clickRow(call.findViewById(R.id.rv), 0);
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        Ui.type(popup.findViewById(R.id.et_content), "On my way");
+        Ui.tap(popup.findViewById(R.id.tv_ok));
+        WatchTestSupport.waitFor(() -> FissionSdkBleManage.takenQuickReplies.contains("On my way"));
     }
 }

@@ -244,6 +244,8 @@ public class FissionSdk {
         mRefreshSportData = new ArrayList<>();
         // 初始化SDK
         FissionSdkBleManage.getInstance().initFissionSdk(context);
+        // The listeners of an earlier init stop listening, so that each reply is taken once.
+        removeListener();
         // 初始化回调
         mAtCmdResultListener = new AtCmdResultListener();
         mBigDataCmdResultListener = new BigDataCmdResultListener();

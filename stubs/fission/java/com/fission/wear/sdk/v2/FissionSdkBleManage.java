@@ -23,6 +23,7 @@ import com.fission.wear.sdk.v2.callback.FissionFmDataResultListener;
 import com.fission.wear.sdk.v2.config.BleComConfig;
 import com.polidea.rxandroidble2.RxBleConnection;
 import com.realsil.sdk.dfu.model.DfuConfig;
+import com.realsil.sdk.dfu.model.Throughput;
 import com.realsil.sdk.dfu.utils.DfuAdapter;
 import com.realsil.sdk.dfu.utils.GattDfuAdapter;
 import com.szfission.wear.sdk.AnyWear;
@@ -53,6 +54,9 @@ import com.szfission.wear.sdk.bean.param.LiftWristPara;
 import com.szfission.wear.sdk.bean.param.SportsTargetPara;
 import com.szfission.wear.sdk.bean.param.WeatherParam;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -118,6 +122,10 @@ public class FissionSdkBleManage {
     public static volatile byte[] takenDial;
     /** The startDial type of takenDial (1 plain, 3 compressed). */
     public static volatile int takenDialType;
+    /** The firmware the watch runs; a firmware upgrade (startDfu type 0) makes it the version its image names. */
+    public static volatile String firmwareVersion = "V1.0.0";
+    /** The quick replies the watch last took; empty before any. */
+    public static final List<String> takenQuickReplies = new CopyOnWriteArrayList<>();
 
     private static FissionSdkBleManage sInstance;
 
@@ -138,6 +146,8 @@ public class FissionSdkBleManage {
     private boolean mMsSwitch;
     /** GPS sport controlled by the phone: 0 none, 1 running, 2 paused. */
     private int mGpsSportState;
+    /** Version of the firmware image being installed, null while none is. */
+    private volatile String mImageVersion;
 
     private FissionSdkBleManage() {
     }
@@ -252,11 +262,15 @@ public class FissionSdkBleManage {
     public void getHardwareInfo() {
         if (ack("0101")) {
             // a rectangular 240 x 280 screen (dial shape 2)
-            HardWareInfo info = new HardWareInfo("3301", "V1.0.0", mUiVersion, 2, 20, 240, 280, 160, 187);
+            HardWareInfo info = new HardWareInfo("3301", firmwareVersion, mUiVersion, 2, 20, 240, 280, 160, 187);
             // With its info the watch's capabilities reach the app, which reads them from its
-            // default preferences (SdkManager.isSupportConfig(24): "isSupportAntiAliasing"). The
-            // simulated watch draws dials anti-aliased; only that capability is recorded here.
-            post(() -> SPUtils.getInstance().put("isSupportAntiAliasing", true));
+            // default preferences (SdkManager.isSupportConfig(24): "isSupportAntiAliasing",
+            // SdkManager.isSupportQuickRely(): "isSupportQuickReply"). The simulated watch draws
+            // dials anti-aliased and takes quick replies.
+            post(() -> {
+                SPUtils.getInstance().put("isSupportAntiAliasing", true);
+                SPUtils.getInstance().put("isSupportQuickReply", true);
+            });
             bigData(listener -> listener.getHardwareInfo(info));
         }
     }
@@ -429,7 +443,13 @@ public class FissionSdkBleManage {
     }
 
     public void setQuickReplyData(List<String> replies) {
-        ack("setQuickReplyData");
+        if (ack("setQuickReplyData")) {
+            List<String> taken = new ArrayList<>(replies);
+            post(() -> {
+                takenQuickReplies.clear();
+                takenQuickReplies.addAll(taken);
+            });
+        }
     }
 
     public void setPhoneBooks(List<PhoneBook> phoneBooks) {
@@ -721,18 +741,48 @@ public class FissionSdkBleManage {
 
     /**
      * Firmware upgrade through the Realtek DFU of the watch's chip: type 0 the firmware, 1 a
-     * resource file. The callback gets what GattDfuAdapter reports.
+     * resource file. The callback gets what GattDfuAdapter reports. A firmware image names its
+     * version as the last word of its first line ("firmware 3301 V1.1.0"); once installed the
+     * watch runs that version.
      */
     public void startDfu(Context context, String path, int type, DfuAdapter.DfuHelperCallback callback) {
         log("startDfu " + path + " type " + type);
         GattDfuAdapter adapter = GattDfuAdapter.getInstance(context);
         adapter.removeDfuHelperCallback(callback);
+        adapter.removeDfuHelperCallback(mFirmwareInstaller);
+        mImageVersion = type == 0 ? imageVersion(path) : null;
+        if (mImageVersion != null) {
+            adapter.initialize(mFirmwareInstaller);
+        }
         adapter.initialize(callback);
         DfuConfig config = new DfuConfig();
         config.setAddress(mAddress);
         config.setFilePath(path);
         adapter.startOtaProcedure(config);
     }
+
+    /** The version a firmware image names, null when it names none or cannot be read. */
+    private static String imageVersion(String path) {
+        try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
+            String line = reader.readLine();
+            String[] words = line == null ? new String[0] : line.trim().split("\\s+");
+            String last = words.length == 0 ? "" : words[words.length - 1];
+            return last.matches("V?[0-9]+(\\.[0-9]+)+") ? last : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Makes the installed image's version the firmware's once the DFU completes. */
+    private final DfuAdapter.DfuHelperCallback mFirmwareInstaller = new DfuAdapter.DfuHelperCallback() {
+        @Override
+        public void onProcessStateChanged(int state, Throughput throughput) {
+            if (state == DfuAdapter.PROCESS_STATE_COMPLETED && mImageVersion != null) {
+                firmwareVersion = mImageVersion;
+                mImageVersion = null;
+            }
+        }
+    };
 
     // ---- delivery ----
 
