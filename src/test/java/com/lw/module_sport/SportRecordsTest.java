@@ -10,7 +10,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -19,12 +21,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fission.wear.sdk.v2.FissionSdkBleManage;
 import com.google.android.material.tabs.TabLayout;
 import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.SportDetailsEntity;
 import com.lw.commonsdk.gen.SportEntity;
+import com.lw.commonsdk.sdk.SdkManager;
+import com.lw.commonsdk.sdk.WatchConnectTest;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_sport.activities.SportDetailsActivity;
+import com.szfission.wear.sdk.bean.ExerciseDetail;
+import com.szfission.wear.sdk.bean.ExerciseDetailRecord;
+import com.szfission.wear.sdk.bean.ExerciseReport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +41,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The sport records screen (SportActivity, opened by the sport tab's records icon) and what a stored run leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +136,40 @@ public class SportRecordsTest {
         await("chart of the run", () -> start.getText().length() > 0);
         Ui.shown(details.findViewById(R.id.chart_heart));
         assertFalse(details.findViewById(R.id.tv_low_cadence).isShown());
+    }
+
+    /** A Titan's 32-minute run, synced from the watch: its chart page shares the 32 minutes out among the heart-rate zones. */
+    @Test
+    public void titanRunZoneTimesStayWithinTheRun() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DbManager.getDaoSession().getSportEntityDao().deleteAll();
+        int begin = (int) (june10() / 1000) + 86400; // June 11 (the other tests' run, and its samples, are June 10's)
+        // minutes in the zones, warm-up to limit: 4 + 8 + 12 + 6 + 2
+        FissionSdkBleManage.heldExerciseReports.add(new ExerciseReport(begin, begin, begin + 1920, 1, 1920, 4800, 5000, 320, 140, 150, 170, 4, 8, 12, 6, 2));
+        FissionSdkBleManage.heldExerciseDetails.add(new ExerciseDetail(Arrays.asList(
+                new ExerciseDetailRecord(begin + 60, 10, 150, 120, 400, 150), new ExerciseDetailRecord(begin + 120, 10, 160, 150, 380, 160))));
+        WatchConnectTest.connect(app, 2, "Titan", WatchConnectTest.ADDRESS);
+        await("Titan connected", () -> SharedPreferencesUtil.getInstance().getConnectState() == 1);
+        SdkManager.getInstance().syncDeviceData(); // the home's pull-to-refresh
+        await("run synced", () -> DbManager.getDaoSession().getSportDetailsEntityDao().load((begin + 120) * 1000L) != null);
+
+        SportActivity records = openRecords();
+        Ui.tap(row(records));
+        SportDetailsActivity details = open(nextStarted("details screen"), SportDetailsActivity.class);
+        Ui.tap(((TabLayout) details.findViewById(R.id.tab_layout)).getTabAt(1).view); // chart
+        Screens.drawFrame(details.getWindow().getDecorView());
+        await("heart-rate zones", () -> details.findViewById(R.id.tv_hr_zone_time) != null);
+        RecyclerView zones = (RecyclerView) details.findViewById(R.id.tv_hr_zone_time).getParent().getParent().getParent();
+        int seconds = 0;
+        for (int i = 0; i < zones.getChildCount(); i++) {
+            Matcher m = Pattern.compile("(?:(\\d+)h)?(\\d+)min(\\d+)s").matcher(Ui.read(zones.getChildAt(i).findViewById(R.id.tv_hr_zone_time)));
+            assertTrue(m.matches());
+            seconds += (m.group(1) == null ? 0 : Integer.parseInt(m.group(1)) * 3600) + Integer.parseInt(m.group(2)) * 60 + Integer.parseInt(m.group(3));
+        }
+        assertEquals(5, zones.getChildCount());
+        assertEquals(32 * 60, seconds);
+        SdkManager.getInstance().disconnectDevice(false);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Fission wear SDK (com.szfission.wear.sdk / com.fission.wear.sdk.v2), not the real one.
 package com.szfission.wear.sdk.bean;
 
-/** Summary of one sport done on the watch: times in s, distance in m, heart rate zones in s, model is the watch's sport type code. */
+/** Summary of one sport done on the watch: times in s, distance in m, time in each heart rate zone in min (as the TB band gives them), model is the watch's sport type code. */
 public class ExerciseReport {
     private final long mUtcTime;
     private final int mBeginTime;
