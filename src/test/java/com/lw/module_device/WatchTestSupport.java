@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.contrarywind.view.WheelView;
+import com.lw.module_device.activity.ConnectDeviceActivity;
 import com.lw.module_device.activity.WatchGalleryActivity;
 import com.lw.module_device.fragment.DeviceFragment;
 import com.melrenia.zhbraceletsdk.service.ZhBraceletService;
@@ -81,6 +82,28 @@ public final class WatchTestSupport {
         preferences.setUnbind(false);
         SdkManager.getInstance().connectDevice(preferences.getBluetoothAddress(), true);
         waitFor(() -> preferences.getConnectState() == 1);
+    }
+
+    /**
+     * The connect screen (it loads the server's watch config) → search nearby → bind the watch
+     * found advertising its name and model; waits for it to be connected.
+     */
+    public static void pairNearby(String name, String address, String adapterNum) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        ConnectDeviceActivity connect = Robolectric.buildActivity(ConnectDeviceActivity.class).setup().get();
+        RecyclerView choices = connect.findViewById(R.id.recycler_view);
+        waitFor(() -> choices.getAdapter().getItemCount() >= 2);
+        advertise(name, address, adapterNum, -50);
+        Ui.tap(row(choices, 1));
+        RecyclerView found = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        Ui.tap(row(found, 0));
+        follow(connect);
+        waitFor(() -> SharedPreferencesUtil.getInstance().getConnectState() == 1);
     }
 
     /** The Me tab's feature grid (features 1..8 in cells 0..7) in its host. */

@@ -14,14 +14,17 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.htsmart.wristband2.utils.WristbandLog;
 import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.core.RouterHub;
-import com.lw.commonsdk.gen.CommonConfigEntity;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.QrCodeEntityDao;
+import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_device.WatchTestSupport;
 import com.lw.module_device.activity.ScanActivity;
+import com.lw.module_sport.Screens;
 import com.lw.module_user.activity.UserInfoActivity;
 import com.lw.module_user.activity.UserQrCodeActivity;
 import com.lw.module_user.activity.UserQrCodeDetailActivity;
@@ -35,7 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Business card: a scanned WeChat code is kept for its slot and drawn as a QR image. */
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Business card of the LW16 (the server's config offers it): a scanned WeChat code is kept for its slot, drawn as a QR image and sent to the band. */
 @RunWith(RobolectricTestRunner.class)
 public class UserQrCodeTest {
 
@@ -46,21 +52,22 @@ public class UserQrCodeTest {
 
     @After
     public void tearDown() {
+        SdkManager.getInstance().disconnectDevice(false);
+        shadowOf(Looper.getMainLooper()).idle();
         ServerStandIn.stop();
     }
 
     @Test
     public void scannedCardCodeIsKeptForItsSlot() throws Exception {
         ServerStandIn.logIn("13800138022");
-        // the bound watch's configuration offers the business card
-        CommonConfigEntity config = new CommonConfigEntity();
-        config.setAdapterNum("QR01");
-        config.setIsSupportBusinessCard(1);
-        DbManager.getDaoSession().getCommonConfigEntityDao().insert(config);
-        SharedPreferencesUtil.getInstance().setDeviceNum("QR01");
+        Screens.routeFromThisApp();
+        SharedPreferencesUtil.getInstance().setConnectState(0); // the app's statics outlive a test
+        WatchTestSupport.pairNearby("LW16", "C0:11:22:33:44:16", "1");
+        List<String> commands = new CopyOnWriteArrayList<>();
+        WristbandLog.setLogger((level, tag, content) -> commands.add(content)); // after the SDK has set its own
 
         UserInfoActivity info = UserScreens.open(RouterHub.USER_INFO);
-        assertEquals(View.GONE, info.findViewById(R.id.cl_payee_qr_code).getVisibility());
+        Ui.shown(info.findViewById(R.id.cl_payee_qr_code));
         Ui.tap(info.findViewById(R.id.cl_business_card));
         UserQrCodeActivity slots = Robolectric.buildActivity(UserQrCodeActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
         RecyclerView list = slots.findViewById(R.id.recycler_view);
@@ -90,5 +97,6 @@ public class UserQrCodeTest {
         assertTrue(detail.isFinishing());
         assertNotNull(DbManager.getDaoSession().getQrCodeEntityDao().queryBuilder()
                 .where(QrCodeEntityDao.Properties.QrCodeId.eq(2), QrCodeEntityDao.Properties.QrCodeContent.eq(code)).unique());
+        WatchTestSupport.waitFor(() -> commands.contains("settingQrCode 33 " + code)); // the band's WeChat slot
     }
 }
