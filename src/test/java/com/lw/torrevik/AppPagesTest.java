@@ -60,6 +60,9 @@ public class AppPagesTest {
         WebActivity web = start(next(WebActivity.class));
         assertEquals(web.getString(R.string.public_agreement), text(web.getWindow().getDecorView(), R.id.tv_title));
         WebView page = web.findViewById(R.id.web_view);
+        // the page fills the window under the title (the host's WebView takes no frame from its layout: its size is read)
+        UserScreens.frame();
+        assertTrue(page.getMeasuredHeight() > web.getWindow().getDecorView().getHeight() / 2);
         assertEquals(WebApi.AGREEMENT, shadowOf(page).getLastLoadedUrl());
         assertTrue(page.getSettings().getJavaScriptEnabled());
     }
