@@ -1,6 +1,7 @@
 package com.lw.module_user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -73,8 +75,16 @@ public class UserInfoTest {
         Ui.tap(row(rows, 2));
         UserScreens.pickLastRowAndConfirm();
         Ui.tap(row(rows, 3));
+        // the weight sheet's two wheels stand side by side across it
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View whole = Ui.shown(sheet.findViewById(com.lw.commonsdk.R.id.wheel_view1));
+        View tenth = Ui.shown(sheet.findViewById(com.lw.commonsdk.R.id.wheel_view2));
+        assertEquals(whole.getTop(), tenth.getTop());
+        assertTrue(whole.getRight() <= tenth.getLeft() && tenth.getRight() - whole.getLeft() > sheet.getWidth() / 2);
         UserScreens.pickAndConfirm(-20_000, com.lw.commonsdk.R.id.wheel_view1, com.lw.commonsdk.R.id.wheel_view2);
         Ui.tap(row(rows, 4));
+        assertEquals(screen.getString(R.string.public_sure),
+                Ui.read(ShadowDialog.getLatestDialog().findViewById(com.lw.commonsdk.R.id.btn_keep)));
         UserScreens.pickAndConfirm(-20_000, com.lw.commonsdk.R.id.year);
 
         Ui.tap(screen.findViewById(R.id.button));
