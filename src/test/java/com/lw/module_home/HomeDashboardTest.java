@@ -15,6 +15,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,8 @@ import com.coolble.bluetoothProfile.SimulatedWatch;
 import com.coolble.bluetoothProfile.model.CoolStepData;
 import com.htsmart.wristband2.WristbandManager;
 import com.htsmart.wristband2.bean.data.TodayTotalData;
+import com.lw.commonsdk.Ui;
+import com.lw.commonsdk.event.RefreshEvent;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.StepEntity;
 import com.lw.commonsdk.gen.WatchTotalEntity;
@@ -33,6 +36,7 @@ import com.lw.module_home.activity.StepsActivity;
 import com.lw.module_home.fragment.StepsFragment;
 import com.lw.torrevik.activity.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +92,12 @@ public class HomeDashboardTest {
         // No AGPS request yet: its banner stays hidden.
         assertEquals(View.GONE, main.findViewById(R.id.view_gps).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_gps).getVisibility());
+        // the watch asks for new AGPS data (as the Fission bridge posts it): the banner shows, its text over it
+        EventBus.getDefault().post(new RefreshEvent(38, true));
+        TextView agps = main.findViewById(R.id.tv_gps);
+        assertEquals(main.getString(R.string.public_agps_update), read(agps));
+        ViewGroup header = (ViewGroup) agps.getParent();
+        assertTrue(header.indexOfChild(Ui.shown(main.findViewById(R.id.view_gps))) < header.indexOfChild(agps));
     }
 
     /** A TB band's totals of the day, in its units (distance in m, calories in cal), synced by the home's refresh. */
