@@ -2,6 +2,7 @@ package com.lw.module_device;
 
 import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -56,6 +57,11 @@ public class DeviceUpgradeTest {
         DeviceSettingActivity settings = WatchTestSupport.follow(host);
         Ui.tap(settings.findViewById(R.id.card_upgrade));
         DeviceUpgradeActivity upgrade = WatchTestSupport.follow(settings);
+        // the offered version reads under the ring, not over its percentage
+        View ring = Ui.shown(upgrade.findViewById(R.id.progress_bar));
+        View version = upgrade.findViewById(R.id.tv_progress);
+        assertEquals(upgrade.getString(R.string.public_version, "V1.10"), Ui.read(version));
+        assertTrue(version.getTop() >= ring.getBottom());
         Button start = upgrade.findViewById(R.id.btn_keep);
         Ui.tap(start);
         WatchTestSupport.waitFor(() -> upgrade.getString(R.string.public_update_complete).equals(start.getText().toString()));
