@@ -118,7 +118,11 @@ public class MedalJobsTest {
         DeviceFragment me = page(main, DeviceFragment.class);
         BaseQuickAdapter<?, ?> strip = (BaseQuickAdapter<?, ?>) field(me, "medalAdapter");
         WatchTestSupport.waitFor(() -> strip.getData().size() == 2);
-        return openMedalCard(main, me);
+        UserMedalGalleryActivity gallery = openMedalCard(main, me);
+        RecyclerView shown = (RecyclerView) field(me, "rclMedal");
+        WatchTestSupport.onOneRow(WatchTestSupport.row(shown, 0).findViewById(R.id.iv_medal),
+                WatchTestSupport.row(shown, 1).findViewById(R.id.iv_medal));
+        return gallery;
     }
 
     /** Opens the Me tab from the tab bar and taps the medal strip's card once its page has slid in. */
@@ -167,6 +171,8 @@ public class MedalJobsTest {
         RecyclerView classes = gallery.findViewById(R.id.recycler_view);
         WatchTestSupport.waitFor(() -> WatchTestSupport.row(classes, "Steps") != null);
         RecyclerView medals = WatchTestSupport.row(classes, "Steps").findViewById(R.id.recyclerView);
+        WatchTestSupport.onOneRow(WatchTestSupport.row(medals, 0).findViewById(R.id.iv_medal),
+                WatchTestSupport.row(medals, 1).findViewById(R.id.iv_medal));
         Ui.tap(WatchTestSupport.row(medals, 0));
         UserMedalDetailActivity detail = WatchTestSupport.startNext();
         assertEquals("First 10,000", Ui.read(detail.findViewById(R.id.tv_flag)));

@@ -143,6 +143,16 @@ public final class WatchTestSupport {
         return null;
     }
 
+    /** Fails unless both views show on one row, the first left of the second with room between them. */
+    public static void onOneRow(View left, View right) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        Ui.shown(left).getLocationInWindow(a);
+        Ui.shown(right).getLocationInWindow(b);
+        assertTrue("not apart on one row", a[0] + left.getWidth() < b[0]
+                && b[1] < a[1] + left.getHeight() && a[1] < b[1] + right.getHeight());
+    }
+
     /** The list row at position, once laid out. */
     static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
