@@ -91,6 +91,10 @@ public class UserOrderTest {
         View row = UserScreens.row(unpaid, 0);
         // the list names the dial; the order number shows on the detail
         assertEquals("ID: 1003", Ui.read(row, R.id.tv_price));
+        // the dial's picture, its price and its id stand apart
+        assertEquals("US$1.99", Ui.read(row, R.id.tv_dial_name));
+        WatchTestSupport.onOneRow(row.findViewById(R.id.dial_image), row.findViewById(R.id.tv_dial_name));
+        WatchTestSupport.onOneRow(row.findViewById(R.id.tv_dial_name), row.findViewById(R.id.tv_price));
         Ui.tap(row);
 
         UserOrderDetailActivity detail = Robolectric.buildActivity(UserOrderDetailActivity.class,
