@@ -13,6 +13,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +76,10 @@ public class DeviceFeaturesTest {
         NotificationRemindActivity screen = WatchTestSupport.follow(host);
         Ui.tap(screen.findViewById(R.id.sw_all_switch));
         assertTrue(SharedPreferencesUtil.getInstance().isNotificationRemind());
+        // "Information screen display" and its switch stand on one row
+        View display = screen.findViewById(R.id.view);
+        assertEquals(screen.getString(R.string.public_information_screen_display), Ui.read(display, R.id.tv_type));
+        WatchTestSupport.onOneRow(display.findViewById(R.id.tv_type), display.findViewById(R.id.sw_switch));
 
         RecyclerView apps = screen.findViewById(R.id.recyclerView);
         SwitchButton whatsApp = WatchTestSupport.row(apps, "WhatsApp").findViewById(R.id.sw_switch);
@@ -145,6 +150,7 @@ public class DeviceFeaturesTest {
         boolean wasOpen = alarms.loadAll().get(0).getOpen();
 
         SwitchButton toggle = WatchTestSupport.row(shown, 0).findViewById(R.id.sw_switch);
+        WatchTestSupport.onOneRow(WatchTestSupport.row(shown, 0).findViewById(R.id.tv_time), toggle);
         Ui.tap(toggle);
         assertEquals(!wasOpen, alarms.loadAll().get(0).getOpen());
         WatchTestSupport.waitFor(() -> watch.getSetting("alarm") != null && enabled(watch.getSetting("alarm")) == !wasOpen);
