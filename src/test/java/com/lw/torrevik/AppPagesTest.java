@@ -69,6 +69,9 @@ public class AppPagesTest {
                 WebActivity web = start(next(WebActivity.class));
                 assertEquals(web.getString(titles[i]), text(web.getWindow().getDecorView(), R.id.tv_title));
                 WebView page = web.findViewById(R.id.web_view);
+                // the page fills the window under the title (the host's WebView takes no frame from its layout: its size is read)
+                UserScreens.frame();
+                assertTrue(page.getMeasuredHeight() > web.getWindow().getDecorView().getHeight() / 2);
                 // the page comes from the server the app's setting names, which answers it
                 String url = shadowOf(page).getLastLoadedUrl();
                 assertEquals(System.getProperty("torrevik.api.url") + paths[i], url);
