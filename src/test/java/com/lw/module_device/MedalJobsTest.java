@@ -181,16 +181,14 @@ public class MedalJobsTest {
         RecyclerView classes = gallery.findViewById(R.id.recycler_view);
         WatchTestSupport.waitFor(() -> WatchTestSupport.row(classes, "Steps") != null);
         RecyclerView medals = WatchTestSupport.row(classes, "Steps").findViewById(R.id.recyclerView);
-<<<<<<< HEAD
         // each medal shows its 96 px picture (not the small placeholder): an earned one lit, one not yet earned unlit
         ImageView earned = Ui.shown(WatchTestSupport.row(medals, 0).findViewById(R.id.iv_medal));
         ImageView unearned = Ui.shown(WatchTestSupport.row(medals, 2).findViewById(R.id.iv_medal));
         WatchTestSupport.waitFor(() -> earned.getDrawable().getIntrinsicWidth() == 96 && unearned.getDrawable().getIntrinsicWidth() == 96);
         assertNotEquals(centre(earned), centre(unearned));
-=======
+        // medals stand side by side in their class
         WatchTestSupport.onOneRow(WatchTestSupport.row(medals, 0).findViewById(R.id.iv_medal),
                 WatchTestSupport.row(medals, 1).findViewById(R.id.iv_medal));
->>>>>>> h-measure
         Ui.tap(WatchTestSupport.row(medals, 0));
         UserMedalDetailActivity detail = WatchTestSupport.startNext();
         assertEquals("First 10,000", Ui.read(detail.findViewById(R.id.tv_flag)));
