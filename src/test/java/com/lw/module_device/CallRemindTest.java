@@ -100,6 +100,8 @@ public class CallRemindTest {
         CommunicationSettingsActivity settings = Robolectric.buildActivity(CommunicationSettingsActivity.class).setup().get();
         Ui.tap(settings.findViewById(R.id.rl_quick_reply));
         QuickReplyActivity replies = WatchTestSupport.follow(settings);
+        // the default replies read as replies, not as their keys
+        assertEquals("I'm busy, I'll call you later.", Ui.read(WatchTestSupport.row(replies.findViewById(R.id.recyclerview), 1), R.id.tv_quick_reply_content));
         WatchTestSupport.clickRow(replies.findViewById(R.id.recyclerview), 1);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertNotNull("no edit popup", popup);

@@ -7,6 +7,7 @@ import static com.lw.module_home.HomeTestSupport.tap;
 import static com.lw.module_home.HomeTestSupport.loggedOut;
 import static com.lw.module_home.HomeTestSupport.pickDay;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.BloodOxygenEntity;
@@ -40,6 +42,7 @@ import com.lw.module_home.activity.StressActivity;
 import com.lw.module_home.activity.TempActivity;
 import com.lw.module_home.activity.kt.RestingHeartRateActivity;
 import com.lw.module_sport.Screens;
+import com.lw.torrevik.activity.IntroduceActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -136,6 +139,18 @@ public class HealthDetailsTest {
         assertEquals("1" + hour + "0" + minute, text(page, R.id.tv_sleep));
         pickDay(screen.findViewById(R.id.select_date), day);
         assertEquals("3" + hour + "0" + minute, text(page, R.id.tv_sleep));
+
+        // the info icon explains the sleep stages in plain words
+        Screens.routeFromThisApp();
+        tap(screen.findViewById(R.id.iv_action));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        IntroduceActivity about = Robolectric.buildActivity(IntroduceActivity.class, next).setup().get();
+        RecyclerView entries = about.findViewById(R.id.recycler_view);
+        entries.scrollToPosition(4);
+        HomeTestSupport.frame();
+        View deep = entries.findViewHolderForAdapterPosition(4).itemView;
+        assertEquals(screen.getString(R.string.public_deep_sleep), text(deep, R.id.tv_title));
+        assertTrue(text(deep, R.id.tv_content).startsWith("In deep sleep your breathing and heart rate slow down"));
     }
 
     /** A night as the bridges store it: its row at waking time and one row per stage before it. */
@@ -179,6 +194,8 @@ public class HealthDetailsTest {
         assertEquals("110/70", text(page, R.id.tv_blood_pressure));
         pickDay(screen.findViewById(R.id.ll_select_date), day);
         assertEquals("120/80", text(page, R.id.tv_blood_pressure));
+        assertEquals("Systolic", text(page, R.id.tv_bp_sb));
+        assertEquals("Diastolic", text(page, R.id.tv_bp_db));
     }
 
     @Test

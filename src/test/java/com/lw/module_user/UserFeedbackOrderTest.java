@@ -60,7 +60,7 @@ public class UserFeedbackOrderTest {
         String type = screen.getString(com.lw.commonres.R.string.public_dial_order);
         assertEquals(type, Ui.read(screen.findViewById(R.id.mTvProblemType)));
         // the order row: its label and the order picker
-        Ui.shown(screen.findViewById(R.id.mTxtOrderNo));
+        assertEquals("Order number*", Ui.read(screen.findViewById(R.id.mTxtOrderNo)));
         TextView order = screen.findViewById(R.id.mTvOrderNo);
         Ui.tap(order);
         ShadowActivity.IntentForResult toOrders = shadowOf(screen).getNextStartedActivityForResult();
@@ -72,6 +72,7 @@ public class UserFeedbackOrderTest {
         assertEquals(orderNo, Ui.read(order));
 
         Ui.type(screen.findViewById(R.id.mEtProblemDescription), "The paid dial did not arrive");
+        assertEquals("Please enter your e-mail address or mobile phone number", Ui.read(screen.findViewById(R.id.mTvIllustrate)));
         Ui.type(screen.findViewById(R.id.mEtContact), "ada@example.com");
         new File(LogUtils.getConfig().getDefaultDir()).mkdirs();
         int from = ServerStandIn.mark();
