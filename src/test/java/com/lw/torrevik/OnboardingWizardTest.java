@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.data.RemoteDataStore;
 import com.lw.commonsdk.gen.DbManager;
@@ -73,6 +74,7 @@ public class OnboardingWizardTest {
         tap(screen(welcome), R.id.btn_keep);
 
         InformationActivity0 name = start(next(InformationActivity0.class));
+        assertEquals("What's your name?", Ui.read(screen(name), R.id.tv_content_title));
         tap(screen(name), R.id.btn_keep);
         assertEquals(name.getString(R.string.public_enter_user_name), LoginScreenTest.toastText());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);

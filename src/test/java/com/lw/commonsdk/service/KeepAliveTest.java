@@ -43,7 +43,7 @@ public class KeepAliveTest {
 
         Notification shown = startedRemoteService();
         assertNotNull(shown);
-        assertEquals("Now steps4500,Flag steps6000,Flag complete：75%",
+        assertEquals("Steps: 4500,Goal: 6000,Done：75%",
                 shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
