@@ -108,7 +108,7 @@ public class DialPaymentTest {
         assertEquals(detail.getString(R.string.public_buy), Ui.read(button));
         assertNull(SimulatedWatch.get().getSetting("watchFace"));
 
-        // the gallery's "User me" tab heads My dials with the order, its unpaid tip shown
+        // the gallery's "Me" tab heads My dials with the order, its unpaid tip shown
         WatchGalleryActivity gallery = WatchTestSupport.open(RouterHub.DEVICE_WATCH_GALLERY);
         DialJobsTest.mineTab(gallery);
         WatchTestSupport.waitFor(() -> gallery.findViewById(R.id.iv_unpaid_tip) != null
