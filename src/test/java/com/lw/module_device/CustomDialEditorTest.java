@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 
@@ -105,14 +106,26 @@ public class CustomDialEditorTest {
         return fragment == null || fragment.getView() == null ? null : fragment;
     }
 
+    /** Fails unless the tab's label shows whole: all its text on its one line, none of it cut at the tab's edge. */
+    private static void seesWholeLabel(CustomDialActivity editor, int page) {
+        TextView label = Ui.shown(((TabLayout) editor.findViewById(R.id.tab_layout)).getTabAt(page).getCustomView().findViewById(R.id.tv_title));
+        assertEquals(label.getText().length(), label.getLayout().getLineEnd(0));
+        android.graphics.Rect shown = new android.graphics.Rect();
+        label.getGlobalVisibleRect(shown);
+        assertEquals(label.getWidth(), shown.width());
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // labels measured as drawn (the legacy mode gives 1 px a letter)
     public void editedDialReachesTheWatch() throws Exception {
         CustomDialActivity editor = openEditor(DialJobsTest.customFaces());
         // the second background, the pointer besides the digits, steps and battery, a colour
         tapItem(list(editor, 0, R.id.recycler_view), 2);
+        seesWholeLabel(editor, 0); // the selected tab's larger bold label
         tapItem(list(editor, 1, R.id.recycler_view), 1);
         tapItem(list(editor, 1, R.id.recycler_view2), 0);
         tapItem(list(editor, 2, R.id.recycler_view_component_style_image), 0);
+        seesWholeLabel(editor, 2);
         tapItem(list(editor, 2, R.id.recycler_view_watch_status_image), 0);
         tapItem(list(editor, 3, R.id.recycler_view), 3);
         assertEquals(editor.getString(R.string.public_space_occupied, 13, 16), Ui.read(editor.findViewById(R.id.tv_space_occupied)));
