@@ -233,6 +233,10 @@ public class PosterDesignTest {
         RecyclerView backgrounds = page(poster, PosterBackgroundFragment.class, 1).getView().findViewById(R.id.recycler_view);
         await("the server's background", () -> backgrounds.getAdapter().getItemCount() == 3); // add, default, the server's
         ImageView background = poster.findViewById(R.id.iv_bg_image);
+        // the poster opens as its pages mark: the "default" background, the vertical style (no distance title)
+        await("the default background", () -> background.getDrawable() != null);
+        Ui.shown(background);
+        assertEquals(View.GONE, poster.findViewById(R.id.tv_distance).getVisibility());
         Drawable before = background.getDrawable();
         backgrounds.scrollToPosition(2);
         await("row 2", () -> {

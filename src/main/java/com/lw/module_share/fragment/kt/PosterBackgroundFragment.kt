@@ -92,6 +92,8 @@ class PosterBackgroundFragment : BaseRequestFragment<ShareContract.Presenter>(),
     override fun renderShareImage(entities: MutableList<PosterSharingModel>, type: Int) {
         mPosterSharingImageAdapter.setList(entities)
         mLastPosition = entities.indexOfFirst { it.isSelect }.coerceAtLeast(0)
+        // the preselected background (the built-in default) is the poster's first background
+        entities.firstOrNull { it.isSelect }?.let { mPosterSharingActivity.setBackgroundImage(it.originalImage) }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -56,6 +56,8 @@ class PosterStyleFragment: BaseRequestFragment<ShareContract.Presenter>(), Share
             this.adapter=mPosterSharingImageAdapter
         }
         mPosterSharingImageAdapter.setOnItemClickListener(this)
+        // item 0, marked chosen from the start, is the vertical style: the poster opens in it
+        mPosterSharingActivity.setVerticalStyle()
     }
 
     override fun renderShareImage(entities: MutableList<PosterSharingModel>, type: Int) {
