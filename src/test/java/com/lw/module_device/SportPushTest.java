@@ -3,6 +3,8 @@ package com.lw.module_device;
 import com.lw.commonsdk.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -51,6 +53,10 @@ public class SportPushTest {
         RecyclerView sports = screen.findViewById(R.id.mRecyclerViewAll);
         WatchTestSupport.waitFor(() -> sports.getAdapter().getItemCount() > 0);
         View push = screen.findViewById(R.id.mProgressBar);
+        // one title bar, the screen's own; a category's name takes the list's whole row
+        assertNull(screen.findViewById(R.id.tv_title));
+        assertEquals(screen.getString(R.string.public_sport_push), Ui.read(screen.findViewById(R.id.mTvTitle)));
+        assertEquals(sports.getWidth(), Ui.shown(WatchTestSupport.row(sports, "Outdoor")).getWidth());
 
         // nothing chosen yet
         Ui.tap(push);
@@ -65,5 +71,7 @@ public class SportPushTest {
         WatchTestSupport.waitFor(() -> screen.getString(R.string.public_sport_push_success).equals(WatchTestSupport.toastText()));
         assertEquals(1, ShadowLog.getLogsForTag("FissionSdkBleManage").stream()
                 .filter(item -> item.msg.startsWith("startDial type 2 ") && !item.msg.endsWith("no data")).count());
+        Ui.tap(screen.findViewById(R.id.mIvBack));
+        assertTrue(screen.isFinishing());
     }
 }

@@ -112,7 +112,7 @@ public class SportPushActivity extends BaseRequestActivity<SportPushContract.Pre
 
     @Override
     protected int getTitleLayoutRes() {
-        return R.layout.public_layout_title;
+        return 0; // the screen's layout holds its own title bar (mIvBack, mTvTitle)
     }
 
 
@@ -373,6 +373,8 @@ public class SportPushActivity extends BaseRequestActivity<SportPushContract.Pre
         mSportPushAdapter.setNewInstance(watchSportList);
 
         mRecyclerViewAll.setLayoutManager(new GridLayoutManager(this, 5));
+        // a category's name (type 0) and its closing line (type 2) take the whole row; sports 5 a row
+        mSportPushBaseNodeAdapter.setGridSpanSizeLookup((manager, viewType, position) -> viewType == 1 ? 1 : 5);
         mRecyclerViewAll.setAdapter(mSportPushBaseNodeAdapter);
         mRecyclerViewAll.scheduleLayoutAnimation();
     }
