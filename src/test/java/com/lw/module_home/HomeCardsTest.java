@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lw.commonsdk.Ui;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.MainCardEntity;
@@ -108,10 +109,14 @@ public class HomeCardsTest {
                 tap(card);
                 opened.add(Class.forName(shadowOf(app).getNextStartedActivity().getComponent().getClassName()));
             }
-            // Each card is titled with what it shows (the cycle card shows its state instead).
+            // Each card is titled with what it shows.
             assertEquals(List.of(app.getString(R.string.public_pulse), app.getString(R.string.public_sleep),
-                    app.getString(R.string.public_spo), app.getString(R.string.public_blood_pressure), "",
+                    app.getString(R.string.public_spo), app.getString(R.string.public_blood_pressure), app.getString(R.string.public_menstrual_cycle),
                     app.getString(R.string.public_temp), app.getString(R.string.public_pressure)), titles);
+            // the cycle card before a record: the empty picture and its hint, as the other cards
+            View cycle = row(grid, 4 + cards.getHeaderLayoutCount());
+            Ui.shown(cycle.findViewById(R.id.iv_empty));
+            assertEquals(app.getString(R.string.public_not_data), read(cycle.findViewById(R.id.tv_no_data)));
             assertEquals(List.of(HeartRateActivity.class, SleepActivity.class, SpoActivity.class, BloodPressureActivity.class,
                     MenstrualCycleActivity.class, TempActivity.class, StressActivity.class), opened);
         } catch (ClassNotFoundException e) {
