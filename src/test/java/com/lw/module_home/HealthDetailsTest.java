@@ -179,6 +179,14 @@ public class HealthDetailsTest {
         assertEquals("110/70", text(page, R.id.tv_blood_pressure));
         pickDay(screen.findViewById(R.id.ll_select_date), day);
         assertEquals("120/80", text(page, R.id.tv_blood_pressure));
+        // the legend's dots take the colours of the lines they name (systolic, then diastolic)
+        java.util.List<?> lines = ((com.github.mikephil.charting.charts.LineChart) page.findViewById(R.id.chart)).getData().getDataSets();
+        assertEquals(((com.github.mikephil.charting.interfaces.datasets.IDataSet<?>) lines.get(1)).getColor(), dotColour(page, R.id.cv_bp_sb));
+        assertEquals(((com.github.mikephil.charting.interfaces.datasets.IDataSet<?>) lines.get(0)).getColor(), dotColour(page, R.id.cv_db));
+    }
+
+    private static int dotColour(View page, int id) {
+        return ((androidx.cardview.widget.CardView) Ui.shown(page.findViewById(id))).getCardBackgroundColor().getDefaultColor();
     }
 
     @Test
@@ -232,6 +240,9 @@ public class HealthDetailsTest {
         // The day the calendar reports when a later day is picked.
         screen.renderSelectTime(now + 2 * 86_400_000L);
         shadowOf(Looper.getMainLooper()).idle();
+        // no reading: the chart's empty state shows its picture and says so
+        Ui.shown(page.findViewById(R.id.iv_empty_image));
+        assertEquals(screen.getString(R.string.public_temp_not_data), text(page, R.id.tv_empty_subtitle));
         tap(page, R.id.btn_record);
 
         PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
