@@ -184,6 +184,9 @@ public class AddDeviceTest {
         Ui.tap(help.findViewById(R.id.relativeLayout));
         HelpConnectActivity page = WatchTestSupport.follow(help);
         assertEquals(page.getString(R.string.public_help), Ui.read(page.findViewById(R.id.tv_title)));
+        // the page's steps, from Bluetooth on to the permissions
+        com.lw.module_sport.Screens.seesText(page.getWindow().getDecorView(), page.getString(R.string.public_help_connect_bluetooth));
+        com.lw.module_sport.Screens.seesText(page.getWindow().getDecorView(), page.getString(R.string.public_help_connect_permission));
         Ui.tap(help.findViewById(R.id.add_device));
         assertTrue(help.isFinishing());
     }
