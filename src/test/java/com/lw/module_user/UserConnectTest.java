@@ -66,6 +66,10 @@ public class UserConnectTest {
         assertEquals(screen.getString(com.lw.commonres.R.string.public_please_fill_in_the_problem, 1), UserScreens.toastText());
 
         Ui.tap(screen.findViewById(R.id.cb_not_connect));
+        // question 2 offers its four answers by name
+        android.view.View disconnected = screen.findViewById(R.id.include_disconnect_time);
+        assertEquals(screen.getString(com.lw.commonres.R.string.public_disconnected_within_minutes), Ui.read(disconnected, R.id.radio1));
+        assertEquals(screen.getString(com.lw.commonres.R.string.public_unclear), Ui.read(disconnected, R.id.radio4));
         answer(screen, R.id.include_disconnect_time);
         answer(screen, R.id.include_kill_app);
         answer(screen, R.id.include_disconnect_reboot);

@@ -372,6 +372,10 @@ public class UserConnectActivity extends BaseRequestActivity<UserContract.Presen
         mDisconnectTime2 = mDisconnectTime.findViewById(R.id.radio2);
         mDisconnectTime3 = mDisconnectTime.findViewById(R.id.radio3);
         mDisconnectTime4 = mDisconnectTime.findViewById(R.id.radio4);
+        mDisconnectTime1.setText(getString(R.string.public_disconnected_within_minutes));
+        mDisconnectTime2.setText(getString(R.string.public_disconnected_within_hour));
+        mDisconnectTime3.setText(getString(R.string.public_disconnected_after_hours));
+        mDisconnectTime4.setText(getString(R.string.public_unclear));
         mDisconnectTime3.setVisibility(View.VISIBLE);
         mDisconnectTime4.setVisibility(View.VISIBLE);
         // The order is set only here, so an untouched group leaves both order and selects unset.
