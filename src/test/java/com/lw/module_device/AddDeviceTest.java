@@ -147,6 +147,7 @@ public class AddDeviceTest {
         assertNotNull("no search popup", popup);
         RecyclerView found = popup.getContentView().findViewById(R.id.recycler_view);
         WatchTestSupport.waitFor(() -> found.getAdapter().getItemCount() == 1);
+        assertEquals(connect.getString(R.string.public_cancel), Ui.read(popup.getContentView(), R.id.tv_cancel));
         WatchTestSupport.clickRow(WatchTestSupport.layOut(found), 0);
 
         BindDeviceActivity bind = WatchTestSupport.follow(connect);

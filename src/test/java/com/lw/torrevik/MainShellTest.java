@@ -3,8 +3,10 @@ package com.lw.torrevik;
 import static com.lw.torrevik.AppScreens.awaitPopup;
 import static com.lw.torrevik.AppScreens.next;
 import static com.lw.torrevik.AppScreens.start;
+import static com.lw.torrevik.AppScreens.tap;
 import static com.lw.torrevik.AppScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -105,6 +107,10 @@ public class MainShellTest {
         PopupWindow update = awaitPopup("update popup", R.id.firmware_version);
         assertEquals(main.getString(R.string.public_discover_new_releases_, "1.2.2.60"), text(update.getContentView(), R.id.firmware_version));
         assertTrue(sp.getAppUpdateShowCount() >= 1);
+        // not forced: the button reads Update, the close icon dismisses the popup
+        assertEquals(main.getString(R.string.public_update), text(update.getContentView(), R.id.btn_keep));
+        tap(update.getContentView(), R.id.iv_close);
+        assertFalse(update.isShowing());
 
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         View badge = tabs.getTabAt(2).getCustomView().findViewById(R.id.view_msg_number);

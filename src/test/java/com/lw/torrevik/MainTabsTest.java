@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,8 +16,10 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_device.activity.ConnectDeviceActivity;
 import com.lw.module_device.fragment.DeviceFragment;
 import com.lw.module_home.fragment.HomeFragment;
+import com.lw.module_sport.Screens;
 import com.lw.module_sport.fragment.SportsFragment;
 import com.lw.torrevik.activity.MainActivity;
 import com.lw.torrevik.activity.SplashActivity;
@@ -94,6 +97,16 @@ public class MainTabsTest {
             assertEquals(labels[i], Ui.read(label));
         }
         assertEquals(0, tabs.getSelectedTabPosition());
+
+        // no watch stored: the home's action icon opens the add menu; "Add device" opens the connect screen
+        Screens.routeFromThisApp();
+        Fragment home = main.getSupportFragmentManager().getFragments().get(pages.indexOf(HomeFragment.class));
+        Ui.tap(home.getView().findViewById(R.id.action));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(main.getString(R.string.public_scan_add), Ui.read(menu, R.id.tv_scan));
+        assertEquals(main.getString(R.string.public_add_device), Ui.read(menu, R.id.tv_add_device));
+        Ui.tap(menu, R.id.tv_add_device);
+        assertEquals(ConnectDeviceActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
