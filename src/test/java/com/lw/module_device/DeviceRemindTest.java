@@ -127,6 +127,8 @@ public class DeviceRemindTest {
         Integer expected = wasOn ? 0 : 10;
         WatchTestSupport.waitFor(() -> expected.equals(watch.getSetting("timingHeartRate")));
         assertEquals(!wasOn, SharedPreferencesUtil.getInstance().isHealthRemind());
+        Ui.tap(screen.findViewById(R.id.iv_back));
+        assertTrue(screen.isFinishing());
     }
 
     /** Start must lie before end: a refused pick shows the tip and keeps the row. */

@@ -111,6 +111,7 @@ public class UnlinkedRemindTest {
         long sentBefore = screenKeepCommands();
         WatchTestSupport.clickRow(screen.findViewById(R.id.recycler_view), 0);
         WatchTestSupport.pickLastRow();
+        assertEquals(screen.getString(R.string.home_keep), Ui.read(screen.findViewById(R.id.btn)));
         keep(screen, R.id.btn);
         assertEquals(30, SharedPreferencesUtil.getInstance().getScreenTime());
         WatchTestSupport.waitFor(() -> screenKeepCommands() > sentBefore);

@@ -1,6 +1,7 @@
 package com.lw.module_user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +63,9 @@ public class UserFaqTest {
         Ui.tap(question);
         String answer = Ui.read(UserScreens.row(questions, 1), R.id.tv_faq_content);
         assertTrue(answer, answer.contains("Turn Bluetooth on."));
+        // one title bar: its back icon (no second, shared one) closes the hub
+        assertNull(hub.findViewById(R.id.iv_back));
+        Ui.tap(hub.findViewById(R.id.mIvBack));
+        assertTrue(hub.isFinishing());
     }
 }

@@ -55,6 +55,7 @@ public class UserFeedbackOrderTest {
         ShadowActivity.IntentForResult toTypes = shadowOf(screen).getNextStartedActivityForResult();
         UserFeedbackFaqTypeActivity types = Robolectric.buildActivity(UserFeedbackFaqTypeActivity.class, toTypes.intent).setup().get();
         RecyclerView typeRows = types.findViewById(R.id.recyclerView);
+        Ui.shown(types.findViewById(R.id.mIvBack));
         Ui.tap(UserScreens.row(typeRows, 4));
         shadowOf(screen).receiveResult(toTypes.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         String type = screen.getString(com.lw.commonres.R.string.public_dial_order);

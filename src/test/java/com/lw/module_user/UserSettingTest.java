@@ -1,6 +1,7 @@
 package com.lw.module_user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,6 +56,14 @@ public class UserSettingTest {
         RecyclerView account = security.findViewById(R.id.recycle_view);
         assertEquals("Ada Lovelace", Ui.read(row(account, 0), R.id.tv_content));
         assertEquals("138****8023", Ui.read(row(account, 1), R.id.tv_content));
+        // the title stands above the rows; on both screens the back icon closes the screen
+        View title = security.findViewById(R.id.tv_title);
+        assertEquals(security.getString(com.lw.commonres.R.string.public_account_security), Ui.read(title));
+        assertTrue(title.getBottom() <= account.getTop());
+        Ui.tap(security.findViewById(R.id.iv_back));
+        assertTrue(security.isFinishing());
+        Ui.tap(settings.findViewById(R.id.iv_back));
+        assertTrue(settings.isFinishing());
     }
 
     @Test

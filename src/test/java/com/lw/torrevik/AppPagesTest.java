@@ -15,6 +15,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -62,6 +64,8 @@ public class AppPagesTest {
         WebView page = web.findViewById(R.id.web_view);
         assertEquals(WebApi.AGREEMENT, shadowOf(page).getLastLoadedUrl());
         assertTrue(page.getSettings().getJavaScriptEnabled());
+        tap(web.getWindow().getDecorView(), R.id.iv_back);
+        assertTrue(web.isFinishing());
     }
 
     @Test
@@ -75,6 +79,8 @@ public class AppPagesTest {
             assertEquals(page.getString(titles[i]), text(page.getWindow().getDecorView(), R.id.tv_title));
             RecyclerView list = page.findViewById(R.id.recycler_view);
             assertEquals("entries of type " + types[i] + " and the footer", entries[i] + 1, list.getAdapter().getItemCount());
+            tap(page.getWindow().getDecorView(), R.id.iv_back);
+            assertTrue(page.isFinishing());
         }
         // an unknown type closes the page
         Activity unknown = open(ARouter.getInstance().build("/app/IntroduceActivity").withInt("ext_introduce_type", 7), IntroduceActivity.class);
@@ -94,6 +100,26 @@ public class AppPagesTest {
         }
         Ui.tap(UserScreens.layOut(list).findViewHolderForAdapterPosition(header).itemView);
         assertFalse(picker.isFinishing());
+        // a finger on the letter side bar, level with a country's row, jumps to a letter: it picks no country
+        View bar = Ui.shown(picker.findViewById(R.id.custom_side_bar));
+        View row = Ui.shown(list.findViewHolderForAdapterPosition(header + 1).itemView);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f;
+        bar.getLocationInWindow(at);
+        float x = at[0] + bar.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        picker.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        picker.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertFalse(picker.isFinishing());
+
+        // Cancel empties the search and brings the whole list back
+        int all = list.getAdapter().getItemCount();
+        type(picker.getWindow().getDecorView(), R.id.et_search, "germ");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(picker.getString(R.string.public_cancel), text(picker.getWindow().getDecorView(), R.id.tv_cancel));
+        tap(picker.getWindow().getDecorView(), R.id.tv_cancel);
+        assertEquals(all, list.getAdapter().getItemCount());
 
         type(picker.getWindow().getDecorView(), R.id.et_search, "germ");
         UserScreens.layOut(list);

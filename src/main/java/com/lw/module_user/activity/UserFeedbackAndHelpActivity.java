@@ -66,11 +66,6 @@ public class UserFeedbackAndHelpActivity extends BaseRequestActivity<CommonContr
     }
 
     @Override
-    protected int getTitleLayoutRes() {
-        return R.layout.public_layout_title;
-    }
-
-    @Override
     protected int getLayoutID() {
         return R.layout.user_activity_fay_type;
     }
