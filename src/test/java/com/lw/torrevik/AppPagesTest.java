@@ -98,11 +98,11 @@ public class AppPagesTest {
         while (((CountryEntity) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(header)).getItemType() != 0) {
             header++;
         }
-        Ui.tap(UserScreens.layOut(list).findViewHolderForAdapterPosition(header).itemView);
+        Ui.tap(UserScreens.row(list, header));
         assertFalse(picker.isFinishing());
         // a finger on the letter side bar, level with a country's row, jumps to a letter: it picks no country
         View bar = Ui.shown(picker.findViewById(R.id.custom_side_bar));
-        View row = Ui.shown(list.findViewHolderForAdapterPosition(header + 1).itemView);
+        View row = Ui.shown(UserScreens.row(list, header + 1));
         int[] at = new int[2];
         row.getLocationInWindow(at);
         float y = at[1] + row.getHeight() / 2f;
@@ -111,6 +111,7 @@ public class AppPagesTest {
         long t = SystemClock.uptimeMillis();
         picker.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         picker.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(picker.isFinishing());
 
         // Cancel empties the search and brings the whole list back
