@@ -134,11 +134,14 @@ public class SportRecordsTest {
         Screens.drawFrame(details.getWindow().getDecorView());
         TextView start = details.findViewById(R.id.tv_start_time);
         await("chart of the run", () -> start.getText().length() > 0);
-        // start, end and average heart rate each stand in a row with their label
+        // start and end each stand in a row with their label
         View chart = (View) start.getParent().getParent();
         Screens.seesText((View) start.getParent(), details.getString(R.string.public_start_time));
         Screens.seesText((View) chart.findViewById(R.id.tv_end_time).getParent(), details.getString(R.string.public_end_time));
-        Screens.seesText((View) chart.findViewById(R.id.tv_average_heart_rate).getParent(), details.getString(R.string.public_average_heart_rate));
+        // the heart block's average stands over its label, beside max and min
+        View average = chart.findViewById(R.id.tv_avg_heart_rate);
+        Screens.seesText((View) average.getParent(), details.getString(R.string.public_average_heart_rate));
+        assertFalse(Ui.read(average).isEmpty());
         Ui.shown(details.findViewById(R.id.chart_heart));
         assertFalse(details.findViewById(R.id.tv_low_cadence).isShown());
     }

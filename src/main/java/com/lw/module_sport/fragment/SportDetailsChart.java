@@ -86,7 +86,7 @@ public class SportDetailsChart extends BaseRequestFragment<SportContract.Present
     View layoutCadence;
     @BindView(R2.id.tv_heart_rate_title)
     TextView mTvHeartRateTitle;
-    @BindView(R2.id.tv_average_heart_rate)
+    @BindView(R2.id.tv_avg_heart_rate)
     TextView mTvAvgHeartRate;
     @BindView(R2.id.tv_height_heart_rate)
     TextView mTvHeightHeartRate;
@@ -104,7 +104,7 @@ public class SportDetailsChart extends BaseRequestFragment<SportContract.Present
     View mLayoutHeartChart;
     @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R2.id.tv_rate_range)
+    @BindView(R2.id.tv_heart_rate_range)
     TextView mTvRateRange;
     @BindView(R2.id.tv_calorie_title)
     TextView mTvCalorieTitle;
@@ -132,7 +132,7 @@ public class SportDetailsChart extends BaseRequestFragment<SportContract.Present
     TextView mTvHighPace;
     @BindView(R2.id.tv_low_pace)
     TextView mTvLowPace;
-    @BindView(R2.id.recycler_view_pace)
+    @BindView(R2.id.pace_recycler_view)
     RecyclerView mPaceRecyclerView;
 
     private SportHeartZoneAdapter mSportHeartZoneAdapter;
