@@ -148,6 +148,10 @@ public class AddDeviceTest {
         RecyclerView found = popup.getContentView().findViewById(R.id.recycler_view);
         WatchTestSupport.waitFor(() -> found.getAdapter().getItemCount() == 1);
         assertEquals(connect.getString(R.string.public_cancel), Ui.read(popup.getContentView(), R.id.tv_cancel));
+        // the watch found reads by its name, beside its signal
+        android.view.View watch = WatchTestSupport.row(WatchTestSupport.layOut(found), 0);
+        assertEquals("Titan", Ui.read(watch, R.id.tv_watch_type));
+        WatchTestSupport.onOneRow(watch.findViewById(R.id.iv_signal), watch.findViewById(R.id.tv_watch_type));
         WatchTestSupport.clickRow(WatchTestSupport.layOut(found), 0);
 
         BindDeviceActivity bind = WatchTestSupport.follow(connect);
