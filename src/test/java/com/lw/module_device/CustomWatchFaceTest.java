@@ -96,6 +96,9 @@ public class CustomWatchFaceTest {
         Ui.tap(DialJobsTest.item(settings, screen.getString(R.string.public_time_location)));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         RecyclerView positions = popup.getContentView().findViewById(R.id.recycler_view);
+        // the chosen position's mark stands at the right of its name
+        android.view.View top = DialJobsTest.item(positions, screen.getString(R.string.public_top));
+        WatchTestSupport.onOneRow(top.findViewById(R.id.tv_type), top.findViewById(R.id.iv_choose));
         Ui.tap(DialJobsTest.item(positions, screen.getString(R.string.public_bottom)));
         Ui.tap(popup.getContentView().findViewById(R.id.btn_keep));
         assertNotNull(DialJobsTest.item(settings, screen.getString(R.string.public_bottom)));
