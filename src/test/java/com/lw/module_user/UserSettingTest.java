@@ -60,6 +60,9 @@ public class UserSettingTest {
         View title = security.findViewById(R.id.tv_title);
         assertEquals(security.getString(com.lw.commonres.R.string.public_account_security), Ui.read(title));
         assertTrue(title.getBottom() <= account.getTop());
+        // and reads as a title: centred across the window, as on the settings screen
+        com.lw.torrevik.AppPagesTest.assertTitleBar(security);
+        com.lw.torrevik.AppPagesTest.assertTitleBar(settings);
         Ui.tap(security.findViewById(R.id.iv_back));
         assertTrue(security.isFinishing());
         Ui.tap(settings.findViewById(R.id.iv_back));

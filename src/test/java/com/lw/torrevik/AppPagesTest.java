@@ -19,6 +19,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,6 +72,7 @@ public class AppPagesTest {
                 tap(login.getWindow().getDecorView(), links[i]);
                 WebActivity web = start(next(WebActivity.class));
                 assertEquals(web.getString(titles[i]), text(web.getWindow().getDecorView(), R.id.tv_title));
+                assertTitleBar(web);
                 WebView page = web.findViewById(R.id.web_view);
                 // the page fills the window under the title (the host's WebView takes no frame from its layout: its size is read)
                 UserScreens.frame();
@@ -99,13 +102,30 @@ public class AppPagesTest {
                     .withString("ac_title", "?").withInt("ext_introduce_type", types[i]), IntroduceActivity.class);
             assertEquals(page.getString(titles[i]), text(page.getWindow().getDecorView(), R.id.tv_title));
             RecyclerView list = page.findViewById(R.id.recycler_view);
+            assertTitleBar(page);
             assertEquals("entries of type " + types[i] + " and the footer", entries[i] + 1, list.getAdapter().getItemCount());
             tap(page.getWindow().getDecorView(), R.id.iv_back);
             assertTrue(page.isFinishing());
         }
+        // the temperature range picture shows as a band over the text, which stays in the window
+        IntroduceActivity temp = open(ARouter.getInstance().build("/app/IntroduceActivity").withInt("ext_introduce_type", 18), IntroduceActivity.class);
+        View first = UserScreens.row(temp.findViewById(R.id.recycler_view), 0);
+        ImageView range = first.findViewById(R.id.iv_content);
+        ServerStandIn.awaitMain("the range picture", () -> range.getDrawable() != null);
+        assertTrue(Ui.shown(range).getHeight() < temp.getWindow().getDecorView().getHeight() / 4);
+        assertEquals(temp.getString(R.string.public_temp_info), Ui.read(first, R.id.tv_content));
         // an unknown type closes the page
         Activity unknown = open(ARouter.getInstance().build("/app/IntroduceActivity").withInt("ext_introduce_type", 7), IntroduceActivity.class);
         assertTrue(unknown.isFinishing());
+    }
+
+    /** The page's title reads as the shared title bar's: centred across the window, in 18sp. */
+    public static void assertTitleBar(Activity page) {
+        TextView title = Ui.shown(page.findViewById(R.id.tv_title));
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        assertEquals(page.getWindow().getDecorView().getWidth() / 2f, at[0] + title.getWidth() / 2f, 2f);
+        assertEquals(18 * page.getResources().getDisplayMetrics().scaledDensity, title.getTextSize(), 0.5f);
     }
 
     @Test
