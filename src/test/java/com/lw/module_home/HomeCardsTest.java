@@ -117,6 +117,15 @@ public class HomeCardsTest {
             View cycle = row(grid, 4 + cards.getHeaderLayoutCount());
             Ui.shown(cycle.findViewById(R.id.iv_empty));
             assertEquals(app.getString(R.string.public_not_data), read(cycle.findViewById(R.id.tv_no_data)));
+            assertEquals(View.GONE, cycle.findViewById(R.id.tv_menstrual).getVisibility());
+            // its eye hides the cycle: a picture and a line say so
+            tap(cycle.findViewById(R.id.iv_menstrual_visible));
+            cycle = row(grid, 4 + cards.getHeaderLayoutCount());
+            Ui.shown(cycle.findViewById(R.id.iv_menstrual_gone));
+            assertEquals(app.getString(R.string.public_menstrual_hidden), read(cycle.findViewById(R.id.tv_menstrual)));
+            // the sleep card before a record says so under its picture; SpO2 shows no unit without a value
+            assertEquals(app.getString(R.string.public_not_data), read(row(grid, 1 + cards.getHeaderLayoutCount()).findViewById(R.id.tv_no_data)));
+            assertEquals(View.GONE, row(grid, 2 + cards.getHeaderLayoutCount()).findViewById(R.id.tv_label).getVisibility());
             assertEquals(List.of(HeartRateActivity.class, SleepActivity.class, SpoActivity.class, BloodPressureActivity.class,
                     MenstrualCycleActivity.class, TempActivity.class, StressActivity.class), opened);
         } catch (ClassNotFoundException e) {

@@ -158,7 +158,7 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<MainCardEntity, BaseV
                 // shows only when getIsGone() is false.
                 helper
                         .setImageResource(R.id.iv_menstrual_visible, item.getIsGone() ? R.mipmap.ic_menstrual_eye_close : R.mipmap.ic_menstrual_eye_open)
-                        .setGone(R.id.tv_menstrual, !item.getIsGone())
+                        .setGone(R.id.tv_menstrual, item.getIsGone())
                         .setGone(R.id.rcl_menstrual, item.getIsGone() && item.getTime() > 0 ? false : true)
                         .setGone(R.id.tv_menstrual_state, item.getIsGone() && item.getTime() > 0 ? false : true)
                         .setGone(R.id.tv_date, item.getIsGone() && item.getTime() > 0 ? false : true)
