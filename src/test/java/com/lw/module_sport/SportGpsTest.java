@@ -4,6 +4,7 @@ import static com.lw.module_sport.Screens.await;
 import static com.lw.module_sport.Screens.nextStarted;
 import static com.lw.module_sport.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,14 @@ public class SportGpsTest {
         ARouter.getInstance().build("/sport/SportsGps").withParcelable("sport_entity", run).navigation();
         SportGpsActivity gps = open(nextStarted("GPS workout screen"), SportGpsActivity.class);
         assertEquals(gps.getString(R.string.public_outdoor_run), Ui.read(gps.findViewById(R.id.tv_title)));
+        // the window shows the pause button's icon in the middle of its circle
+        View pause = Ui.shown(gps.findViewById(R.id.progress_button_left));
+        View window = gps.getWindow().getDecorView();
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        window.draw(new android.graphics.Canvas(drawn));
+        int[] at = new int[2];
+        pause.getLocationInWindow(at);
+        assertNotEquals(gps.getColor(R.color.public_colorPrimary), drawn.getPixel(at[0] + pause.getWidth() / 2, at[1] + pause.getHeight() / 2));
 
         pauseAndHoldEnd(gps);
 

@@ -143,6 +143,14 @@ public class SportRecordsTest {
         Screens.seesText((View) average.getParent(), details.getString(R.string.public_average_heart_rate));
         assertFalse(Ui.read(average).isEmpty());
         Ui.shown(details.findViewById(R.id.chart_heart));
+        // the blocks' titles stand in from the edge as the rows above; the calorie block is titled Calories
+        TextView calories = details.findViewById(R.id.tv_calorie_title);
+        assertEquals(details.getString(R.string.public_calories) + "(kcal)", Ui.read(calories));
+        int[] at = new int[2];
+        calories.getLocationOnScreen(at);
+        int[] label = new int[2];
+        ((android.view.ViewGroup) start.getParent()).getChildAt(0).getLocationOnScreen(label);
+        assertEquals(label[0], at[0]);
         assertFalse(details.findViewById(R.id.tv_low_cadence).isShown());
     }
 

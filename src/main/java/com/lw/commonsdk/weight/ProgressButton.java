@@ -254,9 +254,9 @@ public class ProgressButton extends View {
         canvas.drawArc(bigoval, -90, 360, false, mBigRingPaint);
 
         Rect source = new Rect(0, 0, mBitmap.getWidth(), mBitmap.getHeight());
-        // The icon is centred at its natural pixel size. It is not scaled to the circle.
-        int mbitLeft = (canvas.getWidth() - mBitmap.getWidth()) / 2;
-        int mbitTop = (canvas.getHeight() - mBitmap.getHeight()) / 2;
+        // The icon is centred on the view at its natural pixel size. It is not scaled to the circle.
+        int mbitLeft = (getWidth() - mBitmap.getWidth()) / 2;
+        int mbitTop = (getHeight() - mBitmap.getHeight()) / 2;
         Rect out = new Rect(mbitLeft, mbitTop, mbitLeft
                 + mBitmap.getWidth(), mbitTop + mBitmap.getHeight());
         canvas.drawBitmap(mBitmap, source, out, null);

@@ -179,7 +179,7 @@ public class SportDetailsChart extends BaseRequestFragment<SportContract.Present
         mTvAvgLabel.setText(getString(R.string.public_average_heart_rate));
         mTvHeightLabel.setText(getString(R.string.public_max_heart_rate));
         mTvLowLabel.setText(getString(R.string.public_min_heart_rate));
-        mTvCalorieTitle.setText(StringUtils.getString(R.string.public_kcal) + "(kcal)");
+        mTvCalorieTitle.setText(StringUtils.getString(R.string.public_calories) + "(kcal)");
         mTvAvgCalorieLabel.setText(getString(R.string.public_average_calorie) + "/min");
         mTvActiveCalorieLabel.setText(getString(R.string.public_active_calorie));
         mRequestPresenter.getSportDetailsData(sportId);
