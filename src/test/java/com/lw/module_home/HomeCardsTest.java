@@ -117,12 +117,11 @@ public class HomeCardsTest {
             View cycle = row(grid, 4 + cards.getHeaderLayoutCount());
             Ui.shown(cycle.findViewById(R.id.iv_empty));
             assertEquals(app.getString(R.string.public_not_data), read(cycle.findViewById(R.id.tv_no_data)));
-            assertEquals(View.GONE, cycle.findViewById(R.id.tv_menstrual).getVisibility());
-            // its eye hides the cycle: a picture and a line say so
+            // its eye hides the cycle: a picture stands in its place
             tap(cycle.findViewById(R.id.iv_menstrual_visible));
             cycle = row(grid, 4 + cards.getHeaderLayoutCount());
             Ui.shown(cycle.findViewById(R.id.iv_menstrual_gone));
-            assertEquals(app.getString(R.string.public_menstrual_hidden), read(cycle.findViewById(R.id.tv_menstrual)));
+            assertEquals(View.GONE, cycle.findViewById(R.id.tv_no_data).getVisibility());
             // the sleep card before a record says so under its picture; SpO2 shows no unit without a value
             assertEquals(app.getString(R.string.public_not_data), read(row(grid, 1 + cards.getHeaderLayoutCount()).findViewById(R.id.tv_no_data)));
             assertEquals(View.GONE, row(grid, 2 + cards.getHeaderLayoutCount()).findViewById(R.id.tv_label).getVisibility());

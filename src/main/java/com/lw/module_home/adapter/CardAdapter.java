@@ -155,10 +155,10 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<MainCardEntity, BaseV
                 mMenstrualDate = helper.getView(R.id.tv_date);
                 // The list, state and date show only when getIsGone() is true and a record exists.
                 // The empty icon shows when getIsGone() is true and no record exists. tv_menstrual
-                // shows only when getIsGone() is false.
+                // shows only when getIsGone() is true.
                 helper
                         .setImageResource(R.id.iv_menstrual_visible, item.getIsGone() ? R.mipmap.ic_menstrual_eye_close : R.mipmap.ic_menstrual_eye_open)
-                        .setGone(R.id.tv_menstrual, item.getIsGone())
+                        .setGone(R.id.tv_menstrual, !item.getIsGone())
                         .setGone(R.id.rcl_menstrual, item.getIsGone() && item.getTime() > 0 ? false : true)
                         .setGone(R.id.tv_menstrual_state, item.getIsGone() && item.getTime() > 0 ? false : true)
                         .setGone(R.id.tv_date, item.getIsGone() && item.getTime() > 0 ? false : true)
