@@ -60,6 +60,7 @@ public class AddDeviceTest {
         ServerStandIn.start();
         app = RuntimeEnvironment.getApplication();
         SharedPreferencesUtil.getInstance().setConnectState(0); // the app's statics outlive a test
+        SharedPreferencesUtil.getInstance().setBluetoothAddress(""); // no watch yet: nothing to reconnect to
         // the app starts some screens through ARouter without a context
         Screens.routeFromThisApp();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -152,7 +153,8 @@ public class AddDeviceTest {
 
         BindDeviceActivity bind = WatchTestSupport.follow(connect);
         Button button = bind.findViewById(R.id.button);
-        WatchTestSupport.waitFor(() -> bind.getString(R.string.public_start_experience).equals(button.getText().toString()));
+        // the button shows (with its "start experience" from the layout) once the watch is bound
+        WatchTestSupport.waitFor(() -> button.isShown() && bind.getString(R.string.public_start_experience).equals(button.getText().toString()));
         return bind;
     }
 
