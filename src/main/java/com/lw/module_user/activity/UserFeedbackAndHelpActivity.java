@@ -66,6 +66,11 @@ public class UserFeedbackAndHelpActivity extends BaseRequestActivity<CommonContr
     }
 
     @Override
+    protected int getTitleLayoutRes() {
+        return 0; // the screen's layout holds its own title bar with its back icon
+    }
+
+    @Override
     protected int getLayoutID() {
         return R.layout.user_activity_fay_type;
     }
