@@ -203,6 +203,8 @@ public class MedalJobsTest {
         Ui.shown(share.findViewById(R.id.tv_time));
         Ui.shown(share.findViewById(R.id.tv_intro));
         Ui.shown(share.findViewById(R.id.tv_from_app));
+        Ui.tap(share.findViewById(R.id.iv_save_path)); // the card stands in the phone's album
+        assertEquals(share.findViewById(R.id.share_content).getWidth(), com.lw.module_share.PosterDesignTest.newestInAlbum().getWidth());
         // sharing to WeChat turns the share card into the picture: an empty card measured 0x0 and threw
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";

@@ -68,44 +68,13 @@ public class PosterDesignTest {
         ServerStandIn.stop();
     }
 
-    /**
-     * The system's media store as a phone has it (Robolectric's own refuses the "image/*" type
-     * that utilcode's save2Album gives): it keeps the rows added.
-     */
-    public static class Album extends android.content.ContentProvider {
-        static final java.util.List<android.content.ContentValues> added = new java.util.ArrayList<>();
-        static final java.util.List<Uri> into = new java.util.ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, android.content.ContentValues values) {
-            added.add(values);
-            into.add(uri);
-            return android.content.ContentUris.withAppendedId(uri, added.size());
-        }
-
-        @Override
-        public int update(Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
-            return 1;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
+    /** The newest picture in the phone's media store (the host's own), as a gallery app reads it. */
+    public static Bitmap newestInAlbum() throws Exception {
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri album = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        try (android.database.Cursor rows = resolver.query(album, new String[]{MediaStore.Images.Media._ID}, null, null, MediaStore.Images.Media._ID + " DESC");
+             java.io.InputStream in = resolver.openInputStream(android.content.ContentUris.withAppendedId(album, rows.moveToFirst() ? rows.getLong(0) : -1))) {
+            return android.graphics.BitmapFactory.decodeStream(in);
         }
     }
 
@@ -212,18 +181,9 @@ public class PosterDesignTest {
         PosterPreviewActivity preview = open(nextStarted("poster preview"), PosterPreviewActivity.class);
         ImageView image = preview.findViewById(R.id.iv_image);
         await("poster picture", () -> image.getDrawable() != null);
-        Album.added.clear();
-        Album.into.clear();
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        org.robolectric.Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
-        java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream(); // the new row's bytes
-        shadowOf(app.getContentResolver()).registerOutputStream(
-                android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), picture);
         Ui.tap(preview.findViewById(R.id.iv_download));
         assertEquals(preview.getString(R.string.public_saved), ShadowToast.getTextOfLatestToast());
-        assertEquals(java.util.Collections.singletonList(MediaStore.Images.Media.EXTERNAL_CONTENT_URI), Album.into);
-        Bitmap saved = android.graphics.BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size());
-        assertEquals(image.getWidth(), saved.getWidth()); // the previewed poster
+        assertEquals(image.getWidth(), newestInAlbum().getWidth()); // the previewed poster
     }
 
     /** The server's run background and its font: each page lists it, and a tap puts it on the poster. */

@@ -8,10 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentUris;
-import android.graphics.BitmapFactory;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -35,12 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
-import java.util.Collections;
 
 /**
  * Sharing a workout from its details screen: the IProvider at /share/ShareProvider shows its
@@ -85,21 +78,13 @@ public class ShareSportTest {
     public void pictureShareShowsTheRun() throws Exception {
         Ui.tap(openChooser(), R.id.photo_share_iv);
 
-        Application app = RuntimeEnvironment.getApplication();
         SportRecordShareActivity share = open(nextStarted("picture share screen"), SportRecordShareActivity.class);
         View screen = share.getWindow().getDecorView();
         Screens.seesText(screen, share.getString(R.string.public_sport_share));
         Screens.seesText(screen, share.getString(R.string.app_name) + "." + share.getString(R.string.public_outdoor_run));
-        PosterDesignTest.Album.added.clear();
-        PosterDesignTest.Album.into.clear();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(PosterDesignTest.Album.class, MediaStore.AUTHORITY);
-        ByteArrayOutputStream picture = new ByteArrayOutputStream(); // the new row's bytes
-        shadowOf(app.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), picture);
         Ui.tap(share.findViewById(R.id.local_save_iv));
         assertEquals(share.getString(R.string.public_saved), ShadowToast.getTextOfLatestToast());
-        assertEquals(Collections.singletonList(MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PosterDesignTest.Album.into);
-        assertEquals(share.findViewById(R.id.rlyt_share_content).getWidth(), BitmapFactory.decodeByteArray(picture.toByteArray(), 0, picture.size()).getWidth());
+        assertEquals(share.findViewById(R.id.rlyt_share_content).getWidth(), PosterDesignTest.newestInAlbum().getWidth());
     }
 
     /** "Poster" opens the poster designer with the run; confirming previews the poster. */

@@ -1,10 +1,15 @@
 package com.lw.commonsdk.utils;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -23,6 +28,8 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.yc.pedometer.utils.LogUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Objects;
 
 /**
@@ -187,7 +194,22 @@ public class ShareManagerUtils {
             } else {
                 shareBitmap = SVPictureUtil.marginPicture(shareContent, paint, 0, 0);
             }
-            ImageUtils.save2Album(shareBitmap, Bitmap.CompressFormat.JPEG);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                ImageUtils.save2Album(shareBitmap, Bitmap.CompressFormat.JPEG);
+            } else {
+                // save2Album inserts its row as "image/*", which the media store refuses: the row names the JPEG's own type
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + shareContent.getContext().getPackageName());
+                ContentResolver resolver = shareContent.getContext().getContentResolver();
+                Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                try (OutputStream out = resolver.openOutputStream(uri)) {
+                    shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                } catch (IOException e) {
+                    resolver.delete(uri, null, null);
+                }
+            }
         }
         Toast.makeText(shareContent.getContext(), shareContent.getContext().getString(R.string.public_saved), Toast.LENGTH_SHORT).show();
     }
