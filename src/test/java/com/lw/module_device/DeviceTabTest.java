@@ -68,6 +68,18 @@ public class DeviceTabTest {
     }
 
     @Test
+    public void meTabSaysNoMedalIsEarnedYet() throws Exception {
+        DeviceActivity activity = open();
+        DeviceFragment fragment = (DeviceFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        Field field = DeviceFragment.class.getDeclaredField("rclMedal");
+        field.setAccessible(true);
+        // with no medal the strip shows its empty view: the medal picture over "Not earned yet"
+        View empty = WatchTestSupport.row((RecyclerView) field.get(fragment), 0);
+        Ui.shown(empty.findViewById(R.id.iv_medal));
+        assertEquals(activity.getString(R.string.public_medal_no_get), Ui.read(empty, R.id.tv_title));
+    }
+
+    @Test
     public void findDeviceReachesTheWatch() throws Exception {
         DeviceActivity activity = open();
         DeviceFragment fragment = (DeviceFragment) activity.getSupportFragmentManager().getFragments().get(0);

@@ -3,16 +3,19 @@ package com.lw.module_user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.data.WebApi;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.HeartDateEntity;
 import com.lw.commonsdk.gen.HeartDateEntityDao;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.regex.Pattern;
 
 /** Delete the account: code, notice, delete; the server forgets the user, the phone its data. */
@@ -70,8 +75,13 @@ public class UserAccountDeleteTest {
         String notice = screen.getString(com.lw.commonres.R.string.public_notice_for_delete_account);
         ServerStandIn.awaitMain("the notice", () -> notice.contentEquals(title.getText()));
 
-        // the notice: the code step is gone, the agreement ticked enables confirm
+        // the notice: the code step is gone, its page comes from the server the app's setting names, the agreement ticked enables confirm
         assertFalse(screen.findViewById(R.id.et_pwd_code).isShown());
+        String url = shadowOf((WebView) screen.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(System.getProperty("torrevik.api.url") + WebApi.DELETE_POLICY, url);
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
         Ui.tap(screen.findViewById(R.id.check_agreement));
         Ui.tap(screen.findViewById(R.id.btn_confirm));
         String done = screen.getString(com.lw.commonres.R.string.public_delete_account);

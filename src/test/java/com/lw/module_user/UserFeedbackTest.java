@@ -52,6 +52,7 @@ public class UserFeedbackTest {
         ServerStandIn.logIn("13800138017");
         UserScreens.launchApp();
         UserFeedbackActivity screen = UserScreens.open(RouterHub.USER_FEEDBACK);
+        assertEquals("Please add up to 4 screenshots to help us find the problem faster.", Ui.read(screen.findViewById(R.id.mTvScreen)));
         String text = "The watch loses its connection at night";
         Ui.type(screen.findViewById(R.id.mEtProblemDescription), text);
         Ui.type(screen.findViewById(R.id.mEtContact), "ada@example.com");

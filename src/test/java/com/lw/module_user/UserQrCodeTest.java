@@ -70,6 +70,7 @@ public class UserQrCodeTest {
         Ui.shown(info.findViewById(R.id.cl_payee_qr_code));
         Ui.tap(info.findViewById(R.id.cl_business_card));
         UserQrCodeActivity slots = Robolectric.buildActivity(UserQrCodeActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        assertEquals(slots.getString(com.lw.commonres.R.string.public_business_card), Ui.read(slots.findViewById(R.id.tv_title)));
         RecyclerView list = slots.findViewById(R.id.recycler_view);
         assertEquals(8, list.getAdapter().getItemCount());
         // second slot: WeChat

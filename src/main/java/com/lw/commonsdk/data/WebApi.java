@@ -59,6 +59,9 @@ public interface WebApi {
     /** 隐私政策 (web page, as AGREEMENT) */
     String PRIVACY = "api/v2/privacy?appType=18";
 
+    /** 注销账号须知 (web page, as AGREEMENT) */
+    String DELETE_POLICY = "api/v2/user/account/deletePolicy?appType=18";
+
     //********************* 用户 ***********************//
 
     /** username, password, login_type, userType, areaCode, communityCode */

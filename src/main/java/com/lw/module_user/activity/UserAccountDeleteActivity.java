@@ -31,6 +31,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.lw.commonsdk.base.BaseRequestActivity;
 import com.lw.commonsdk.contracts.LogoutContract;
 import com.lw.commonsdk.contracts.RequestContract;
+import com.lw.commonsdk.data.RemoteDataStore;
+import com.lw.commonsdk.data.WebApi;
 import com.lw.commonsdk.dialog.DialogRequestStatusView;
 import com.lw.commonsdk.entities.CountryEntity;
 import com.lw.commonsdk.event.ConnectedStateEvent;
@@ -456,7 +458,7 @@ public class UserAccountDeleteActivity extends BaseRequestActivity<LogoutContrac
             mBtnCancel.setVisibility(View.VISIBLE);
             mBtnConfirm.setText(getString(R.string.public_confirm));
             mWebProgress.setVisibility(View.VISIBLE);
-            mWebView.loadUrl("https://api-dev.watchvendor.example/api/v2/user/account/deletePolicy?appType=18");
+            mWebView.loadUrl(RemoteDataStore.url(WebApi.DELETE_POLICY));
             mBtnConfirm.setEnabled(false);
         } else {
             // Hiding the icon does not stop the back key. onKeyDown calls performClick, which

@@ -49,6 +49,7 @@ public class UserQrCodeActivity extends BaseRequestActivity<QrCodeContract.Prese
         UserActivityQrCodeBinding binding = UserActivityQrCodeBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         PublicLayoutTitleBinding titleBinding = PublicLayoutTitleBinding.inflate(getLayoutInflater(), binding.getRoot(), true);
         titleBinding.ivBack.setOnClickListener(v -> onBackPressed());
+        titleBinding.tvTitle.setText(type == 1 ? R.string.public_business_card : R.string.public_payee_qr_code);
         PublicLayoutRecyclerViewBinding listBinding = PublicLayoutRecyclerViewBinding.inflate(getLayoutInflater(), binding.getRoot(), true);
 
         mPublicAdapter = new PublicAdapter();

@@ -241,8 +241,8 @@ public class Server {
                     }
                 }
             }
-            // the user agreement and privacy pages (WebApi.AGREEMENT, PRIVACY) are files/page/agreement.html, privacy.html
-            String file = r.path.matches("api/v2/(agreement|privacy)") ? "page/" + r.path.substring(7) + ".html"
+            // the user agreement, privacy and account deletion pages (WebApi.AGREEMENT, PRIVACY, DELETE_POLICY) are files/page/agreement.html, privacy.html, deletePolicy.html
+            String file = r.path.matches("api/v2/(agreement|privacy|user/account/deletePolicy)") ? "page/" + r.path.substring(r.path.lastIndexOf('/') + 1) + ".html"
                     : r.path.startsWith("files/") ? r.path.substring(6) : null;
             if (file != null && r.method.equals("GET")) {
                 FileStore.Blob blob = FileStore.get(file);
