@@ -161,7 +161,7 @@ public final class Screens {
         org.junit.Assert.assertEquals(text, Ui.read(found));
     }
 
-    private static TextView find(View view, String text) {
+    static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

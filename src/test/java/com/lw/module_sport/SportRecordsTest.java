@@ -123,6 +123,7 @@ public class SportRecordsTest {
     public void chartOfARunWithoutStepsLeavesOutCadence() throws Exception {
         SportEntity run = saveRun(june10());
         run.setSteps(0);
+        run.setMetricPace("360-370-350-365-355"); // seconds a km, as a phone run stores its splits
         DbManager.getDaoSession().getSportEntityDao().update(run);
         for (int i = 0; i < 3; i++) {
             DbManager.getDaoSession().getSportDetailsEntityDao().insert(new SportDetailsEntity(null, run.getId(), 100, 1.5f, 600, 120, 0, 360, 1500));
@@ -152,6 +153,22 @@ public class SportRecordsTest {
         ((android.view.ViewGroup) start.getParent()).getChildAt(0).getLocationOnScreen(label);
         assertEquals(label[0], at[0]);
         assertFalse(details.findViewById(R.id.tv_low_cadence).isShown());
+        // the pace block's title stands above its average, fastest and slowest, which stand side by side
+        TextView paceTitle = details.findViewById(R.id.tv_pace_title);
+        View[] paces = {details.findViewById(R.id.tv_avg_pace), details.findViewById(R.id.tv_high_pace), details.findViewById(R.id.tv_low_pace)};
+        for (View pace : paces) {
+            assertFalse(Ui.read(pace).isEmpty());
+        }
+        assertTrue(Ui.read(paceTitle).startsWith(details.getString(R.string.public_pace)));
+        int[] title = new int[2];
+        paceTitle.getLocationOnScreen(title);
+        for (int i = 0; i < paces.length; i++) {
+            paces[i].getLocationOnScreen(at);
+            assertTrue("pace " + i + " at " + at[1] + " under the title's " + title[1], at[1] >= title[1] + paceTitle.getHeight());
+            paces[0].getLocationOnScreen(label);
+            assertEquals(label[1], at[1]);
+            assertTrue(at[0] >= label[0] + i * paces[0].getWidth());
+        }
     }
 
     /** A Titan's 32-minute run, synced from the watch: its chart page shares the 32 minutes out among the heart-rate zones. */
@@ -186,6 +203,20 @@ public class SportRecordsTest {
         }
         assertEquals(5, zones.getChildCount());
         assertEquals(32 * 60, seconds);
+        // the zones stand under their heading, in the heart block under its values
+        TextView heading = details.findViewById(R.id.tv_heart_rate_range);
+        assertEquals(details.getString(R.string.public_heart_rate_zones), Ui.read(heading));
+        int[] at = new int[2];
+        heading.getLocationOnScreen(at);
+        int[] values = new int[2];
+        View heartValues = (View) details.findViewById(R.id.tv_avg_heart_rate).getParent().getParent();
+        heartValues.getLocationOnScreen(values);
+        assertTrue(at[1] >= values[1] + heartValues.getHeight());
+        int[] list = new int[2];
+        zones.getLocationOnScreen(list);
+        assertTrue(list[1] >= at[1] + heading.getHeight());
+        assertEquals(details.findViewById(R.id.layout_heart_chart), heading.getParent());
+        assertEquals(heading.getParent(), zones.getParent());
         SdkManager.getInstance().disconnectDevice(false);
     }
 }

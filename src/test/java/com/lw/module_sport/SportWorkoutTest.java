@@ -4,6 +4,7 @@ import static com.lw.module_sport.Screens.await;
 import static com.lw.module_sport.Screens.nextStarted;
 import static com.lw.module_sport.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.CacheDoubleUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -30,6 +34,7 @@ import com.lw.commonsdk.service.LocationService;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_sport.activities.SportDataSaveActivity;
 import com.lw.module_sport.activities.SportGpsActivity;
+import com.lw.module_sport.fragment.SportsFragment;
 import com.lw.torrevik.activity.MainActivity;
 
 import org.junit.After;
@@ -99,13 +104,18 @@ public class SportWorkoutTest {
         pass(1100); // the buttons ignore a second tap within 1 s
     }
 
-    @Test
-    public void runIsSavedAndShown() throws Exception {
+    /** The user starts the workout of the sport tab's tab (0 run, 2 ride) and the GPS screen counts down. */
+    private SportGpsActivity startFromSportTab(int tab) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         await("start button", () -> main.findViewById(R.id.iv_start_sport) != null);
         Screens.allowRequestedPermissions(main);
         Ui.tap(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).view);
         Screens.drawFrame(main.getWindow().getDecorView());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SportsFragment) {
+                Ui.tap(((TabLayout) f.getView().findViewById(R.id.tab_layout)).getTabAt(tab).view);
+            }
+        }
         Ui.tap(main.findViewById(R.id.iv_start_sport));
         PopupWindow[] hint = new PopupWindow[1];
         await("weak-signal hint", () -> (hint[0] = shadowOf(app).getLatestPopupWindow()) != null && hint[0].isShowing());
@@ -114,10 +124,12 @@ public class SportWorkoutTest {
         Ui.tap(hint[0].getContentView(), R.id.tv_ok);
 
         SportGpsActivity gps = open(nextStarted("GPS workout screen"), SportGpsActivity.class);
-        long id = ((SportEntity) gps.getIntent().getParcelableExtra("sport_entity")).getId();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // 3, 2, 1, GO
+        return gps;
+    }
 
-        // The system runs the location service the screens started.
+    /** The system runs the location service the screens started and its GPS gives fixes northwards, a step of latitude apart. */
+    private void goNorth(int fixes, double step) throws InterruptedException {
         Intent started;
         do {
             started = shadowOf(app).getNextStartedService();
@@ -125,9 +137,9 @@ public class SportWorkoutTest {
         } while (!LocationService.class.getName().equals(started.getComponent().getClassName()));
         location = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
         LocationManager system = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        for (int i = 0; i < 8; i++) { // northwards, about 33 m a fix
+        for (int i = 0; i < fixes; i++) {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(39.9 + i * 0.0003);
+            fix.setLatitude(39.9 + i * step);
             fix.setLongitude(116.4);
             fix.setAccuracy(5);
             fix.setTime(System.currentTimeMillis());
@@ -135,6 +147,22 @@ public class SportWorkoutTest {
             shadowOf(system).simulateLocation(fix);
             pass(1000);
         }
+    }
+
+    /** The user pauses the workout, then holds the end button until its ring fills. */
+    private static void pauseAndHoldEnd(SportGpsActivity gps) throws InterruptedException {
+        tap(gps.findViewById(R.id.progress_button_left)); // pause
+        View end = Ui.shown(gps.findViewById(R.id.progress_button_right));
+        long now = SystemClock.uptimeMillis();
+        end.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the long press fills the ring
+    }
+
+    @Test
+    public void runIsSavedAndShown() throws Exception {
+        SportGpsActivity gps = startFromSportTab(0);
+        long id = ((SportEntity) gps.getIntent().getParcelableExtra("sport_entity")).getId();
+        goNorth(8, 0.0003); // about 33 m a fix
         clock.advanceTimeBy(200, TimeUnit.SECONDS);
         pass(200);
 
@@ -143,11 +171,10 @@ public class SportWorkoutTest {
         tap(pauseResume); // resume
         clock.advanceTimeBy(120, TimeUnit.SECONDS);
         pass(200);
-        tap(pauseResume); // pause
-        View end = Ui.shown(gps.findViewById(R.id.progress_button_right));
-        long now = SystemClock.uptimeMillis();
-        end.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the long press fills the ring
+        // this phone counts no steps itself: the steps tile counts the run's distance in steps
+        TextView stepsLabel = Screens.find(gps.getWindow().getDecorView(), gps.getString(R.string.public_steps));
+        String steps = Ui.read(((View) stepsLabel.getParent()).findViewById(R.id.tv_content));
+        pauseAndHoldEnd(gps);
 
         SportDataSaveActivity result = open(nextStarted("workout result"), SportDataSaveActivity.class);
         SportEntity saved = DbManager.getDaoSession().getSportEntityDao().load(id);
@@ -156,6 +183,8 @@ public class SportWorkoutTest {
         assertTrue("distance " + saved.getSmallDistance(), saved.getSmallDistance() >= 100);
         long points = DbManager.getDaoSession().getLatLngEntityDao().queryBuilder().where(LatLngEntityDao.Properties.LId.eq(id)).count();
         assertTrue("track points " + points, points >= 2);
+        assertTrue("steps " + steps, saved.getSteps() > 0);
+        assertEquals(String.valueOf(saved.getSteps()), steps);
 
         DecimalFormat km = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
         km.setRoundingMode(RoundingMode.FLOOR);
@@ -164,5 +193,29 @@ public class SportWorkoutTest {
                 Ui.read(result.findViewById(R.id.tv_sport_type)));
         Ui.shown(result.findViewById(R.id.iv_right)); // details of the track
         Ui.shown(result.findViewById(R.id.btn_keep));
+    }
+
+    /**
+     * A phone ride of about 530 m in 6 minutes: its calories (0.78 kcal a kg and km) pass the code's
+     * 5 kcal for a ride, so it is kept, and the records count its calories.
+     */
+    @Test
+    public void rideOf500mIsSavedWithItsCalories() throws Exception {
+        DbManager.getDaoSession().getSportEntityDao().deleteAll(); // the app's statics outlive a test
+        SportGpsActivity gps = startFromSportTab(2);
+        assertEquals(gps.getString(R.string.public_outdoor_cycle), Ui.read(gps.findViewById(R.id.tv_title)));
+        goNorth(7, 0.0008); // about 89 m a fix
+        clock.advanceTimeBy(360, TimeUnit.SECONDS);
+        pass(200);
+        pauseAndHoldEnd(gps);
+        PopupWindow ask = shadowOf(app).getLatestPopupWindow();
+        assertFalse("the ride is dropped: asked to save it", ask != null && ask.isShowing());
+
+        open(nextStarted("workout result"), SportDataSaveActivity.class);
+        SportActivity records = open(new Intent(app, SportActivity.class), SportActivity.class);
+        TextView distance = records.findViewById(R.id.tv_distance);
+        await("the ride in the records", () -> !"0".equals(distance.getText().toString()));
+        int kcal = Integer.parseInt(Ui.read(records.findViewById(R.id.tv_calories)));
+        assertTrue("kcal " + kcal, kcal >= 5);
     }
 }

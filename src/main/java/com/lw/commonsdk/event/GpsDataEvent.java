@@ -1,5 +1,7 @@
 package com.lw.commonsdk.event;
 
+import com.lw.commonsdk.utils.StepsUtil;
+
 /**
  * Totals measured by the phone during an outdoor workout: distance, calories and
  * steps. One instance is reused and posted again on every update.
@@ -15,6 +17,9 @@ public class GpsDataEvent {
 
     public void setDistance(int distance) {
         this.distance = distance;
+        // Calories in small calories (kcal x 1000) and steps of the distance, from the user's weight and height.
+        this.calories = (int) (StepsUtil.km2Calories(distance / 1000f) * 1000);
+        this.step = StepsUtil.getSteps(distance);
     }
 
     public int getCalories() {

@@ -782,7 +782,7 @@ public class SportGpsActivity extends BaseRequestActivity<SportContract.Presente
                 mSportEntity.getType(),
                 mSportEntity.getDuration(),
                 mSportEntity.getSmallDistance() / 1000f,
-                0,
+                mSportEntity.getSmallCalories() / 1000f,
                 mSportEntity.getType() == 2 ? 0 : mSportEntity.getSteps(),
                 0,
                 0,
