@@ -140,20 +140,22 @@ public class AddDeviceTest {
         RecyclerView choices = connect.findViewById(R.id.recycler_view);
         // the watch models come from the server's config first, then the two ways to add
         WatchTestSupport.waitFor(() -> choices.getAdapter().getItemCount() >= 2);
-        // a Titan (model 3301 in the server's config) is in range
-        WatchTestSupport.advertise("Titan", ADDRESS, "3301", -50);
         WatchTestSupport.clickRow(choices, 1);
 
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertNotNull("no search popup", popup);
         RecyclerView found = popup.getContentView().findViewById(R.id.recycler_view);
-        WatchTestSupport.waitFor(() -> found.getAdapter().getItemCount() == 1);
+        // while the search runs, a Titan (model 3301 in the server's config) in range advertises
+        WatchTestSupport.waitFor(WatchTestSupport::searching);
+        WatchTestSupport.advertise("Titan", ADDRESS, "3301", -50);
+        WatchTestSupport.waitFor(() -> found.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, found.getAdapter().getItemCount());
         assertEquals(connect.getString(R.string.public_cancel), Ui.read(popup.getContentView(), R.id.tv_cancel));
         // the watch found reads by its name, beside its signal
-        android.view.View watch = WatchTestSupport.row(WatchTestSupport.layOut(found), 0);
+        android.view.View watch = found.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Titan", Ui.read(watch, R.id.tv_watch_type));
         WatchTestSupport.onOneRow(watch.findViewById(R.id.iv_signal), watch.findViewById(R.id.tv_watch_type));
-        WatchTestSupport.clickRow(WatchTestSupport.layOut(found), 0);
+        Ui.tap(watch);
 
         BindDeviceActivity bind = WatchTestSupport.follow(connect);
         Button button = bind.findViewById(R.id.button);

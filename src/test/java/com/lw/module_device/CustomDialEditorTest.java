@@ -128,7 +128,7 @@ public class CustomDialEditorTest {
         seesWholeLabel(editor, 2);
         tapItem(list(editor, 2, R.id.recycler_view_watch_status_image), 0);
         tapItem(list(editor, 3, R.id.recycler_view), 3);
-        assertEquals(editor.getString(R.string.public_space_occupied, 13, 16), Ui.read(editor.findViewById(R.id.tv_space_occupied)));
+        assertEquals("Space occupied: 13/16", Ui.read(editor.findViewById(R.id.tv_space_occupied)));
         assertEquals(editor.getString(R.string.public_sync_dial), Ui.read(editor.findViewById(R.id.tv_sync_dial)));
 
         ProgressBar bar = editor.findViewById(R.id.progress_bar);

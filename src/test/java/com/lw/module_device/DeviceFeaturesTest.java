@@ -80,6 +80,7 @@ public class DeviceFeaturesTest {
         View display = screen.findViewById(R.id.view);
         assertEquals(screen.getString(R.string.public_information_screen_display), Ui.read(display, R.id.tv_type));
         WatchTestSupport.onOneRow(display.findViewById(R.id.tv_type), display.findViewById(R.id.sw_switch));
+        assertEquals("Can't receive message notifications? Click to view: Solution", Ui.read(screen.findViewById(R.id.restart_notification)));
 
         RecyclerView apps = screen.findViewById(R.id.recyclerView);
         SwitchButton whatsApp = WatchTestSupport.row(apps, "WhatsApp").findViewById(R.id.sw_switch);
@@ -116,8 +117,16 @@ public class DeviceFeaturesTest {
         shadowOf(Looper.getMainLooper()).idle();
         Ui.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok));
         shadowOf(Looper.getMainLooper()).idle();
-        Button open = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_keep);
+        View guide = shadowOf(app).getLatestPopupWindow().getContentView();
+        Button open = guide.findViewById(R.id.btn_keep);
         assertEquals(screen.getString(R.string.public_go_open), Ui.read(open));
+        // the guide's texts and picture stand on its card, the app named once in each text
+        View card = (View) guide.findViewById(R.id.tv_title).getParent();
+        assertNotNull(Ui.shown(card).getBackground());
+        for (int id : new int[] {R.id.tv_title, R.id.tv_enable_way, R.id.iv_notice_rights, R.id.tv_enable_tip}) {
+            assertEquals(card, Ui.shown(guide.findViewById(id)).getParent());
+        }
+        assertEquals("With notification access on, Torrevik can push your phone's notifications to the watch.", Ui.read(guide, R.id.tv_enable_tip));
         Ui.tap(open);
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         // the app's preferences outlive the test: the other tests start with the switch off

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -66,6 +68,11 @@ public class DeviceUpgradeTest {
         Ui.tap(start);
         WatchTestSupport.waitFor(() -> upgrade.getString(R.string.public_update_complete).equals(start.getText().toString()));
         assertEquals(upgrade.getString(R.string.public_update_complete), Ui.read(start));
+        // "100%" shows once: under the ring, which draws no figure of its own
+        assertEquals("100%", Ui.read(version));
+        Canvas drawn = new Canvas(Bitmap.createBitmap(ring.getWidth(), ring.getHeight(), Bitmap.Config.ARGB_8888));
+        ring.draw(drawn);
+        assertEquals(0, shadowOf(drawn).getTextHistoryCount());
         assertEquals("V1.10", sp.getDeviceVersion());
     }
 }

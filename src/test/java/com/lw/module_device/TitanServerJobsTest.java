@@ -30,6 +30,7 @@ import com.lw.module_device.activity.ConnectDeviceActivity;
 import com.lw.module_device.activity.CustomWatchGalleryActivity;
 import com.lw.module_device.activity.DeviceSettingActivity;
 import com.lw.module_device.activity.DeviceUpgradeActivity;
+import com.lw.module_device.activity.HealthMonitorActivity;
 import com.lw.module_device.activity.UserMedalGalleryActivity;
 import com.lw.module_device.adapter.MedalDialog;
 import com.lw.module_device.fragment.DeviceFragment;
@@ -173,6 +174,17 @@ public class TitanServerJobsTest {
         ServerStandIn.awaitLog(java.util.regex.Pattern.compile("(/api/v2/device/ota/fission -> 200)"), mark);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, ((View) WatchTestSupport.deviceCard(again).getParent()).findViewById(R.id.view_dot).getVisibility());
+    }
+
+    /** The Titan's SpO2 and stress monitoring can be switched: its health monitoring lists them under Pulse. */
+    @Test
+    public void titanHealthMonitoringListsSpo2AndStress() throws Exception {
+        DeviceActivity host = pairTitan();
+        WatchTestSupport.clickRow(WatchTestSupport.featureGrid(host), 6);
+        RecyclerView rows = WatchTestSupport.<HealthMonitorActivity>follow(host).findViewById(R.id.recyclerView);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        Ui.shown(WatchTestSupport.row(rows, host.getString(R.string.public_spo)));
+        Ui.shown(WatchTestSupport.row(rows, host.getString(R.string.public_pressure)));
     }
 
     /** The Titan takes quick replies: the call reminder lists them, and a reply edited there reaches the watch. */

@@ -12,8 +12,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -266,7 +268,8 @@ public final class WatchTestSupport {
 
     /**
      * A watch nearby advertises its name and, in its manufacturer data, its adapter number (the
-     * model); BLE scans the app starts see it.
+     * model); BLE scans the app starts see it, and scans running see it now, on the main thread
+     * as the phone's Bluetooth stack delivers it.
      */
     static void advertise(String name, String address, String adapterNum, int rssi) throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -284,8 +287,16 @@ public final class WatchTestSupport {
         record.write(maker);
         Method parse = ScanRecord.class.getDeclaredMethod("parseFromBytes", byte[].class);
         ScanRecord scanRecord = (ScanRecord) parse.invoke(null, (Object) record.toByteArray());
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(
-                new ScanResult(device, scanRecord, rssi, SystemClock.elapsedRealtimeNanos()));
+        ScanResult result = new ScanResult(device, scanRecord, rssi, SystemClock.elapsedRealtimeNanos());
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(result);
+        for (ScanCallback scan : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
+    }
+
+    /** Whether the app's BLE search is running. */
+    static boolean searching() {
+        return !shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty();
     }
 
     /** The list, laid out (at the window's size if its screen left it unmeasured). */

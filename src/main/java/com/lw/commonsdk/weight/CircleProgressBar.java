@@ -12,13 +12,12 @@ import androidx.core.content.ContextCompat;
 import com.lw.commonsdk.R;
 
 /**
- * Round progress bar: a grey ring, a coloured arc for progress out of the maximum, and the
- * percentage in the centre.
+ * Round progress bar: a grey ring and a coloured arc for progress out of the maximum. Its screens
+ * write the figure in a text of their own.
  */
 public class CircleProgressBar extends View {
 
     private final Paint mRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mArcRect = new RectF();
 
     private int mMaxProgress = 100;
@@ -36,8 +35,6 @@ public class CircleProgressBar extends View {
         super(context, attrs, defStyleAttr);
         mRingPaint.setStyle(Paint.Style.STROKE);
         mRingPaint.setStrokeCap(Paint.Cap.ROUND);
-        mTextPaint.setTextAlign(Paint.Align.CENTER);
-        mTextPaint.setColor(ContextCompat.getColor(context, R.color.public_text_black));
     }
 
     public void setMaxProgress(int maxProgress) {
@@ -73,10 +70,5 @@ public class CircleProgressBar extends View {
             mRingPaint.setColor(ContextCompat.getColor(getContext(), R.color.public_colorPrimary));
             canvas.drawArc(mArcRect, -90, 360 * fraction, false, mRingPaint);
         }
-
-        mTextPaint.setTextSize(size / 5f);
-        Paint.FontMetrics metrics = mTextPaint.getFontMetrics();
-        float baseline = cy - (metrics.ascent + metrics.descent) / 2f;
-        canvas.drawText(Math.round(fraction * 100) + "%", cx, baseline, mTextPaint);
     }
 }

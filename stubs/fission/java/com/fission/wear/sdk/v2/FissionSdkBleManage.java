@@ -265,11 +265,14 @@ public class FissionSdkBleManage {
             HardWareInfo info = new HardWareInfo("3301", firmwareVersion, mUiVersion, 2, 20, 240, 280, 160, 187);
             // With its info the watch's capabilities reach the app, which reads them from its
             // default preferences (SdkManager.isSupportConfig(24): "isSupportAntiAliasing",
-            // SdkManager.isSupportQuickRely(): "isSupportQuickReply"). The simulated watch draws
-            // dials anti-aliased and takes quick replies.
+            // SdkManager.isSupportQuickRely(): "isSupportQuickReply", SdkManager.isSupportConfig(22/23):
+            // "isSupportSetBoSwitch", "isSupportSetMsSwitch"). The simulated watch draws dials
+            // anti-aliased, takes quick replies and lets its SpO2 and stress monitoring be switched.
             post(() -> {
                 SPUtils.getInstance().put("isSupportAntiAliasing", true);
                 SPUtils.getInstance().put("isSupportQuickReply", true);
+                SPUtils.getInstance().put("isSupportSetBoSwitch", true);
+                SPUtils.getInstance().put("isSupportSetMsSwitch", true);
             });
             bigData(listener -> listener.getHardwareInfo(info));
         }

@@ -4,7 +4,7 @@ package com.szfission.wear.sdk.bean.param;
 /**
  * Figures of a GPS sport run on the phone, exchanged with the watch: the phone sends time,
  * distance (m), pace (s/km), steps and calories; the watch answers with its heart rate and the
- * time spent in each heart rate zone (s).
+ * time spent in each heart rate zone (min).
  */
 public class CommunicatGps {
     private long mUtcTime;
