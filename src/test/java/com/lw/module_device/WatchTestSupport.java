@@ -100,10 +100,21 @@ public final class WatchTestSupport {
         advertise(name, address, adapterNum, -50);
         Ui.tap(row(choices, 1));
         RecyclerView found = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
-        waitFor(() -> found.getAdapter().getItemCount() == 1);
-        Ui.tap(row(found, 0));
+        waitFor(() -> position(found, name) >= 0); // a watch paired before may still be in range
+        Ui.tap(row(found, position(found, name)));
         follow(connect);
         waitFor(() -> SharedPreferencesUtil.getInstance().getConnectState() == 1);
+    }
+
+    /** The row of the search's found list that lists the watch of this name, or -1. */
+    private static int position(RecyclerView found, String name) {
+        java.util.List<?> watches = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) found.getAdapter()).getData();
+        for (int i = 0; i < watches.size(); i++) {
+            if (name.equals(((com.lw.commonsdk.models.DeviceModel) watches.get(i)).getWatchType())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The Me tab's feature grid (features 1..8 in cells 0..7) in its host. */

@@ -183,6 +183,20 @@ public class HealthDetailsTest {
         assertEquals("97", text(page, R.id.tv_spo));
     }
 
+    /** With no reading the heart-rate and SpO2 days show the no-data picture and say so. */
+    @Test
+    public void heartRateAndSpo2DaysWithoutReadingsSaySo() {
+        HeartRateActivity heart = Robolectric.buildActivity(HeartRateActivity.class).setup().get();
+        View page = dayPage(heart).getView();
+        Ui.shown(page.findViewById(R.id.iv_empty_image));
+        assertEquals(heart.getString(R.string.public_heart_rate_not_data), text(page, R.id.tv_empty_subtitle));
+
+        SpoActivity spo = Robolectric.buildActivity(SpoActivity.class).setup().get();
+        page = dayPage(spo).getView();
+        Ui.shown(page.findViewById(R.id.iv_empty_image));
+        assertEquals(spo.getString(R.string.public_spo_not_data), text(page, R.id.tv_empty_subtitle));
+    }
+
     @Test
     public void bloodPressureShowsThePickedDay() {
         long t = day.getTimeInMillis();

@@ -29,6 +29,10 @@ import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.MainCardEntity;
 import com.lw.commonsdk.gen.MainCardEntityDao;
 import com.lw.commonsdk.gen.SportEntity;
+import com.lw.commonsdk.gen.StressEntity;
+import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.sdk.SdkManager;
+import com.lw.module_device.WatchTestSupport;
 import com.lw.commonsdk.utils.DateUtil;
 import com.lw.commonsdk.gen.CommonConfigEntity;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
@@ -125,6 +129,9 @@ public class HomeCardsTest {
             // the sleep card before a record says so under its picture; SpO2 shows no unit without a value
             assertEquals(app.getString(R.string.public_not_data), read(row(grid, 1 + cards.getHeaderLayoutCount()).findViewById(R.id.tv_no_data)));
             assertEquals(View.GONE, row(grid, 2 + cards.getHeaderLayoutCount()).findViewById(R.id.tv_label).getVisibility());
+            // nor blood pressure its "mmHg", nor stress a level
+            assertEquals(View.GONE, row(grid, 3 + cards.getHeaderLayoutCount()).findViewById(R.id.tv_label).getVisibility());
+            assertEquals(View.GONE, row(grid, 6 + cards.getHeaderLayoutCount()).findViewById(R.id.tv_label).getVisibility());
             assertEquals(List.of(HeartRateActivity.class, SleepActivity.class, SpoActivity.class, BloodPressureActivity.class,
                     MenstrualCycleActivity.class, TempActivity.class, StressActivity.class), opened);
         } catch (ClassNotFoundException e) {
@@ -133,6 +140,72 @@ public class HomeCardsTest {
             SharedPreferencesUtil.getInstance().setLastDeviceNum("");
             DbManager.getDaoSession().getCommonConfigEntityDao().deleteAll();
         }
+    }
+
+    /** A stress reading shows on its card with its level. */
+    @Test
+    public void stressCardShowsTheLevelOfItsReading() {
+        CommonConfigEntity watch = new CommonConfigEntity();
+        watch.setAdapterNum("N1");
+        watch.setIsSupportMentalStress(1);
+        DbManager.getDaoSession().getCommonConfigEntityDao().deleteAll();
+        DbManager.getDaoSession().getCommonConfigEntityDao().insert(watch);
+        SharedPreferencesUtil.getInstance().setLastDeviceNum("N1");
+        DbManager.getDaoSession().getStressEntityDao().deleteAll();
+        DbManager.getDaoSession().getStressEntityDao().insert(new StressEntity(null, System.currentTimeMillis() - 60_000L, 60, 2, 0, 0, 1, "W1", "", "", 0, 0));
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+            waitFor(() -> main.findViewById(R.id.tv_actual_step) != null);
+            BaseQuickAdapter<MainCardEntity, ?> cards = homeGrid(main);
+            View stress = row(homeGridView(main), ids(cards.getData()).indexOf(9L) + cards.getHeaderLayoutCount());
+            assertEquals("60", read(stress.findViewById(R.id.tv_data)));
+            assertEquals(app.getString(R.string.public_medium), read(stress.findViewById(R.id.tv_label)));
+        } finally {
+            SharedPreferencesUtil.getInstance().setLastDeviceNum("");
+            DbManager.getDaoSession().getCommonConfigEntityDao().deleteAll();
+            DbManager.getDaoSession().getStressEntityDao().deleteAll();
+        }
+    }
+
+    /** Home shows the cards of the watch just paired: the TB band's temperature card, gone once a watch without a thermometer is paired. */
+    @Test
+    public void homeShowsThePairedWatchsCards() throws Exception {
+        ServerStandIn.start();
+        try {
+            ServerStandIn.logIn("13800138360");
+            Screens.routeFromThisApp();
+            SharedPreferencesUtil.getInstance().setBluetoothAddress(""); // no watch yet
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+            waitFor(() -> main.findViewById(R.id.tv_actual_step) != null);
+            String temperature = app.getString(R.string.public_temp);
+            assertTrue(!cardTitles(main).contains(temperature));
+
+            WatchTestSupport.pairNearby("LW16", "C0:11:22:33:44:16", "1");
+            waitFor(() -> ids(homeGrid(main).getData()).contains(8L));
+            assertTrue(cardTitles(main).contains(temperature));
+
+            Thread.sleep(3500); // SdkManager starts a connection no sooner than 3.5 s after its last one
+            WatchTestSupport.pairNearby("Titan", "C0:11:22:33:44:77", "3301");
+            waitFor(() -> !ids(homeGrid(main).getData()).contains(8L));
+            assertTrue(!cardTitles(main).contains(temperature));
+            assertTrue(cardTitles(main).contains(app.getString(R.string.public_pressure)));
+        } finally {
+            SdkManager.getInstance().disconnectDevice(false);
+            shadowOf(Looper.getMainLooper()).idle();
+            SharedPreferencesUtil.getInstance().setLastDeviceNum("");
+            ServerStandIn.stop();
+        }
+    }
+
+    /** The titles of the home grid's cards, as the user reads them scrolling down. */
+    private static List<String> cardTitles(FragmentActivity main) {
+        RecyclerView grid = homeGridView(main);
+        BaseQuickAdapter<MainCardEntity, ?> cards = homeGrid(main);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < cards.getData().size(); i++) {
+            titles.add(read(row(grid, i + cards.getHeaderLayoutCount()).findViewById(R.id.tv_type)));
+        }
+        return titles;
     }
 
     /** The sport screen opens on today's workouts; a day tapped in its calendar lists that day's. */

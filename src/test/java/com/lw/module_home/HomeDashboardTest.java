@@ -25,6 +25,9 @@ import com.coolble.bluetoothProfile.model.CoolStepData;
 import com.htsmart.wristband2.WristbandManager;
 import com.htsmart.wristband2.bean.data.TodayTotalData;
 import com.lw.commonsdk.Ui;
+import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.utils.SyncDataUtil;
+import com.lw.torrevik.activity.SyncAccountDataActivity;
 import com.lw.commonsdk.event.RefreshEvent;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.StepEntity;
@@ -120,6 +123,38 @@ public class HomeDashboardTest {
         assertEquals("120", read(main.findViewById(R.id.tv_calorie)));
         assertEquals("2.4", read(main.findViewById(R.id.tv_distance)));
         SdkManager.getInstance().disconnectDevice(false);
+    }
+
+    /** The account's day backed up, then brought onto an empty phone by the sync screen after login: the header shows its km. */
+    @Test
+    public void restoredDayShowsItsDistance() throws Exception {
+        ServerStandIn.start();
+        try {
+            ServerStandIn.logIn("13800138361");
+            boolean[] uploaded = {false};
+            SyncDataUtil.getInstance().uploadData(new SyncDataUtil.SyncCallBack() {
+                @Override
+                public void uploadProgress(int progress) {
+                    uploaded[0] = progress == 100;
+                }
+            });
+            waitFor(() -> uploaded[0]);
+            DbManager.getDaoSession().getWatchTotalEntityDao().deleteAll();
+            DbManager.getDaoSession().getStepEntityDao().deleteAll();
+
+            Application app = RuntimeEnvironment.getApplication();
+            SyncAccountDataActivity sync = Robolectric.buildActivity(SyncAccountDataActivity.class).setup().get();
+            tap(sync.findViewById(R.id.btn_keep));
+            waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            waitFor(() -> main.findViewById(R.id.tv_actual_step) != null);
+            TextView steps = main.findViewById(R.id.tv_actual_step);
+            waitFor(() -> String.valueOf(STEPS).equals(steps.getText().toString()));
+            assertEquals("4.2", read(main.findViewById(R.id.tv_distance)));
+        } finally {
+            SyncDataUtil.getInstance().stopSync();
+            ServerStandIn.stop();
+        }
     }
 
     @Test

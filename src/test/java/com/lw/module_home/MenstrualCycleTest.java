@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -94,6 +96,34 @@ public class MenstrualCycleTest {
         assertEquals(app.getString(R.string.public_day_2, 1), text(screen, R.id.tv_now_state));
         // Day 1 of the 5-day period: 4 days are left.
         assertEquals("Day 1, 4 days left", text(screen, R.id.tv_period));
+    }
+
+    /** The legend's dots take the colours the calendar marks its days with: period, forecast period, ovulation. */
+    @Test
+    public void legendTakesTheCalendarsColours() {
+        MenstrualCycleActivity screen = Robolectric.buildActivity(MenstrualCycleActivity.class).setup().get();
+        tap(screen.findViewById(R.id.period_start));
+        assertEquals(app.getString(R.string.public_menstruation), text(screen, R.id.tv_red));
+        assertColour(app.getColor(R.color.public_red), dot(screen, R.id.v_red));
+        assertEquals(app.getString(R.string.public_predicting_menstrual_period), text(screen, R.id.tv_transparent_red));
+        assertColour(app.getColor(R.color.public_transparent_red), dot(screen, R.id.v_transparent_red));
+        assertEquals(app.getString(R.string.public_period_of_ovulation), text(screen, R.id.tv_sky_blue));
+        assertColour(app.getColor(R.color.public_light_sleep), dot(screen, R.id.v_sky_blue));
+    }
+
+    /** The colour a legend dot is drawn in, at its centre. */
+    private static int dot(Activity screen, int id) {
+        View dot = Ui.shown(screen.findViewById(id));
+        Bitmap drawn = Bitmap.createBitmap(dot.getWidth(), dot.getHeight(), Bitmap.Config.ARGB_8888);
+        dot.draw(new Canvas(drawn));
+        return drawn.getPixel(dot.getWidth() / 2, dot.getHeight() / 2);
+    }
+
+    private static void assertColour(int expected, int actual) {
+        for (int shift = 0; shift < 32; shift += 8) { // a channel may round by one through premultiplied alpha
+            assertTrue(String.format("#%08X drawn, #%08X expected", actual, expected),
+                    Math.abs((expected >>> shift & 0xFF) - (actual >>> shift & 0xFF)) <= 2);
+        }
     }
 
     @Test

@@ -304,7 +304,8 @@ public class RequestBodyEntity extends BaseRequestEntity {
                 btMac = ((StepEntity) entity).getDeviceMac();
                 step = ((StepEntity) entity).getStep();
                 // Same scaling as the sport record: distance x100000, calories x1000.
-                distance = (int) (1000 * 100 * ((StepEntity) entity).getDistance());
+                // The distance is rounded: 4.2 km is 420000, not 419999.
+                distance = Math.round(1000 * 100 * ((StepEntity) entity).getDistance());
                 calories = (int) (1000 * ((StepEntity) entity).getCalories());
                 recordTime = ((StepEntity) entity).getTime() / 1000;
                 type = 1;

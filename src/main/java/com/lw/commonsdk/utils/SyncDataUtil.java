@@ -69,6 +69,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -1820,6 +1821,8 @@ public class SyncDataUtil {
             watchTotalEntity.setLightSleep(0L);
             watchTotalEntity.setTime(entry.getKey());
             watchTotalEntity.setBasisDistance(totalDistance.multiply(new BigDecimal(Float.toString(100000f))).intValue());
+            // Home reads the day's distance in m from distance (to the cm: 4.2 km gives 4200).
+            watchTotalEntity.setDistance(totalDistance.multiply(new BigDecimal(1000)).setScale(2, RoundingMode.HALF_UP).floatValue());
             // With a null id, save inserts a new row.
             totalEntityDao.save(watchTotalEntity);
             // Only today's total updates the step count kept in preferences.

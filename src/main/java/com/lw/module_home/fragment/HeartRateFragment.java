@@ -124,6 +124,7 @@ public class HeartRateFragment extends BaseRequestFragment<HomeContract.Presente
         mTvHeartRate = viewGroup.findViewById(R.id.tv_heart_rate);
         mLineChart = viewGroup.findViewById(R.id.chart);
         mLinearLayout = viewGroup.findViewById(R.id.layout_state_empty);
+        ((TextView) viewGroup.findViewById(R.id.tv_empty_subtitle)).setText(R.string.public_heart_rate_not_data);
         mConstraintLayout = viewGroup.findViewById(R.id.constraint_layout);
         TextView tvModuleName = viewGroup.findViewById(R.id.tv_module_name);
         tvModuleName.setText(StringUtils.getString(R.string.public_pulse));

@@ -1107,6 +1107,7 @@ public class HomeFragment extends BaseRequestFragment<HomeContract.Presenter> im
         // delivered when the fragment registers.
         switch (refreshEvent.getType()) {
             case 8://刷新卡片
+            case 13://the bound watch changed (bound, unbound, account deleted): its own cards
                 setCardData();
                 break;
             case 4://刷新主页面

@@ -143,6 +143,7 @@ public class SpoFragment extends BaseRequestFragment<HomeContract.Presenter>impl
         mTvSpo = header.findViewById(R.id.tv_spo);
         mScatterChart = header.findViewById(R.id.chart);
         mLinearLayout= header.findViewById(R.id.layout_state_empty);
+        ((TextView) header.findViewById(R.id.tv_empty_subtitle)).setText(R.string.public_spo_not_data);
         mConstraintLayout= header.findViewById(R.id.constraint_layout);
         TextView tvModuleName = header.findViewById(R.id.tv_module_name);
         tvModuleName.setText(StringUtils.getString(R.string.public_spo_percent));
