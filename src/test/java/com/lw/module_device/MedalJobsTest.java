@@ -203,8 +203,6 @@ public class MedalJobsTest {
         Ui.shown(share.findViewById(R.id.tv_time));
         Ui.shown(share.findViewById(R.id.tv_intro));
         Ui.shown(share.findViewById(R.id.tv_from_app));
-        Ui.tap(share.findViewById(R.id.iv_save_path)); // the card stands in the phone's album
-        assertEquals(share.findViewById(R.id.share_content).getWidth(), com.lw.module_share.PosterDesignTest.newestInAlbum().getWidth());
         // sharing to WeChat turns the share card into the picture: an empty card measured 0x0 and threw
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -215,5 +213,7 @@ public class MedalJobsTest {
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.tencent.mm", sent.getPackage());
         assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        Ui.tap(share.findViewById(R.id.iv_save_path)); // saved after the share, the card still stands in the phone's album
+        assertEquals(share.findViewById(R.id.share_content).getWidth(), com.lw.module_share.PosterDesignTest.newestInAlbum().getWidth());
     }
 }

@@ -186,29 +186,28 @@ public class ShareManagerUtils {
      */
     public void saveImageToPhotoAlbum(View shareContent) {
         if (shareContent == null) return;
-        // The album save only happens when no share file exists yet. The saved toast is shown
-        // either way.
-        if (TextUtils.isEmpty(sharePath) || !FileUtils.isFileExists(sharePath)) {
+        // The view is drawn again unless a share file holds it; the picture is saved either way.
+        if (shareBitmap == null || TextUtils.isEmpty(sharePath) || !FileUtils.isFileExists(sharePath)) {
             if (isRoundedCorner) {
                 shareBitmap = SVPictureUtil.getRoundedCornerBitmap(SVPictureUtil.marginPicture(shareContent, paint, 0, 0), roundedCornerRadius);
             } else {
                 shareBitmap = SVPictureUtil.marginPicture(shareContent, paint, 0, 0);
             }
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                ImageUtils.save2Album(shareBitmap, Bitmap.CompressFormat.JPEG);
-            } else {
-                // save2Album inserts its row as "image/*", which the media store refuses: the row names the JPEG's own type
-                ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + shareContent.getContext().getPackageName());
-                ContentResolver resolver = shareContent.getContext().getContentResolver();
-                Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                try (OutputStream out = resolver.openOutputStream(uri)) {
-                    shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                } catch (IOException e) {
-                    resolver.delete(uri, null, null);
-                }
+        }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            ImageUtils.save2Album(shareBitmap, Bitmap.CompressFormat.JPEG);
+        } else {
+            // save2Album inserts its row as "image/*", which the media store refuses: the row names the JPEG's own type
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + shareContent.getContext().getPackageName());
+            ContentResolver resolver = shareContent.getContext().getContentResolver();
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (OutputStream out = resolver.openOutputStream(uri)) {
+                shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } catch (IOException e) {
+                resolver.delete(uri, null, null);
             }
         }
         Toast.makeText(shareContent.getContext(), shareContent.getContext().getString(R.string.public_saved), Toast.LENGTH_SHORT).show();
