@@ -14,9 +14,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 
@@ -89,9 +92,14 @@ public class CustomWatchFaceTest {
     public void customFaceWithColourAndTimePositionReachesTheWatch() throws Exception {
         Ui.tap(DialJobsTest.item(DialJobsTest.customFaces(), 0));
         CustomWatchGalleryActivity screen = WatchTestSupport.startNext();
+        // the preview's time picture takes the colour and the place chosen
+        ImageView time = screen.findViewById(R.id.iv_watch_style);
+        WatchTestSupport.waitFor(() -> time.getDrawable() != null);
+        int up = Ui.shown(time).getTop();
 
         // a colour, then the time at the bottom
         Ui.tap(DialJobsTest.item(screen.findViewById(R.id.horizontal_recycler_view), 3));
+        assertEquals(new PorterDuffColorFilter(screen.getColor(R.color.public_custom_dial_4), PorterDuff.Mode.SRC_ATOP), time.getColorFilter());
         RecyclerView settings = screen.findViewById(R.id.recycler_view);
         Ui.tap(DialJobsTest.item(settings, screen.getString(R.string.public_time_location)));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
@@ -102,6 +110,7 @@ public class CustomWatchFaceTest {
         Ui.tap(DialJobsTest.item(positions, screen.getString(R.string.public_bottom)));
         Ui.tap(popup.getContentView().findViewById(R.id.btn_keep));
         assertNotNull(DialJobsTest.item(settings, screen.getString(R.string.public_bottom)));
+        assertTrue(Ui.shown(time).getTop() > up + screen.findViewById(R.id.iv_watch_face).getHeight() / 2);
 
         ProgressBar bar = screen.findViewById(R.id.progress_bar);
         long sentBefore = dialsSent();

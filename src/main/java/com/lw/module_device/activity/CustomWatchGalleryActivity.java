@@ -339,6 +339,7 @@ public class CustomWatchGalleryActivity extends BaseRequestActivity<DeviceContra
                 removeData(0, 4, 5);
                 break;
             case 2:
+                initWatchStyle(1);
                 removeData(1, 4, 5);
                 break;
             case 3:
