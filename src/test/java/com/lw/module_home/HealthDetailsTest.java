@@ -12,10 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -23,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.BloodOxygenEntity;
 import com.lw.commonsdk.gen.BloodPressureEntity;
@@ -54,7 +59,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * The health detail screens the home cards open: each opens on the latest record, and the day its
@@ -102,6 +109,21 @@ public class HealthDetailsTest {
         pickDay(screen.findViewById(R.id.include1), day);
         // The day's last reading heads the chart.
         assertEquals("90", text(page, R.id.tv_heart_rate));
+        // its 144-slot chart draws each time label once, left to right, a label's width apart at least
+        View chart = Ui.shown(page.findViewById(R.id.chart));
+        List<String> labels = new ArrayList<>();
+        List<Float> at = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (text.contains(":")) {
+                    assertTrue(labels + " then " + text + " at " + x, at.isEmpty() || x - at.get(at.size() - 1) > paint.measureText(text));
+                    labels.add(text);
+                    at.add(x);
+                }
+            }
+        });
+        assertEquals(List.of("06:00", "12:00", "18:00", "24:00"), labels);
     }
 
     /** The day's resting rate (a row the watch marks 2) heads its own screen, opened from the heart-rate day. */
@@ -225,12 +247,22 @@ public class HealthDetailsTest {
         long t = day.getTimeInMillis();
         db.getStressEntityDao().insert(new StressEntity(null, t, 35, 1, 0, 0, 1, "W1", "", "", 0, 0));
         db.getStressEntityDao().insert(new StressEntity(null, now, 60, 2, 0, 0, 1, "W1", "", "", 0, 0));
+        // readings of 10, 30, 40 and 60 as many minutes before the 35: 1 relaxed, 3 normal, 1 medium of 5
+        for (int s : new int[]{10, 30, 40, 60}) {
+            db.getStressEntityDao().insert(new StressEntity(null, t - s * 60_000L, s, s / 25, 0, 0, 1, "W1", "", "", 0, 0));
+        }
 
         StressActivity screen = Robolectric.buildActivity(StressActivity.class).setup().get();
         View page = dayPage(screen).getView();
         assertEquals("60", text(page, R.id.tv_pressure));
         pickDay(screen.findViewById(R.id.select_date), day);
         assertEquals("35", text(page, R.id.tv_pressure));
+        RecyclerView shares = page.findViewById(R.id.rv_pressure);
+        List<String> percents = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            percents.add(read(shares.findViewHolderForAdapterPosition(i).itemView, R.id.tv_pressure_progress));
+        }
+        assertEquals(List.of("20%", "60%", "20%", "0%"), percents);
     }
 
     /** The temperature day page also takes a manual reading for the picked day from its wheels. */
@@ -245,6 +277,16 @@ public class HealthDetailsTest {
         assertEquals("37.2", text(page, R.id.tv_temp));
         pickDay(screen.findViewById(R.id.select_date), day);
         assertEquals("36.4", text(page, R.id.tv_temp));
+        // its week, with that one reading, is lowest at it
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.tl_tab)).getChildAt(0);
+        tap(tabs.getChildAt(1));
+        View week = page(screen, 1).getView();
+        View preview = ((BaseQuickAdapter<?, ?>) ((RecyclerView) week.findViewById(R.id.recycler_view)).getAdapter()).getHeaderLayout().getChildAt(1);
+        HomeTestSupport.frame();
+        View lowest = ((RecyclerView) preview.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(screen.getString(R.string.public_lowest), text(lowest, R.id.tv_title));
+        assertEquals("36.4", text(lowest, R.id.tv_data));
+        tap(tabs.getChildAt(0));
 
         tap(page, R.id.btn_record);
         Dialog wheels = ShadowDialog.getLatestDialog();
@@ -283,13 +325,18 @@ public class HealthDetailsTest {
     }
 
     private static Fragment dayPage(FragmentActivity screen) {
+        return page(screen, 0);
+    }
+
+    /** The page of the tab: 0 day, 1 week, 2 month, 3 year. */
+    private static Fragment page(FragmentActivity screen, int dateType) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment.getArguments() != null && fragment.getArguments().getInt("date_type", -1) == 0) {
+            if (fragment.getArguments() != null && fragment.getArguments().getInt("date_type", -1) == dateType) {
                 return fragment;
             }
         }
-        throw new AssertionError("no day page");
+        throw new AssertionError("no page " + dateType);
     }
 
     private static String text(View root, int id) {

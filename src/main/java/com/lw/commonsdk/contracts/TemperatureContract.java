@@ -200,9 +200,12 @@ public interface TemperatureContract {
                 }
                 size ++;
                 // Per-bucket extremes are collected here, and the overall highest and lowest are
-                // taken from them. The average uses every raw reading, not per-bucket averages.
+                // taken from them (a bucket without a reading has no lowest). The average uses
+                // every raw reading, not per-bucket averages.
                 maxDataList.add(TorreVikUtil.getMaxNum(bloodOxygenEntities1));
-                minDataList.add(TorreVikUtil.getMinNum(bloodOxygenEntities1));
+                if(!bloodOxygenEntities1.isEmpty()) {
+                    minDataList.add(TorreVikUtil.getMinNum(bloodOxygenEntities1));
+                }
                 yaxisList.add(new ChartDataModel(i, floats));
                 time = timei;
             }

@@ -198,17 +198,18 @@ interface StressContract {
                         // above.
                         val levelArray: Array<String> = arrayOf<String>("1-25", "26-50", "51-75", "76-99")
 
-                        // Each share is rounded up, so the four shares can total more than 100.
+                        // Each share (count * 100 / total, so an exact share stays exact) is
+                        // rounded up, so the four shares can total more than 100.
                         // Whatever is over or under 100 is taken from or given to the "normal"
                         // share. Example: counts 1, 1, 1, 0 out of 3 give 34, 34, 34, 0, a total
                         // of 102, so normal becomes 32. With no readings each division is 0/0 in
                         // floating point, every value is NaN, neither branch runs, and toInt()
                         // turns each share into 0.
                         val values: DoubleArray = doubleArrayOf(
-                            Math.ceil(relaxNum * 1.0f / allList.size * 100.0),
-                            Math.ceil(normalNum * 1.0f / allList.size * 100.0),
-                            Math.ceil(mediumNum * 1.0f / allList.size * 100.0),
-                            Math.ceil(highNum * 1.0f / allList.size * 100.0)
+                            Math.ceil(relaxNum * 100.0 / allList.size),
+                            Math.ceil(normalNum * 100.0 / allList.size),
+                            Math.ceil(mediumNum * 100.0 / allList.size),
+                            Math.ceil(highNum * 100.0 / allList.size)
                         )
                         var dataCount: Double = 0.0
                         for (value in values) {

@@ -216,12 +216,15 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         return values;
     }
 
-    /** X label positions: every whole x when the app formats the labels itself, else even steps. */
+    /**
+     * X label positions: every whole x when the app formats the labels itself and forces no label
+     * count, else even steps (the forced count spread from the minimum to the maximum).
+     */
     private List<Float> xLabelValues() {
         ValueFormatter formatter = mXAxis.getValueFormatter();
         float min = mXAxis.getAxisMinimum();
         float max = mXAxis.getAxisMaximum();
-        if (formatter != null && max - min <= 1000) {
+        if (formatter != null && max - min <= 1000 && !mXAxis.isForceLabelsEnabled()) {
             List<Float> values = new ArrayList<>();
             for (int x = (int) Math.ceil(min); x <= Math.floor(max); x++) {
                 values.add((float) x);
