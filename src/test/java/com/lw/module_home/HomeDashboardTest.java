@@ -6,6 +6,7 @@ import static com.lw.module_home.HomeTestSupport.tap;
 import static com.lw.module_home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.view.ViewCompat;
 
 import androidx.fragment.app.Fragment;
 
@@ -144,6 +146,7 @@ public class HomeDashboardTest {
 
             Application app = RuntimeEnvironment.getApplication();
             SyncAccountDataActivity sync = Robolectric.buildActivity(SyncAccountDataActivity.class).setup().get();
+            assertNull("Cancel shows its own grey", ViewCompat.getBackgroundTintList(sync.findViewById(R.id.btn_cancel)));
             tap(sync.findViewById(R.id.btn_keep));
             waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
             Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

@@ -9,12 +9,15 @@ import static com.lw.torrevik.AppScreens.text;
 import static com.lw.torrevik.AppScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
+
+import androidx.core.view.ViewCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lw.commonsdk.contracts.ServerStandIn;
@@ -76,6 +79,7 @@ public class EmailPasswordTest {
         type(form, R.id.et_register_account, "ann@example");
         tap(form, R.id.btn_code);
         assertEquals(register.getString(R.string.public_pls_retry_account), text(form, R.id.tv_tips));
+        assertNull("Get code shows its own grey", ViewCompat.getBackgroundTintList(form.findViewById(R.id.btn_code)));
 
         type(form, R.id.et_register_account, email);
         int from = ServerStandIn.mark();
