@@ -12,11 +12,14 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.crrepa.ble.conn.SimulatedWatch;
+import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.data.WebApi;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_sport.Screens;
 import com.lw.module_device.activity.DeviceSettingActivity;
+import com.lw.torrevik.AppPagesTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +76,17 @@ public class DeviceSettingTest {
         assertFalse(SharedPreferencesUtil.getInstance().is24TimeStyle());
         TextView shown = WatchTestSupport.row(timeStyle.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_content);
         assertEquals(app.getString(R.string.public_12_hour_system), Ui.read(shown));
+    }
+
+    @Test
+    public void userGuideOpensFromTheServer() throws Exception {
+        ServerStandIn.start();
+        try {
+            Ui.tap(settings.findViewById(R.id.card_userGuide));
+            AppPagesTest.serverPage(WebApi.USER_GUIDE + "1");
+        } finally {
+            ServerStandIn.stop();
+        }
     }
 
     @Test

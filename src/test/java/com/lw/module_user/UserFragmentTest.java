@@ -3,6 +3,7 @@ package com.lw.module_user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Build;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,10 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lw.commonsdk.Ui;
+import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.data.WebApi;
 import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.module_sport.Screens;
 import com.lw.module_user.activity.SportFlagActivity;
 import com.lw.module_user.activity.UserSettingActivity;
+import com.lw.torrevik.AppPagesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 public class UserFragmentTest {
 
     @Test
-    public void oldMeTabShowsTheUserAndOpensItsRows() {
+    public void oldMeTabShowsTheUserAndOpensItsRows() throws Exception {
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
         sp.setUserName("Ada");
         sp.setUserFlagStep(9000);
@@ -44,5 +49,17 @@ public class UserFragmentTest {
         // the seventh row: settings
         Ui.tap(UserScreens.row(rows, 6));
         assertEquals(UserSettingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        // the fourth and fifth rows: FAQ and user guide, pages of the server the app's setting names
+        Screens.routeFromThisApp();
+        ServerStandIn.start();
+        try {
+            Ui.tap(UserScreens.row(rows, 3));
+            AppPagesTest.serverPage(WebApi.FAQ);
+            Ui.tap(UserScreens.row(rows, 4));
+            AppPagesTest.serverPage(WebApi.USER_GUIDE + "&phoneModel=" + Build.MANUFACTURER);
+        } finally {
+            ServerStandIn.stop();
+        }
     }
 }

@@ -70,19 +70,13 @@ public class AppPagesTest {
             String[] paths = {WebApi.AGREEMENT, WebApi.PRIVACY};
             for (int i = 0; i < links.length; i++) {
                 tap(login.getWindow().getDecorView(), links[i]);
-                WebActivity web = start(next(WebActivity.class));
+                WebActivity web = serverPage(paths[i]);
                 assertEquals(web.getString(titles[i]), text(web.getWindow().getDecorView(), R.id.tv_title));
                 assertTitleBar(web);
                 WebView page = web.findViewById(R.id.web_view);
                 // the page fills the window under the title (the host's WebView takes no frame from its layout: its size is read)
                 UserScreens.frame();
                 assertTrue(page.getMeasuredHeight() > web.getWindow().getDecorView().getHeight() / 2);
-                // the page comes from the server the app's setting names, which answers it
-                String url = shadowOf(page).getLastLoadedUrl();
-                assertEquals(System.getProperty("torrevik.api.url") + paths[i], url);
-                HttpURLConnection answer = (HttpURLConnection) new URL(url).openConnection();
-                assertEquals(200, answer.getResponseCode());
-                assertTrue(answer.getContentType().startsWith("text/html"));
                 assertTrue(page.getSettings().getJavaScriptEnabled());
                 tap(web.getWindow().getDecorView(), R.id.iv_back);
                 assertTrue(web.isFinishing());
@@ -90,6 +84,17 @@ public class AppPagesTest {
         } finally {
             ServerStandIn.stop();
         }
+    }
+
+    /** The web page a tap has just started: its page comes from the server the app's setting names, which answers it. */
+    public static WebActivity serverPage(String path) throws Exception {
+        WebActivity web = start(next(WebActivity.class));
+        String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(System.getProperty("torrevik.api.url") + path, url);
+        HttpURLConnection answer = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, answer.getResponseCode());
+        assertTrue(answer.getContentType().startsWith("text/html"));
+        return web;
     }
 
     @Test

@@ -62,6 +62,12 @@ public interface WebApi {
     /** 注销账号须知 (web page, as AGREEMENT) */
     String DELETE_POLICY = "api/v2/user/account/deletePolicy?appType=18";
 
+    /** 常见问题 (web page, as AGREEMENT) */
+    String FAQ = "api/v2/faq?appType=yingdongjiankang";
+
+    /** 用户指南 (web page, as AGREEMENT); the watch's innerType follows */
+    String USER_GUIDE = "manual/videoGuide?appType=yingdongjiankang&innerType=";
+
     //********************* 用户 ***********************//
 
     /** username, password, login_type, userType, areaCode, communityCode */

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.lw.commonsdk.base.BaseRequestActivity;
 import com.lw.commonsdk.contracts.CommonContract;
 import com.lw.commonsdk.contracts.DeviceContract;
+import com.lw.commonsdk.data.WebApi;
 import com.lw.commonsdk.dialog.CustomPopupWindow;
 import com.lw.commonsdk.event.ProgressEvent;
 import com.lw.commonsdk.gen.AdvertisementDetailsEntity;
@@ -188,7 +189,7 @@ public class DeviceSettingActivity extends BaseRequestActivity<DeviceContract.Pr
                 innerType = "1";
             }
             ARouter.getInstance().build("/app/WebActivity")
-                    .withString("web_url", "https://api.vendor.example/manual/videoGuide?appType=yingdongjiankang&innerType=" + innerType)
+                    .withString("web_url", WebApi.USER_GUIDE + innerType)
                     .withString("web_title", getString(R.string.public_user_guide))
                     .navigation();
 

@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lw.commonsdk.adapter.PublicAdapter;
 import com.lw.commonsdk.base.BaseRequestFragment;
 import com.lw.commonsdk.contracts.UserContract;
+import com.lw.commonsdk.data.WebApi;
 import com.lw.commonsdk.entities.PublicEntity;
 import com.lw.commonsdk.event.RefreshEvent;
 import com.lw.commonsdk.event.UserInfoEvent;
@@ -152,7 +153,7 @@ public class UserFragment extends BaseRequestFragment<UserContract.Presenter> im
             startActivity(TimeStyleActivity.class);
         }else if (isEqual(getString(R.string.public_faq), position)){
             ARouter.getInstance().build("/app/WebActivity")
-                    .withString("web_url", "https://api-dev.vendor.example/api/v2/faq?appType=yingdongjiankang")
+                    .withString("web_url", WebApi.FAQ)
                     .withString("web_title", getString(R.string.public_faq)).navigation();
         }else if (isEqual(getString(R.string.public_user_feedback), position)){
             Intent intent = new Intent(getActivity(), UserFeedbackListActivity.class).
@@ -160,7 +161,7 @@ public class UserFragment extends BaseRequestFragment<UserContract.Presenter> im
             startActivity(intent);
         }else if (isEqual(getString(R.string.public_user_guide), position)){
             ARouter.getInstance().build("/app/WebActivity")
-                    .withString("web_url", "https://api.vendor.example/manual/videoGuide?appType=yingdongjiankang&innerType=&phoneModel="
+                    .withString("web_url", WebApi.USER_GUIDE + "&phoneModel="
                             + DeviceUtils.getManufacturer())
                     .withString("web_title", getString(R.string.public_user_guide)).navigation();
         }else if (isEqual(getString(R.string.public_user_setting), position)){

@@ -241,8 +241,8 @@ public class Server {
                     }
                 }
             }
-            // the user agreement, privacy and account deletion pages (WebApi.AGREEMENT, PRIVACY, DELETE_POLICY) are files/page/agreement.html, privacy.html, deletePolicy.html
-            String file = r.path.matches("api/v2/(agreement|privacy|user/account/deletePolicy)") ? "page/" + r.path.substring(r.path.lastIndexOf('/') + 1) + ".html"
+            // the user agreement, privacy, account deletion, FAQ and user guide pages (WebApi.AGREEMENT, PRIVACY, DELETE_POLICY, FAQ, USER_GUIDE) are files/page/agreement.html, privacy.html, deletePolicy.html, faq.html, videoGuide.html
+            String file = r.path.matches("api/v2/(agreement|privacy|faq|user/account/deletePolicy)|manual/videoGuide") ? "page/" + r.path.substring(r.path.lastIndexOf('/') + 1) + ".html"
                     : r.path.startsWith("files/") ? r.path.substring(6) : null;
             if (file != null && r.method.equals("GET")) {
                 FileStore.Blob blob = FileStore.get(file);
