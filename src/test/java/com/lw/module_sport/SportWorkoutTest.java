@@ -30,6 +30,7 @@ import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.LatLngEntityDao;
 import com.lw.commonsdk.gen.SportEntity;
+import com.lw.commonsdk.event.LocationEvent;
 import com.lw.commonsdk.service.LocationService;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_sport.activities.SportDataSaveActivity;
@@ -37,6 +38,9 @@ import com.lw.module_sport.activities.SportGpsActivity;
 import com.lw.module_sport.fragment.SportsFragment;
 import com.lw.torrevik.activity.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +88,7 @@ public class SportWorkoutTest {
 
     @After
     public void tearDown() throws InterruptedException {
+        EventBus.getDefault().unregister(this);
         if (location != null) {
             location.destroy();
             pass(500);
@@ -137,16 +142,32 @@ public class SportWorkoutTest {
         } while (!LocationService.class.getName().equals(started.getComponent().getClassName()));
         location = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
         LocationManager system = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        EventBus.getDefault().register(this);
         for (int i = 0; i < fixes; i++) {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(39.9 + i * step);
             fix.setLongitude(116.4);
             fix.setAccuracy(5);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(system).simulateLocation(fix);
-            pass(1000);
+            long sent = System.currentTimeMillis();
+            for (int t = 0; heard < sent; t++) { // AMap's client hears fixes only once it has asked for them: give it again
+                assertTrue("fix " + i + " not taken", t < 200);
+                if (t % 10 == 0) {
+                    fix.setTime(System.currentTimeMillis());
+                    fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                    shadowOf(system).simulateLocation(fix);
+                }
+                pass(100);
+            }
+            pass(1000); // the run screen writes its track when more than 3 s passed since its last write
         }
+    }
+
+    /** Time of the last fix the location service passed on; the run screen took it in the same post. */
+    private long heard;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LocationEvent event) {
+        heard = event.getLocation().getTime();
     }
 
     /** The user pauses the workout, then holds the end button until its ring fills. */
