@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,6 +29,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.BloodOxygenEntity;
 import com.lw.commonsdk.gen.BloodPressureEntity;
@@ -113,7 +116,8 @@ public class HealthDetailsTest {
         View chart = Ui.shown(page.findViewById(R.id.chart));
         List<String> labels = new ArrayList<>();
         List<Float> at = new ArrayList<>();
-        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+        Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(drawn) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
                 if (text.contains(":")) {
@@ -124,6 +128,17 @@ public class HealthDetailsTest {
             }
         });
         assertEquals(List.of("06:00", "12:00", "18:00", "24:00"), labels);
+        // the line drops to its empty slots (0, under the axis minimum) inside the plot area, not over the labels
+        BarLineChartBase<?> lines = (BarLineChartBase<?>) chart;
+        int lineColour = ((LineDataSet) lines.getData().getDataSets().get(0)).getColor();
+        for (int y = (int) lines.getViewPortHandler().contentBottom() + 2; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                int p = drawn.getPixel(x, y);
+                int off = Math.abs(Color.red(p) - Color.red(lineColour)) + Math.abs(Color.green(p) - Color.green(lineColour))
+                        + Math.abs(Color.blue(p) - Color.blue(lineColour));
+                assertTrue("line at " + x + "," + y, Color.alpha(p) < 0x40 || off > 12);
+            }
+        }
     }
 
     /** The day's resting rate (a row the watch marks 2) heads its own screen, opened from the heart-rate day. */

@@ -260,6 +260,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         calcAxes();
         calcOffsets();
         drawGrid(canvas);
+        // Data stays inside the plot area that the axis ranges set.
+        int clipId = canvas.save();
+        canvas.clipRect(mViewPortHandler.getContentRect());
         List<? extends IDataSet<? extends Entry>> sets = mData.getDataSets();
         for (int i = 0; i < sets.size(); i++) {
             IDataSet<? extends Entry> set = sets.get(i);
@@ -273,6 +276,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                 drawScatter(canvas, (IScatterDataSet) set);
             }
         }
+        canvas.restoreToCount(clipId);
         drawHighlightLine(canvas);
         drawYLabels(canvas, mAxisLeft, true);
         drawYLabels(canvas, mAxisRight, false);
