@@ -25,6 +25,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.fission.wear.sdk.v2.FissionSdkBleManage;
 import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.contracts.ServerStandIn;
@@ -95,7 +96,13 @@ public class CustomWatchFaceTest {
         // the preview's time picture takes the colour and the place chosen
         ImageView time = screen.findViewById(R.id.iv_watch_style);
         WatchTestSupport.waitFor(() -> time.getDrawable() != null);
-        int up = Ui.shown(time).getTop();
+        // on opening, at the place and size "Top" gives it: 75 x 30 dp, at the top middle of the face
+        android.view.View face = screen.findViewById(R.id.iv_watch_face);
+        assertEquals(ConvertUtils.dp2px(75), Ui.shown(time).getWidth());
+        assertEquals(ConvertUtils.dp2px(30), time.getHeight());
+        assertEquals(ConvertUtils.dp2px(15), time.getTop());
+        assertEquals(face.getLeft() + face.getWidth() / 2f, time.getLeft() + time.getWidth() / 2f, 1);
+        int up = time.getTop();
 
         // a colour, then the time at the bottom
         Ui.tap(DialJobsTest.item(screen.findViewById(R.id.horizontal_recycler_view), 3));
@@ -110,7 +117,7 @@ public class CustomWatchFaceTest {
         Ui.tap(DialJobsTest.item(positions, screen.getString(R.string.public_bottom)));
         Ui.tap(popup.getContentView().findViewById(R.id.btn_keep));
         assertNotNull(DialJobsTest.item(settings, screen.getString(R.string.public_bottom)));
-        assertTrue(Ui.shown(time).getTop() > up + screen.findViewById(R.id.iv_watch_face).getHeight() / 2);
+        assertTrue(Ui.shown(time).getTop() > up + face.getHeight() / 2);
 
         ProgressBar bar = screen.findViewById(R.id.progress_bar);
         long sentBefore = dialsSent();

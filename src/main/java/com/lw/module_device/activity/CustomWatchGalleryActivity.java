@@ -299,7 +299,7 @@ public class CustomWatchGalleryActivity extends BaseRequestActivity<DeviceContra
         mSelectedStyle = 0;
         mSelectedTime = 0;
         mStyle = 0;
-        mPosition = 1;
+        initWatchLocation(1);
         // lcd "1" and "3" are round screens. The sizes below are preview sizes in dp, not device
         // pixels.
         if (StringUtils.equals("1", lcd) || StringUtils.equals("3", lcd)) {
@@ -336,6 +336,7 @@ public class CustomWatchGalleryActivity extends BaseRequestActivity<DeviceContra
         switch (sdkType) {
             case 1:
                 mHorizontalRecyclerView.setVisibility(View.GONE);
+                initWatchStyle(1);
                 removeData(0, 4, 5);
                 break;
             case 2:
