@@ -55,6 +55,22 @@ public final class Ui {
         return read(find(root, id));
     }
 
+    /** The view under root whose text reads text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The view, once scrolled into its window; fails unless a user can see it there. */
     public static <T extends View> T shown(T view) {
         assertTrue("no such view", view != null);

@@ -14,9 +14,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -157,8 +155,8 @@ public class DeviceFeaturesTest {
         WatchTestSupport.clickRow(add.findViewById(R.id.recycler_view), 0); // Remind
         WatchTestSupport.clickRow(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view), 3); // Custom
         View days = shadowOf(app).getLatestPopupWindow().getContentView();
-        Ui.tap(labelled(days, "Monday"));
-        Ui.tap(labelled(days, "Wednesday"));
+        Ui.tap(Ui.withText(days, "Monday"));
+        Ui.tap(Ui.withText(days, "Wednesday"));
         Ui.tap(days, R.id.btn_keep);
         Ui.tap(add.findViewById(R.id.btn_keep));
         shadowOf(Looper.getMainLooper()).idle();
@@ -180,20 +178,6 @@ public class DeviceFeaturesTest {
         assertEquals(0, alarms.count());
         assertEquals(0, shown.getAdapter().getItemCount());
         assertTrue(edit.isFinishing());
-    }
-
-    /** The view under root whose text reads label, or null. */
-    private static View labelled(View root, String label) {
-        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = labelled(((ViewGroup) root).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static boolean enabled(Object alarmInfo) {

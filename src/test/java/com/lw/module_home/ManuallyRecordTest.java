@@ -13,12 +13,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.HeartDateEntity;
 import com.lw.commonsdk.gen.HeartDateEntityDao;
@@ -72,7 +71,7 @@ public class ManuallyRecordTest {
         RecyclerView dayList = dayPage(heartScreen).getView().findViewById(R.id.recycler_view);
         View manual = null;
         for (int i = 0; manual == null && i < dayList.getAdapter().getItemCount(); i++) {
-            manual = withText(HomeCardsTest.row(dayList, i), app.getString(R.string.public_manual_measurement));
+            manual = Ui.withText(HomeCardsTest.row(dayList, i), app.getString(R.string.public_manual_measurement));
         }
         tap((View) manual.getParent());
         Intent records = shadowOf(app).getNextStartedActivity();
@@ -120,20 +119,5 @@ public class ManuallyRecordTest {
             }
         }
         throw new AssertionError("no day page");
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
