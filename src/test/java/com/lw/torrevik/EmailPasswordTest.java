@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 /** Email accounts: register and set the password; reset a forgotten password. Server: stubs/server. */
@@ -127,6 +128,9 @@ public class EmailPasswordTest {
         passwordTwice(password, "New2026pw", "New2026pw");
         tap(screen, R.id.btn_keep);
         PopupWindow done = AppScreens.awaitPopup("password changed popup", R.id.btn_login);
+        ArrayList<View> said = new ArrayList<>();
+        done.getContentView().findViewsWithText(said, password.getString(R.string.public_password_changed), View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("the popup says the password was changed", said.isEmpty());
         assertFalse(SharedPreferencesUtil.getInstance().isLogin());
         tap(done.getContentView(), R.id.btn_login);
 
