@@ -126,9 +126,13 @@ public class TitanServerJobsTest {
         Dialog announced = ShadowDialog.getLatestDialog();
         assertEquals("Run 10 km", Ui.read(announced.findViewById(R.id.tv_flag)));
         Ui.tap(announced.findViewById(R.id.tv_ok));
-        // the gallery's header holds the earned medals (above the classes, the first of them in view)
+        // the gallery's header holds the earned medals (above the classes, the first of them in view);
+        // a header that comes after the classes is inserted above them, out of view: the user scrolls up to it
         RecyclerView classes = gallery.findViewById(R.id.recycler_view);
-        WatchTestSupport.waitFor(() -> WatchTestSupport.row(classes, "Steps") != null && gallery.findViewById(R.id.view_pager) != null);
+        WatchTestSupport.waitFor(() -> {
+            classes.scrollToPosition(0);
+            return WatchTestSupport.row(classes, "Steps") != null && gallery.findViewById(R.id.view_pager) != null;
+        });
         assertEquals(7, ((androidx.viewpager.widget.ViewPager) gallery.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 
