@@ -14,10 +14,12 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -88,6 +90,9 @@ public class SportRecordsTest {
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View dialog = confirm.getContentView();
         assertEquals(records.getString(R.string.public_do_you_delete_sport_records), Ui.read(dialog, R.id.tv_message));
+        TextView ok = dialog.findViewById(R.id.tv_ok);
+        int panel = ((ColorDrawable) ((View) ok.getParent().getParent()).getBackground()).getColor();
+        assertTrue("Confirm reads at 4.5:1 on its panel", ColorUtils.calculateContrast(ok.getCurrentTextColor(), panel) >= 4.5);
         Ui.tap(dialog, R.id.tv_ok);
 
         await("count 0", () -> "0".equals(count.getText().toString()));
