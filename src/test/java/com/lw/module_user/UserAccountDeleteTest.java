@@ -71,6 +71,8 @@ public class UserAccountDeleteTest {
         String code = ServerStandIn.awaitLog(Pattern.compile("\\[sms\\] to \\+86" + phone + ": verification code (\\d{6})"), from);
         Ui.type(screen.findViewById(R.id.et_pwd_code), code);
         Ui.tap(screen.findViewById(R.id.btn_confirm));
+        TextView loading = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_content);
+        assertNotNull("the loading popup (message \"\") shows a mark", Ui.shown(loading).getCompoundDrawables()[1]);
         TextView title = screen.findViewById(R.id.tv_title);
         String notice = screen.getString(com.lw.commonres.R.string.public_notice_for_delete_account);
         ServerStandIn.awaitMain("the notice", () -> notice.contentEquals(title.getText()));
