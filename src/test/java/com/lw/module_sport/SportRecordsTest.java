@@ -97,6 +97,39 @@ public class SportRecordsTest {
         assertTrue(DbManager.getDaoSession().getSportEntityDao().load(id).getGone());
     }
 
+    /** The month label is where a user taps for another month: the month picker opens, and picking May shows May's run. */
+    @Test
+    public void tappingTheMonthLabelPicksAnotherMonth() throws Exception {
+        SportEntity may = saveRun(june10() - 31L * 24 * 3600 * 1000); // May 10
+        may.setDistance(3f);
+        saveRun(june10());
+        DbManager.getDaoSession().getSportEntityDao().insertOrReplace(may);
+        SportActivity records = openRecords();
+        TextView distance = records.findViewById(R.id.tv_distance);
+        await("June's distance", () -> "5".equals(distance.getText().toString()));
+        TextView label = records.findViewById(R.id.tv_calendar);
+        assertEquals("06/2026", Ui.read(label));
+
+        int[] at = new int[2];
+        label.getLocationOnScreen(at);
+        float x = at[0] + label.getWidth() / 2f;
+        float y = at[1] + label.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        View window = records.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        await("month picker", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String mayName = java.text.DateFormatSymbols.getInstance().getShortMonths()[Calendar.MAY];
+        await("May's cell", () -> Ui.withText(picker.findViewById(R.id.view_pager), mayName) != null);
+        Ui.tap((View) Ui.withText(picker.findViewById(R.id.view_pager), mayName).getParent());
+
+        await("May's distance", () -> "3".equals(distance.getText().toString()));
+        assertEquals("3", Ui.read(distance));
+        assertEquals("05/2026", Ui.read(label));
+    }
+
     /** Tapping the run opens its details: the sport's name, distance, calories and steps. */
     @Test
     public void tappingARunShowsItsDetails() throws Exception {
