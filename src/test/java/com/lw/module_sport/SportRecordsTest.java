@@ -33,12 +33,14 @@ import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.sdk.WatchConnectTest;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_sport.activities.SportDetailsActivity;
+import com.lw.torrevik.activity.MainActivity;
 import com.szfission.wear.sdk.bean.ExerciseDetail;
 import com.szfission.wear.sdk.bean.ExerciseDetailRecord;
 import com.szfission.wear.sdk.bean.ExerciseReport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
@@ -60,9 +62,17 @@ public class SportRecordsTest {
         return c.getTimeInMillis();
     }
 
+    /** The records screen as a user opens it: the main screen's sport tab, then its records row. */
     private static SportActivity openRecords() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        return open(new Intent(app, SportActivity.class), SportActivity.class);
+        Screens.routeFromThisApp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        await("records row", () -> main.findViewById(R.id.relative_layout_sports) != null);
+        Screens.allowRequestedPermissions(main);
+        Ui.tap(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).view);
+        Screens.drawFrame(main.getWindow().getDecorView());
+        Ui.tap(main.findViewById(R.id.relative_layout_sports));
+        return open(nextStarted("records screen"), SportActivity.class);
     }
 
     /** The run's row, once the list has laid it out. */
