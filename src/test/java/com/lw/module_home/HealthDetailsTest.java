@@ -21,6 +21,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -152,8 +153,14 @@ public class HealthDetailsTest {
         HeartRateActivity screen = Robolectric.buildActivity(HeartRateActivity.class).setup().get();
         View page = dayPage(screen).getView();
         TextView resting = page.findViewById(R.id.tv_notes);
+        View row = (View) resting.getParent();
+        // the row names itself, gives its unit and carries the arrow of the rows that open a screen
+        assertEquals(screen.getString(R.string.public_resting_heart_rate), read(row, R.id.tv_title));
         assertEquals("58", read(resting));
-        tap((View) resting.getParent());
+        assertEquals("BPM", read(row, R.id.tv_notes_label));
+        ImageView arrow = Ui.shown(row.findViewById(R.id.iv_right));
+        assertEquals(R.mipmap.ic_list_right, shadowOf(arrow.getDrawable()).getCreatedFromResId());
+        tap(row);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RestingHeartRateActivity.class.getName(), next.getComponent().getClassName());
 
