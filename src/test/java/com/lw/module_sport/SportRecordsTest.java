@@ -26,18 +26,21 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fission.wear.sdk.v2.FissionSdkBleManage;
 import com.google.android.material.tabs.TabLayout;
 import com.lw.commonsdk.Ui;
+import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.SportDetailsEntity;
 import com.lw.commonsdk.gen.SportEntity;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.commonsdk.sdk.WatchConnectTest;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
+import com.lw.commonsdk.utils.SyncDataUtil;
 import com.lw.module_sport.activities.SportDetailsActivity;
 import com.lw.torrevik.activity.MainActivity;
 import com.szfission.wear.sdk.bean.ExerciseDetail;
 import com.szfission.wear.sdk.bean.ExerciseDetailRecord;
 import com.szfission.wear.sdk.bean.ExerciseReport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +57,12 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measure as on a phone (the legacy mode gives 1 px a letter)
 public class SportRecordsTest {
+
+    @After
+    public void tearDown() {
+        SyncDataUtil.getInstance().stopSync();
+        ServerStandIn.stop();
+    }
 
     private static long june10() {
         Calendar c = Calendar.getInstance();
@@ -84,10 +93,20 @@ public class SportRecordsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A stored run is listed with the month's totals; a confirmed long-press delete removes it. */
+    /** A stored phone run, backed up, is listed with the month's totals; a confirmed long-press delete removes it, on the server too. */
     @Test
     public void storedRunIsListedAndDeletingItEmptiesTheMonth() throws Exception {
+        ServerStandIn.start();
+        ServerStandIn.logIn("13800138048");
         long id = saveRun(june10()).getId();
+        boolean[] done = {false};
+        SyncDataUtil.getInstance().uploadData(new SyncDataUtil.SyncCallBack() {
+            @Override
+            public void uploadProgress(int progress) {
+                done[0] = progress == 100;
+            }
+        });
+        await("backup", () -> done[0]);
         SportActivity records = openRecords();
         TextView count = records.findViewById(R.id.tv_num);
         await("count 1", () -> "1".equals(count.getText().toString()));
@@ -103,6 +122,7 @@ public class SportRecordsTest {
         TextView ok = dialog.findViewById(R.id.tv_ok);
         int panel = ((ColorDrawable) ((View) ok.getParent().getParent()).getBackground()).getColor();
         assertTrue("Confirm reads at 4.5:1 on its panel", ColorUtils.calculateContrast(ok.getCurrentTextColor(), panel) >= 4.5);
+        int from = ServerStandIn.mark();
         Ui.tap(dialog, R.id.tv_ok);
 
         await("count 0", () -> "0".equals(count.getText().toString()));
@@ -110,6 +130,38 @@ public class SportRecordsTest {
         assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         assertEquals("0", Ui.read(records.findViewById(R.id.tv_distance)));
         assertTrue(DbManager.getDaoSession().getSportEntityDao().load(id).getGone());
+
+        // the server's copy is marked deleted: a restore brings the run back as deleted there (2)
+        assertEquals("200", ServerStandIn.awaitLog(Pattern.compile("POST /api/v2/data/sport/delete -> (\\d+)"), from));
+        done[0] = false;
+        SyncDataUtil.getInstance().syncWatchData(new SyncDataUtil.SyncCallBack() {
+            @Override
+            public void syncDataLoadCompleted() {
+                done[0] = true;
+            }
+        });
+        await("restore", () -> done[0]);
+        DbManager.getDaoSession().getSportEntityDao().detachAll();
+        assertEquals(2, DbManager.getDaoSession().getSportEntityDao().load(id).getIsDelete());
+    }
+
+    /** A month without workouts shows its month label and totals first, and the empty state under them where the list is. */
+    @Test
+    public void emptyMonthShowsItsLabelAndTotalsAboveTheEmptyState() throws Exception {
+        DbManager.getDaoSession().getSportEntityDao().deleteAll();
+        SportActivity records = openRecords();
+        View state = records.findViewById(R.id.network_state_layout);
+        await("empty state", () -> Ui.withText(state, records.getString(R.string.public_sport_no_data)) != null);
+        Screens.seesText(state, records.getString(R.string.public_sport_no_data));
+        int[] empty = new int[2];
+        state.getLocationOnScreen(empty);
+        for (int id : new int[]{R.id.tv_calendar, R.id.tv_num, R.id.tv_calories}) {
+            View above = Ui.shown(records.findViewById(id));
+            int[] at = new int[2];
+            above.getLocationOnScreen(at);
+            assertTrue(records.getResources().getResourceEntryName(id) + " ends at " + (at[1] + above.getHeight()) + ", below the empty state's top " + empty[1],
+                    at[1] + above.getHeight() <= empty[1]);
+        }
     }
 
     /** The month label is where a user taps for another month: the month picker opens, and picking May shows May's run. */

@@ -1776,7 +1776,7 @@ public class SyncDataUtil {
      */
     private RequestBody deleteRequestBody(String btMac, long time, Integer sportType){
         Map<String, Object> params = new HashMap<>();
-        params.put("btMac", btMac);
+        params.put("btMac", StringUtils.isEmpty(btMac) ? "unknown" : btMac);
         params.put("recordTime", time / 1000);
         if (sportType != null)
             params.put("sportType", sportType);
