@@ -139,6 +139,8 @@ public class HealthDetailsTest {
                 assertTrue("line at " + x + "," + y, Color.alpha(p) < 0x40 || off > 12);
             }
         }
+        // its week holds readings on that day only: average, highest and lowest come from them, not from the empty days
+        assertEquals(List.of("80", "90", "70"), weekOverview(screen));
     }
 
     /** The day's resting rate (a row the watch marks 2) heads its own screen, opened from the heart-rate day. */
@@ -218,6 +220,8 @@ public class HealthDetailsTest {
         pickDay(screen.findViewById(R.id.select_date), day);
         // The day's latest reading heads the chart.
         assertEquals("97", text(page, R.id.tv_spo));
+        // its week's lowest is the day's, not an empty day's
+        assertEquals("95", weekOverview(screen).get(2));
     }
 
     /** With no reading the heart-rate and SpO2 days show the no-data picture and say so. */
@@ -239,6 +243,10 @@ public class HealthDetailsTest {
         long t = day.getTimeInMillis();
         db.getBloodPressureEntityDao().insert(new BloodPressureEntity(null, t, 80, 120, 0, 0, 1, "W1", "", "", 0, 0));
         db.getBloodPressureEntityDao().insert(new BloodPressureEntity(null, now, 70, 110, 0, 0, 1, "W1", "", "", 0, 0));
+        // two days later or earlier in the same week (Sunday to Saturday), 130/84 and 150/96: that day's average is 140/90
+        long other = t + (day.get(Calendar.DAY_OF_WEEK) <= Calendar.THURSDAY ? 2 : -2) * 86_400_000L;
+        db.getBloodPressureEntityDao().insert(new BloodPressureEntity(null, other, 84, 130, 0, 0, 1, "W1", "", "", 0, 0));
+        db.getBloodPressureEntityDao().insert(new BloodPressureEntity(null, other + 60_000L, 96, 150, 0, 0, 1, "W1", "", "", 0, 0));
 
         BloodPressureActivity screen = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
         View page = dayPage(screen).getView();
@@ -251,6 +259,9 @@ public class HealthDetailsTest {
         java.util.List<?> lines = ((com.github.mikephil.charting.charts.LineChart) page.findViewById(R.id.chart)).getData().getDataSets();
         assertEquals(((com.github.mikephil.charting.interfaces.datasets.IDataSet<?>) lines.get(1)).getColor(), dotColour(page, R.id.cv_bp_sb));
         assertEquals(((com.github.mikephil.charting.interfaces.datasets.IDataSet<?>) lines.get(0)).getColor(), dotColour(page, R.id.cv_db));
+        // the week's figures come from its two days' averages; its five empty days take no part
+        assertEquals(List.of("130/85", "140/90", "120/80"), weekOverview(screen));
+        assertEquals("130/85", text(page(screen, 1).getView(), R.id.tv_blood_pressure));
     }
 
     private static int dotColour(View page, int id) {
@@ -278,6 +289,8 @@ public class HealthDetailsTest {
             percents.add(read(shares.findViewHolderForAdapterPosition(i).itemView, R.id.tv_pressure_progress));
         }
         assertEquals(List.of("20%", "60%", "20%", "0%"), percents);
+        // its week's lowest is the day's, not an empty day's
+        assertEquals("10", weekOverview(screen).get(2));
     }
 
     /** The temperature day page also takes a manual reading for the picked day from its wheels. */
@@ -337,6 +350,24 @@ public class HealthDetailsTest {
         assertEquals(screen.getString(R.string.public_weight_un_recordable),
                 read(tip.getContentView(), R.id.tv_message));
         assertEquals(0, db.getTemperatureEntityDao().count());
+    }
+
+    /** Taps the Week tab; what its overview's cells read: average, highest, lowest. */
+    private static List<String> weekOverview(FragmentActivity screen) {
+        View tab = Ui.withText(screen.getWindow().getDecorView(), screen.getString(R.string.public_week));
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tap(tab);
+        View week = page(screen, 1).getView();
+        View preview = ((BaseQuickAdapter<?, ?>) ((RecyclerView) week.findViewById(R.id.recycler_view)).getAdapter()).getHeaderLayout().getChildAt(1);
+        HomeTestSupport.frame();
+        RecyclerView cells = preview.findViewById(R.id.recycler_view);
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            values.add(text(cells.findViewHolderForAdapterPosition(i).itemView, R.id.tv_data));
+        }
+        return values;
     }
 
     private static Fragment dayPage(FragmentActivity screen) {

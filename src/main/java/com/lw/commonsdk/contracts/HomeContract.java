@@ -1111,7 +1111,7 @@ public interface HomeContract {
 
                 //获取区间最大值、最小值、平均值
                 maxList.add(TorreVikUtil.getMaxIntegerNum(list));
-                minList.add(TorreVikUtil.getMinIntegerNum(list));
+                if (!list.isEmpty()) minList.add(TorreVikUtil.getMinIntegerNum(list));
                 avgList.add(TorreVikUtil.getAvgIntegerNum(list));
                 allList.addAll(list);
 
@@ -2754,11 +2754,9 @@ public interface HomeContract {
                     oxyAvgList.add(bloodOxygenEntity.getOxygen());
                 }
                 actualNum = actualNum + 1;
-                // One entry is added per bucket, even an empty one. Whatever getMaxIntegerNum and
-                // getMinIntegerNum return for an empty list also takes part in the overall max and
-                // min.
+                // A bucket without a reading adds no lowest, so it takes no part in the overall min.
                 oxyMaxList.add(TorreVikUtil.getMaxIntegerNum(oxyList));
-                oxyMinList.add(TorreVikUtil.getMinIntegerNum(oxyList));
+                if (!oxyList.isEmpty()) oxyMinList.add(TorreVikUtil.getMinIntegerNum(oxyList));
 
                 rectDataList.add(new ChartDataModel(i, list));
                 startTime = end;
@@ -2960,7 +2958,7 @@ public interface HomeContract {
                 }
                 actualNum = actualNum + 1;
                 oxyMaxList.add(TorreVikUtil.getMaxIntegerNum(oxyList));
-                oxyMinList.add(TorreVikUtil.getMinIntegerNum(oxyList));
+                if (!oxyList.isEmpty()) oxyMinList.add(TorreVikUtil.getMinIntegerNum(oxyList));
 
                 rectDataList.add(new ChartDataModel(i, list));
                 startTime = end;

@@ -292,10 +292,10 @@ interface BloodPressureContract {
             }
 
             for (db in lastDb) {
-                listAvgDb.add(db)
+                if (db > 0) listAvgDb.add(db) // a day without a reading (average 0) takes no part
             }
             for (sb in lastSb) {
-                listAvgSb.add(sb)
+                if (sb > 0) listAvgSb.add(sb) // a day without a reading (average 0) takes no part
             }
             val avgDbNum = TorreVikUtil.getAvgNum(listAvgDb)
             val avgSbNum = TorreVikUtil.getAvgNum(listAvgSb)

@@ -342,11 +342,10 @@ interface StressContract {
                 // give 17.
                 count++
                 val maxNum = TorreVikUtil.getMaxIntegerNum(results)
-                // The per period max and min are taken even for an empty period, so these lists
-                // always have one entry per period, whatever the helper returns for an empty list.
+                // An empty period adds no min, so it takes no part in the overall lowest.
                 maxNumList.add(maxNum)
                 val minNum = TorreVikUtil.getMinIntegerNum(results)
-                minNumList.add(minNum)
+                if (results.isNotEmpty()) minNumList.add(minNum)
                 entity.add(ChartDataModel(i, list))
 
                 startTime = nextTime
