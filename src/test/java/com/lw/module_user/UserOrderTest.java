@@ -1,6 +1,7 @@
 package com.lw.module_user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.lw.module_device.WatchTestSupport;
 import com.lw.module_user.activity.UserOrderActivity;
 import com.lw.module_user.activity.UserOrderDetailActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,5 +123,12 @@ public class UserOrderTest {
         ServerStandIn.awaitMain("the cancelled order", () -> cancelled.contentEquals(state.getText()));
         // the unpaid list drops it
         WatchTestSupport.waitFor(() -> rows.getData().isEmpty());
+
+        // deleting the cancelled order, a moment later, asks a question that fits an order
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Ui.tap(detail.findViewById(R.id.btn_delete));
+        String question = Ui.read(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_message);
+        assertEquals(detail.getString(com.lw.commonres.R.string.public_delete_weight), question);
+        assertFalse(question, question.toLowerCase().contains("weight"));
     }
 }
