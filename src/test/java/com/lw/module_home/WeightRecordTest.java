@@ -14,10 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.DbManager;
@@ -80,6 +84,10 @@ public class WeightRecordTest {
         assertEquals(1, saved.size());
         assertEquals(60.0f, saved.get(0).getWeightValue(), 0.001f);
         assertTrue(DateUtil.isToday(saved.get(0).getTime()));
+
+        // the week holds this one reading: its lowest is that weight, not an empty day's 0
+        WeightActivity reopened = Robolectric.buildActivity(WeightActivity.class).setup().get();
+        assertEquals("60.0", weekLowest(reopened));
     }
 
     @Test
@@ -109,6 +117,26 @@ public class WeightRecordTest {
         assertTrue(popup.isShowing());
         assertEquals(app.getString(R.string.public_weight_un_recordable),
                 read(popup.getContentView(), R.id.tv_message));
+    }
+
+    /** Taps the Week tab; what its overview's Lowest cell reads. */
+    private static String weekLowest(WeightActivity screen) {
+        View tab = Ui.withText(screen.getWindow().getDecorView(), screen.getString(R.string.public_week));
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tap(tab);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View week = null;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WeightFragment && fragment.getArguments().getInt("date_type") == 1) {
+                week = fragment.getView();
+            }
+        }
+        View preview = ((BaseQuickAdapter<?, ?>) ((RecyclerView) week.findViewById(R.id.recycler_view)).getAdapter()).getHeaderLayout().getChildAt(1);
+        HomeTestSupport.frame();
+        RecyclerView cells = preview.findViewById(R.id.recycler_view);
+        return read(cells.findViewHolderForAdapterPosition(2).itemView, R.id.tv_data);
     }
 
     private static Fragment dayPage(WeightActivity screen) {

@@ -2330,7 +2330,7 @@ public interface HomeContract {
             floatList.add(new BigDecimal(String.valueOf(diff)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue());
             if (dateType != 0) {
                 floatList.add(TorreVikUtil.getMaxNum(avgList));
-                floatList.add(TorreVikUtil.getMinNum(new ArrayList<>(avgList)));
+                floatList.add(TorreVikUtil.getMinNum(new ArrayList<>(avgListHasData)));
             }
             if (!km) {
                 if (dateType == 0) {
