@@ -45,11 +45,13 @@ public abstract class BaseRequestFragment<P extends RequestContract.Presenter> e
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Injection runs after super on every onViewCreated. Each view recreation creates a new
-        // presenter and adds another lifecycle observer.
+        // Injection runs after super on the first onViewCreated only. A view recreation keeps the
+        // existing presenter and its single lifecycle observer.
         super.onViewCreated(view, savedInstanceState);
         // 泛型注入
-        injection();
+        if (mRequestPresenter == null) {
+            injection();
+        }
 
     }
 
