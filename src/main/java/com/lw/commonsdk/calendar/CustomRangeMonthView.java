@@ -37,7 +37,7 @@ public class CustomRangeMonthView extends RangeMonthView {
         }
         mRect.set(cx - radius, cy - radius, cx + radius, cy + radius);
         canvas.drawOval(mRect, mSelectedPaint);
-        return false;
+        return true;
     }
 
     @Override
