@@ -91,13 +91,6 @@ public interface CommonContract {
     class Presenter extends RequestContract.Presenter<View> {
 
         /**
-         * Set in onSubscribe so onComplete can dispose it. mFile holds the latest saved download
-         * and is shared by every download from this presenter.
-         */
-        private Disposable mDownloadDisposable;
-        private File mFile;
-
-        /**
          * Passes an empty unzip folder name, which only types 7 and 8 use.
          */
         public void downloadFile(String url, String fileName, int fileType, List<Integer> sportTypes) {
@@ -110,13 +103,14 @@ public interface CommonContract {
          * under downloads, and 10 goes to updateAGps. Other types are only saved.
          */
         public void downloadFile(String url, String fileName, int fileType, List<Integer> sportTypes, String unzipFileName) {
+            final File[] savedFile = new File[1];
             RemoteDataStore.getInstance().downloadFile(url)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     //Retrofit的Api请求在请求失败时进行最多2次的重试操作
                     .retryWhen(new RetryWithDelay(2, 1))
                     //将下载内容保存为文件
-                    .doOnNext(responseBody -> mFile = saveFile(responseBody, fileName, fileType))
+                    .doOnNext(responseBody -> savedFile[0] = saveFile(responseBody, fileName, fileType))
                     //在调用层调用异常的时候进行调用
                     .doOnError(throwable -> {
                         LogUtils.d("doOnError:" + throwable.toString());
@@ -124,6 +118,10 @@ public interface CommonContract {
                     .observeOn(AndroidSchedulers.mainThread())
                     //发布者 -> 观察者
                     .subscribe(new Observer<ResponseBody>() {
+                        /**
+                         * Set in onSubscribe so onComplete can dispose this download's subscription.
+                         */
+                        private Disposable mDownloadDisposable;
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -139,11 +137,15 @@ public interface CommonContract {
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.d("下载文件：onError\n" + e.toString());
+                            if (fileType == 6) {
+                                getDefaultConfig();
+                            }
                         }
 
                         @Override
                         public void onComplete() {
                             LogUtils.d("下载文件：onComplete");
+                            File mFile = savedFile[0];
                             switch (fileType) {
                                 case 5:
                                     //分享分享字体
@@ -167,6 +169,7 @@ public interface CommonContract {
                                         mView.getWatchConfig();
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        getDefaultConfig();
                                     }
                                     break;
                                 case 7:
@@ -619,8 +622,9 @@ public interface CommonContract {
 
         public void updateAdvertisement(Long adId) {
             AdvertisementEntityDao advertisementEntityDao = DbManager.getDaoSession().getAdvertisementEntityDao();
-            // Looks up by adId alone, across all devices, and marks the first match as shown.
-            AdvertisementEntity advertisementEntity = advertisementEntityDao.queryBuilder().where(AdvertisementEntityDao.Properties.AdId.eq(adId)).limit(1).unique();
+            // Looks up by adId for the current device and marks the first match as shown.
+            AdvertisementEntity advertisementEntity = advertisementEntityDao.queryBuilder().where(AdvertisementEntityDao.Properties.AdId.eq(adId),
+                    AdvertisementEntityDao.Properties.DeviceNum.eq(SharedPreferencesUtil.getInstance().getDeviceNum())).limit(1).unique();
             if (advertisementEntity != null) {
                 advertisementEntity.setHasShow(true); //更新本地的数据，表示广告已展示过
                 advertisementEntityDao.update(advertisementEntity);
