@@ -162,16 +162,15 @@ public interface DeviceContract {
          */
         public void upDateVersion(Context context,String url,int type,boolean isUpdate, DialCustomEntity entity) {
             LogUtils.d("clx","----------url："+url);
+            final File[] savedPath = new File[1];
             RemoteDataStore.getInstance().downloadFile(url)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(2,1))
                     .doOnNext(responseBody -> {
-                        // The saved file goes into the shared path field instead of down the
-                        // stream, because onComplete reads it later on the main thread.
-                        // updateFissionDeviceUi writes the same field, so two downloads running at
-                        // once see whichever file was saved last.
-                        path = saveFile(context,responseBody,type);
+                        // The saved file goes into a holder owned by this download instead of down
+                        // the stream, because onComplete reads it later on the main thread.
+                        savedPath[0] = saveFile(context,responseBody,type);
                     })
                     .doOnError(throwable -> LogUtils.d("doOnError:"+throwable.toString()))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -223,16 +222,16 @@ public interface DeviceContract {
                                 LogUtils.d("升级类型："+type+
                                         "\n手表当前版本："+SharedPreferencesUtil.getInstance().getDeviceVersion()+
                                         "\n准备升级的版本："+SharedPreferencesUtil.getInstance().getNewVersion());
-                                // A failed save leaves path null, which is reported as a sync
-                                // failure instead of starting DFU.
-                                if(path != null){
-                                    SdkManager.getInstance().startDfu(context,path,type);
+                                // A failed save leaves the saved file null, which is reported as a
+                                // sync failure instead of starting DFU.
+                                if(savedPath[0] != null){
+                                    SdkManager.getInstance().startDfu(context,savedPath[0],type);
                                 } else {
                                     LogUtils.d("dial file save error");
                                     EventBus.getDefault().post(new ProgressEvent(type, 201,R.string.public_sync_fail));
                                 }
                             }else {
-                                SdkManager.getInstance().startCreateDial(context,path,entity);
+                                SdkManager.getInstance().startCreateDial(context,savedPath[0],entity);
                             }
 
                         }
@@ -246,12 +245,13 @@ public interface DeviceContract {
          * but without the TLS check.
          */
         public void updateFissionDeviceUi(Context context,String url, int type,String address,String uiVersion) {
+            final File[] savedPath = new File[1];
             RemoteDataStore.getInstance().downloadFile(url)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(2,1))
                     .doOnNext(responseBody -> {
-                        path = saveFile(context,responseBody,type);
+                        savedPath[0] = saveFile(context,responseBody,type);
                     })
                     .doOnError(throwable -> LogUtils.d("doOnError:"+throwable.toString()))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -291,11 +291,11 @@ public interface DeviceContract {
                             // Without a saved file the UI update is skipped and a sync failure is
                             // posted. Otherwise the UI version is read back right after the update
                             // call.
-                            if(path == null){
+                            if(savedPath[0] == null){
                                 EventBus.getDefault().post(new ProgressEvent(type, 201,R.string.public_sync_fail));
                                 return;
                             }
-                            FissionSdk.getInstance().updateDeviceUi(path.getAbsolutePath(),address,uiVersion);
+                            FissionSdk.getInstance().updateDeviceUi(savedPath[0].getAbsolutePath(),address,uiVersion);
                             FissionSdk.getInstance().getDeviceUiVersion();
                         }
                     });
@@ -929,7 +929,7 @@ public interface DeviceContract {
                             String name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                             String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                             LogUtils.d("name:" + name + "\n" + "number:" + number);
-                            ContactsEntity entity = new ContactsEntity(0,name,number.replace("(", "").replace(")", ""), 1);
+                            ContactsEntity entity = new ContactsEntity(0,name,number == null ? "" : number.replace("(", "").replace(")", ""), 1);
                             for (ContactsEntity addedEntity : entities) {
                                 // A row counts as a duplicate when both the name and the number
                                 // match once spaces are removed. So "138 0000" and "1380000" under
@@ -940,9 +940,8 @@ public interface DeviceContract {
                                 }
                             }
 
-                            // The number has already been used above, so a null number throws
-                            // before this check. The catch below then ends the scan, and the rows
-                            // gathered so far are still emitted.
+                            // A null number is stored as an empty string above, so this check
+                            // skips the row and the scan goes on.
                             if (isAdd || StringUtils.isEmpty(name) || StringUtils.isEmpty(number)) {
                                 continue;
                             }
@@ -976,12 +975,15 @@ public interface DeviceContract {
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<List<ContactsEntity>>() {
+                        private Disposable mListDisposable;
+
                         @Override
                         public void onSubscribe(Disposable d) {
                             mView.loading();
                             // mDisposable is shared with queryContacts, so onComplete disposes
-                            // whichever subscription was stored last.
+                            // only the subscription kept by this observer.
                             mDisposable = d;
+                            mListDisposable = d;
                         }
 
                         @Override
@@ -1002,8 +1004,8 @@ public interface DeviceContract {
                         @Override
                         public void onComplete() {
                             mView.complete();
-                            if (mDisposable != null)
-                                mDisposable.dispose();
+                            if (mListDisposable != null)
+                                mListDisposable.dispose();
                         }
                     });
         }
@@ -1034,7 +1036,7 @@ public interface DeviceContract {
                             boolean isAdd = false;
                             String name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                             String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                            ContactsEntity entity = new ContactsEntity(0,name,number.replace("(", "").replace(")", ""), 1);
+                            ContactsEntity entity = new ContactsEntity(0,name,number == null ? "" : number.replace("(", "").replace(")", ""), 1);
                             for (ContactsEntity addedEntity : entities) {
                                 if (StringUtils.equals(addedEntity.getName(), entity.getName()) && StringUtils.equals(addedEntity.getNumber().replace(" ", ""), entity.getNumber().replace(" ", ""))) {
                                     isAdd = true;
@@ -1048,9 +1050,9 @@ public interface DeviceContract {
                             for (ContactsEntity contactsEntity : contactsEntities) {
                                 if (StringUtils.equals(contactsEntity.getName(), entity.getName()) && StringUtils.equals(contactsEntity.getNumber().replace(" ", ""), entity.getNumber().replace(" ", ""))) {
                                     entity.setChecked(contactsEntity.isChecked());
-                                }
-                                if (contactsEntity.isChecked()) {
-                                    checkedNum++;
+                                    if (contactsEntity.isChecked()) {
+                                        checkedNum++;
+                                    }
                                 }
                             }
                             entity.setCheckedNum(checkedNum);
@@ -1079,7 +1081,10 @@ public interface DeviceContract {
                         public void onSubscribe(Disposable d) {
                             // Unlike getContactsList, no loading state is shown before the query.
                             mDisposable = d;
+                            mQueryDisposable = d;
                         }
+
+                        private Disposable mQueryDisposable;
 
                         @Override
                         public void onNext(List<ContactsEntity> contacts) {
@@ -1098,8 +1103,8 @@ public interface DeviceContract {
                         @Override
                         public void onComplete() {
                             mView.complete();
-                            if (mDisposable != null)
-                                mDisposable.dispose();
+                            if (mQueryDisposable != null)
+                                mQueryDisposable.dispose();
                         }
                     });
         }
