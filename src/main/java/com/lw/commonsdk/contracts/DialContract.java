@@ -67,20 +67,16 @@ public interface DialContract {
         private int pageMyCollect = 0;
 
         /**
-         * The page counter changes before the request is sent. Refresh resets it to 1 and
-         * load-more adds 1. If a request fails, the counter stays advanced. If load-more comes
-         * before any refresh, the counter goes from 0 to 1.
+         * Refresh requests page 1 and load-more the page after the last one loaded. The page
+         * counter moves only when a request succeeds. If load-more comes before any refresh, it
+         * requests page 1.
          */
         public void getMyDialList(boolean isRefresh, boolean isPreview) {
-            if (isRefresh) {
-                pageMyDial = 1;
-            } else {
-                pageMyDial++;
-            }
+            final int requestPage = isRefresh ? 1 : pageMyDial + 1;
             JSONObject parameter = new JSONObject();
             try {
                 parameter.put("adaptNum", SharedPreferencesUtil.getInstance().getDeviceNum());
-                parameter.put("page", pageMyDial);
+                parameter.put("page", requestPage);
                 // Preview asks for 6 dials and the full list asks for 20. The collection preview
                 // asks for 3.
                 parameter.put("pageSize", isPreview ? 6 : 20);
@@ -96,8 +92,10 @@ public interface DialContract {
                     .subscribe(new ResponseObserver<BaseListResponseEntity<WatchFaceEntity>>(this) {
                         @Override
                         public void successful(BaseListResponseEntity<WatchFaceEntity> entity) {
+                            pageMyDial = requestPage;
                             if (entity.getData().getList() != null) {
                                 List<WatchFaceEntity> dataList = entity.getData().getList();
+                                boolean hasMore = dataList.size() >= entity.getData().getPageSize();
                                 // A title header entity goes at index 0 only in preview mode and
                                 // only for a non-empty list, so an empty preview shows no header.
                                 if (isPreview && entity.getData().getList().size() > 0) {
@@ -110,7 +108,7 @@ public interface DialContract {
                                 // page size. For example, 20 items with pageSize 20 allows another
                                 // load, and 13 items marks the last page. A null list skips the
                                 // view call entirely.
-                                mView.renderMyDialList(dataList, isRefresh, entity.getData().getList().size() >= entity.getData().getPageSize());
+                                mView.renderMyDialList(dataList, isRefresh, hasMore);
                             }
                         }
                     });
@@ -121,15 +119,11 @@ public interface DialContract {
          * my-dial paging.
          */
         public void getMyDialCollectData(boolean isRefresh, boolean isPreview) {
-            if (isRefresh) {
-                pageMyCollect = 1;
-            } else {
-                pageMyCollect++;
-            }
+            final int requestPage = isRefresh ? 1 : pageMyCollect + 1;
             JSONObject parameter = new JSONObject();
             try {
                 parameter.put("adaptNum", SharedPreferencesUtil.getInstance().getDeviceNum());
-                parameter.put("page", pageMyCollect);
+                parameter.put("page", requestPage);
                 parameter.put("pageSize", isPreview ? 3 : 20);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -143,15 +137,17 @@ public interface DialContract {
                     .subscribe(new ResponseObserver<BaseListResponseEntity<WatchFaceEntity>>(this) {
                         @Override
                         public void successful(BaseListResponseEntity<WatchFaceEntity> entity) {
+                            pageMyCollect = requestPage;
                             if (entity.getData().getList() != null) {
                                 List<WatchFaceEntity> dataList = entity.getData().getList();
+                                boolean hasMore = dataList.size() >= entity.getData().getPageSize();
                                 if (isPreview && entity.getData().getList().size() > 0) {
                                     WatchFaceEntity collectEntity = new WatchFaceEntity();
                                     collectEntity.setTitleHeader(true);
                                     collectEntity.setTitleHeader(StringUtils.getString(R.string.public_my_collection));
                                     dataList.add(0, collectEntity);
                                 }
-                                mView.renderCollectionDialList(dataList, isRefresh, entity.getData().getList().size() >= entity.getData().getPageSize());
+                                mView.renderCollectionDialList(dataList, isRefresh, hasMore);
                             }
                         }
                     });
