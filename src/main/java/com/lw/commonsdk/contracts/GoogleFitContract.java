@@ -351,6 +351,11 @@ public interface GoogleFitContract {
             } catch (Exception e) {
                 // Failures while building the DataSet or starting the insert are only logged. Sync
                 // flags stay unchanged, so the same rows are read again next time.
+                if (type == DataType.TYPE_STEP_COUNT_CUMULATIVE) {
+                    sStepsSentTo = 0;
+                } else if (type == DataType.TYPE_HEART_RATE_BPM) {
+                    sHeartSentTo = 0;
+                }
                 LogUtils.d("Google Fit上传数据失败：" + e);
             }
         }
@@ -377,10 +382,10 @@ public interface GoogleFitContract {
                 Fitness.getSessionsClient(TorreVikApplication.getInstance(), GoogleSignIn.getAccountForExtension(TorreVikApplication.getInstance(), TorreVikApplication.getFitnessOptions())).insertSession(request)
                         .addOnSuccessListener(unused -> {
                             SleepStateEntityDao sleepStateEntityDao = DbManager.getDaoSession().getSleepStateEntityDao();
-                            // After a successful insert, the sleep row with the latest StartTime
-                            // is flagged. The next getSleepData() reads only rows that start after
-                            // a flagged row.
-                            SleepStateEntity sleepStateEntity = sleepStateEntityDao.queryBuilder().orderDesc(SleepStateEntityDao.Properties.StartTime).limit(1).unique();
+                            // After a successful insert, the uploaded sleep row with the latest
+                            // StartTime is flagged. The next getSleepData() reads only rows that
+                            // start after a flagged row.
+                            SleepStateEntity sleepStateEntity = sleepStateEntityDao.queryBuilder().where(SleepStateEntityDao.Properties.StartTime.le(lastStartTime(dataSet))).orderDesc(SleepStateEntityDao.Properties.StartTime).limit(1).unique();
                             sleepStateEntity.setIsSyncGoogleFit(true);
                             sleepStateEntityDao.update(sleepStateEntity);
                             LogUtils.d("Google Fit 写入睡眠数据成功 ");
@@ -403,18 +408,18 @@ public interface GoogleFitContract {
                         .addOnSuccessListener(unused -> {
                             if (dataType == DataType.TYPE_STEP_COUNT_CUMULATIVE) {
                                 StepEntityDao stepEntityDao = DbManager.getDaoSession().getStepEntityDao();
-                                // After a successful insert, the step row with the latest Time is
-                                // flagged. The next getDailyData() starts after that row's Time.
+                                // After a successful insert, the uploaded step row with the latest
+                                // Time is flagged. The next getDailyData() starts after that row's Time.
                                 // Calories and distance read the same step rows and never set this
                                 // flag themselves.
-                                StepEntity stepEntity = stepEntityDao.queryBuilder().orderDesc(StepEntityDao.Properties.Time).limit(1).unique();
+                                StepEntity stepEntity = stepEntityDao.queryBuilder().where(StepEntityDao.Properties.Time.le(lastStartTime(dataSet))).orderDesc(StepEntityDao.Properties.Time).limit(1).unique();
                                 stepEntity.setSyncGoogleFit(1);
                                 stepEntityDao.update(stepEntity);
                             } else if (dataType == DataType.TYPE_HEART_RATE_BPM) {
                                 HeartDateEntityDao heartDateEntityDao = DbManager.getDaoSession().getHeartDateEntityDao();
-                                // Flags the heart row with the latest Time so the next
+                                // Flags the uploaded heart row with the latest Time so the next
                                 // getHeartRate() skips rows up to it.
-                                HeartDateEntity heartDateEntity = heartDateEntityDao.queryBuilder().orderDesc(HeartDateEntityDao.Properties.Time).limit(1).unique();
+                                HeartDateEntity heartDateEntity = heartDateEntityDao.queryBuilder().where(HeartDateEntityDao.Properties.Time.le(lastStartTime(dataSet))).orderDesc(HeartDateEntityDao.Properties.Time).limit(1).unique();
                                 heartDateEntity.setSyncGoogleFit(1);
                                 heartDateEntityDao.update(heartDateEntity);
                             }
@@ -430,8 +435,21 @@ public interface GoogleFitContract {
                             LogUtils.d("Google Fit 写入" + dataType + "\n数据失败 " + failure);
                         });
             } catch (Exception e) {
+                if (dataType == DataType.TYPE_STEP_COUNT_CUMULATIVE) {
+                    sStepsSentTo = 0;
+                } else if (dataType == DataType.TYPE_HEART_RATE_BPM) {
+                    sHeartSentTo = 0;
+                }
                 LogUtils.e("Google Fit 写入" + dataType + "数据异常 " + e);
             }
+        }
+
+        private static long lastStartTime(DataSet dataSet) {
+            long last = 0;
+            for (DataPoint point : dataSet.getDataPoints()) {
+                last = Math.max(last, point.getStartTime(TimeUnit.MILLISECONDS));
+            }
+            return last;
         }
     }
 
