@@ -277,10 +277,10 @@ public interface HomeContract {
          */
         private void getTodayStepData(long time, int dataType) {
             WatchTotalEntityDao watchTotalEntityDao = DbManager.getDaoSession().getWatchTotalEntityDao();
-            // If the selected day has no total row yet, a zeroed one is saved so later lookups for
+            // If today has no total row yet, a zeroed one is saved so later lookups for
             // that day find a row. This also resets the cached current step count to 0.
             WatchTotalEntity watchTotalEntity1 = watchTotalEntityDao.queryBuilder().where(WatchTotalEntityDao.Properties.Time.between(DateUtil.getHourTime(time, 0), DateUtil.getHourTime(time, 24))).limit(1).build().unique();
-            if (watchTotalEntity1 == null) {
+            if (watchTotalEntity1 == null && DateUtil.isToday(time)) {
                 //大实例空补零
                 WatchTotalEntity watchTotalEntity = new WatchTotalEntity();
                 watchTotalEntity.setId(null);
@@ -861,7 +861,7 @@ public interface HomeContract {
                                     time = sleepStateEntity.getStartTime();
                                     break;
                                 } else if (sleepEntity.getId().equals(id)) {
-                                    time = sleepEntity.getId();
+                                    time = sleepEntity.getTime();
                                     break;
                                 }
                             }
@@ -1364,12 +1364,8 @@ public interface HomeContract {
                 Collections.sort(sleepStateEntities, new Comparator<SleepStateEntity>() {
                     @Override
                     public int compare(SleepStateEntity o1, SleepStateEntity o2) {
-                        if (o1.getEndTime() > o2.getEndTime())
-                            return 1;
-                        else if (o1.getStartTime().equals(o2.getStartTime()))
-                            return 0;
-                        else
-                            return -1;
+                        int result = Long.compare(o1.getEndTime(), o2.getEndTime());
+                        return result != 0 ? result : Long.compare(o1.getStartTime(), o2.getStartTime());
                     }
 
                     @Override
@@ -1471,16 +1467,16 @@ public interface HomeContract {
                 float short_nap = (float) napTime / (float) total;
                 float over = 0;
 
-                // Any share of deep sleep over 0.85 is moved to nap if there is any nap, else to
-                // eye movement, else to light. Nap or eye movement is then raised to at least 0.1,
-                // taken from light. For example, deep 0.9, light 0.08, nap 0.02 gives over 0.05,
+                // Any share of deep or light sleep over 0.85 is moved to nap if there is any nap,
+                // else to eye movement, else to light. Nap or eye movement is then raised to at least
+                // 0.1, taken from light. For example, deep 0.9, light 0.08, nap 0.02 gives over 0.05,
                 // nap 0.07, then nap 0.1 and light 0.05.
                 if (deep > 0.85) {
                     over = (float) (deep - 0.85);
                 }
 
                 if (light > 0.85) {
-                    over = (float) (deep - 0.85);
+                    over = (float) (light - 0.85);
                 }
 
                 if (short_nap > 0) {
@@ -1612,13 +1608,8 @@ public interface HomeContract {
                 Collections.sort(sleepStateEntities, new Comparator<SleepStateEntity>() {
                     @Override
                     public int compare(SleepStateEntity o1, SleepStateEntity o2) {
-                        if (o1.getEndTime() > o2.getEndTime()) {
-                            return 1;
-                        } else if (o1.getStartTime().equals(o2.getStartTime())) {
-                            return 0;
-                        } else {
-                            return -1;
-                        }
+                        int result = Long.compare(o1.getEndTime(), o2.getEndTime());
+                        return result != 0 ? result : Long.compare(o1.getStartTime(), o2.getStartTime());
                     }
 
                     @Override
@@ -1822,13 +1813,8 @@ public interface HomeContract {
                         Collections.sort(sleepStateEntities, new Comparator<SleepStateEntity>() {
                             @Override
                             public int compare(SleepStateEntity o1, SleepStateEntity o2) {
-                                if (o1.getEndTime() > o2.getEndTime()) {
-                                    return 1;
-                                } else if (o1.getStartTime().equals(o2.getStartTime())) {
-                                    return 0;
-                                } else {
-                                    return -1;
-                                }
+                                int result = Long.compare(o1.getEndTime(), o2.getEndTime());
+                                return result != 0 ? result : Long.compare(o1.getStartTime(), o2.getStartTime());
                             }
 
                             @Override
@@ -2107,6 +2093,10 @@ public interface HomeContract {
                     } else {
                         LogUtils.d("clx", "-----更新数据库数据");
                         weightEntity.setTime(time);
+                        WeightEntity storedEntity = DbManager.getDaoSession().getWeightEntityDao().load(id);
+                        if (storedEntity != null) {
+                            weightEntity.setIsSync(storedEntity.getIsSync());
+                        }
                         if (weightEntity.getIsSync() == 1) {
                             weightEntity.setIsDelete(1);
                             weightEntity.setIsSync(2);
