@@ -94,8 +94,6 @@ public interface LoginContract {
                 sharedPreferencesUtil.setUserSex(0);
             }
 
-            sharedPreferencesUtil.setUserBirthday(userInfoEntity.getBirthday());
-
             //Synchronous sports data
             SharedPreferencesUtil.getInstance().setNeedSyncData(true);
 
@@ -461,7 +459,7 @@ public interface LoginContract {
                                 entity.getProvince(), entity.getCity(), entity.getCountry(), entity.getHeadimgurl(),
                                 entity.getPrivilege().toString(), false));
                     }, throwable -> {
-
+                        mView.onFailureMsg(StringUtils.getString(R.string.public_check_account_again), true);
                     });
         }
 
