@@ -52,8 +52,8 @@ public interface OrderContract {
     class Presenter extends RequestContract.Presenter<OrderContract.View> {
 
         /**
-         * page starts at 0 and becomes 1 on the first refresh. getOrderUnpaidOrNot sends the
-         * current value, so before any list request it sends 0.
+         * page starts at 0 and becomes 1 after the first successful refresh. getOrderUnpaidOrNot
+         * always sends page 1.
          */
         private int page = 0;
         private int pageSize = 10;
@@ -158,12 +158,13 @@ public interface OrderContract {
         }
 
         public void getOrderList(int type, boolean isRefresh) {
-            // A refresh resets page to 1. A load-more increments before sending, so two load-mores
-            // after a refresh request pages 2 and 3. The increment stays whatever the response.
+            // A refresh requests page 1. A load-more requests the page after the last one loaded, so
+            // two load-mores after a refresh request pages 2 and 3. page moves only on success.
+            final int requestPage;
             if (isRefresh) {
-                page = 1;
+                requestPage = 1;
             } else {
-                ++page;
+                requestPage = page + 1;
             }
 
             JSONObject jsonObject = new JSONObject();
@@ -173,7 +174,7 @@ public interface OrderContract {
                 // 1700000000. With startTime 1, the range runs from 1 up to now.
                 jsonObject.put("endTime", System.currentTimeMillis() / 1000);
                 jsonObject.put("orderStatus", type);
-                jsonObject.put("page", page);
+                jsonObject.put("page", requestPage);
                 // orderStatus 0 requests 1000 rows per page; every other type uses pageSize.
                 jsonObject.put("pageSize", (type == 0) ? 1000 : pageSize);
             } catch (JSONException e) {
@@ -187,6 +188,7 @@ public interface OrderContract {
                     .subscribe(new ResponseObserver<BaseListResponseEntity<OrderEntity>>(this) {
                         @Override
                         public void successful(BaseListResponseEntity<OrderEntity> data) {
+                            page = requestPage;
                             // isHaveMore is true when the returned list is at least the server's
                             // page size. With pageSize 10, 10 items give true and 7 give false. A
                             // full final page therefore reports more, and the next load-more comes
@@ -203,7 +205,7 @@ public interface OrderContract {
                 jsonObject.put("startTime", 1);
                 jsonObject.put("endTime", System.currentTimeMillis() / 1000);
                 jsonObject.put("orderStatus", 1);
-                jsonObject.put("page", page);
+                jsonObject.put("page", 1);
                 jsonObject.put("pageSize", 1);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -214,7 +216,7 @@ public interface OrderContract {
                 jsonObject1.put("startTime", 1);
                 jsonObject1.put("endTime", System.currentTimeMillis() / 1000);
                 jsonObject1.put("orderStatus", 0);
-                jsonObject1.put("page", page);
+                jsonObject1.put("page", 1);
                 jsonObject1.put("pageSize", 1);
             } catch (JSONException e) {
                 e.printStackTrace();
