@@ -673,6 +673,7 @@ public interface SportContract {
                     break;
                 case 41:
                     sportModel.setSportName(StringUtils.getString(R.string.public_dance));
+                    sportModel.setIconBg(ColorUtils.getColor(R.color.public_white));
                     sportModel.setIcon(R.mipmap.ic_record_dance);
                     break;
                 case 42:
@@ -1386,9 +1387,6 @@ public interface SportContract {
                 }
                 calendarView.setSchemeDate(sportSelectDate);
             }
-            for (int i = 0; i < 10; i++) {
-                sportSelectDate.put(getSchemeCalendar(2021, 10, i + 15).toString(), getSchemeCalendar(2021, 10, i + 15));
-            }
             calendarView.setSchemeDate(sportSelectDate);
         }
 
@@ -1753,9 +1751,10 @@ public interface SportContract {
 
         /**
          * One-shot timer: after time ms it calls renderExitTime on the main thread. Each call
-         * starts a new timer.
+         * cancels the previous timer and starts a new one.
          */
         public void exitTimeCountDown(long time) {
+            exitTimeDispose();
             mExitTimeDisposable = Flowable.timer(time, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
