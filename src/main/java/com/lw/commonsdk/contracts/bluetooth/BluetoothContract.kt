@@ -101,6 +101,7 @@ interface BluetoothContract {
                         device != null && (connectBondDeviceHeadset(device, mHeadsetService))
 
                     LogUtils.d("BT 3.0 连接结果 HEADSET=$isConnect")
+                    mBluetoothAdapter.closeProfileProxy(profile, proxy)
                 }
 
                 override fun onServiceDisconnected(profile: Int) {}
@@ -141,6 +142,7 @@ interface BluetoothContract {
                             disconnectBondDeviceHeadset(device, bluetoothHeadset)
                         }
                     }
+                    mBluetoothAdapter.closeProfileProxy(profile, proxy)
                 }
 
                 override fun onServiceDisconnected(profile: Int) {}
@@ -170,6 +172,7 @@ interface BluetoothContract {
                     val mA2dpService = proxy as BluetoothA2dp
                     val isConnect =
                         device != null && connectBondDeviceA2dp(device, mA2dpService)
+                    mBluetoothAdapter.closeProfileProxy(profile, proxy)
                 }
 
                 override fun onServiceDisconnected(profile: Int) {}
@@ -206,6 +209,7 @@ interface BluetoothContract {
                             disconnectBondDeviceA2dp(device, bluetoothA2dp)
                         }
                     }
+                    mBluetoothAdapter.closeProfileProxy(profile, proxy)
                 }
 
                 override fun onServiceDisconnected(profile: Int) {}
