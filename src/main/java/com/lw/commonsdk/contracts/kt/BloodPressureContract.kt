@@ -303,6 +303,7 @@ interface BloodPressureContract {
             // Same thresholds as the single-day level, applied to the period averages rather than
             // the latest reading.
             lastBpLevel = when {
+                listAvgSb.isEmpty() && listAvgDb.isEmpty() -> ""
                 avgSbNum >= 180 || avgDbNum >= 110 -> StringUtils.getString(R.string.public_heavy)//重度
                 avgSbNum >= 160 || avgDbNum >= 100 -> StringUtils.getString(R.string.public_moderate)//中度
                 avgSbNum >= 140 || avgDbNum >= 90 -> StringUtils.getString(R.string.public_mild)//轻度
