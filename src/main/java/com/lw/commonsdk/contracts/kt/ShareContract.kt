@@ -36,7 +36,7 @@ interface ShareContract {
          */
         fun getStyleImage() {
             val list = ArrayList<PosterSharingModel>()
-            list.add(PosterSharingModel(1, R.mipmap.ic_share_style1, R.mipmap.ic_share_style2, true))
+            list.add(PosterSharingModel(1, R.mipmap.ic_share_style1, R.mipmap.ic_share_style1, true))
             list.add(PosterSharingModel(1, R.mipmap.ic_share_style2, R.mipmap.ic_share_style2, false))
             mView.renderShareImage(list, 1)
         }
