@@ -32,10 +32,11 @@ public class NetworkStatusRequestView implements RequestContract.View {
 
     @Override
     public void failure(Throwable throwable) {
-        // HTTP 错误只读取异常码，不切换状态视图
+        // HTTP 错误读取异常码，并切换到失败状态视图
         if (throwable instanceof HttpException) {
             HttpException exception = (HttpException) throwable;
             exception.code();
+            mNetworkStateLayout.showStateView(StateLayout.FAILURE_STATE, BuildConfig.DEBUG ? throwable.getMessage() : null);
         } else {
             // The throwable message is shown only in debug builds; release builds pass null.
             mNetworkStateLayout.showStateView(StateLayout.FAILURE_STATE, BuildConfig.DEBUG ? throwable.getMessage() : null);
