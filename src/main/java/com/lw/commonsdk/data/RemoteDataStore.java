@@ -2,6 +2,7 @@ package com.lw.commonsdk.data;
 
 import com.blankj.utilcode.util.CacheDoubleUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.lw.commonsdk.BuildConfig;
 import com.lw.commonsdk.data.interceptors.CommonParameterInterceptor;
 import com.lw.commonsdk.entities.CountryEntity;
 
@@ -38,7 +39,7 @@ public class RemoteDataStore {
         return mWebApi;
     }
 
-    private static WebApi mWebApi;
+    private static volatile WebApi mWebApi;
     /** The host chosen when mWebApi was built; the server's web pages come from it too. */
     private static HttpUrl mDomain;
     /**
@@ -113,9 +114,9 @@ public class RemoteDataStore {
      */
     private OkHttpClient newOkHttpClient() {
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        // BODY logs full headers and bodies. As a network interceptor it runs after the
+        // BODY logs full headers and bodies, in debug builds only. As a network interceptor it runs after the
         // CommonParameterInterceptor, so it logs requests as that interceptor left them.
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // 拦截器作用是在请求的时候修改Request,针对多个请求需要一个公用的实体的时候,
         // 我们可以实现统一的拦截，在请求之前调用即可 比如登录token
         return new OkHttpClient.Builder()
