@@ -23,6 +23,7 @@ import com.lw.commonsdk.gen.AdvertisementEntityDao;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.glide.GlideApp;
 import com.lw.commonsdk.interfaces.Callback;
+import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.config.IndicatorConfig;
@@ -121,6 +122,7 @@ public class AdvertisementDialog extends Dialog {
         // The click listener is attached on each show; position indexes
         // advertisement.getAdDetails(), which setDataList may have replaced.
         setOnShowListener(dialog -> {
+            banner.start();
             banner.setOnBannerListener((data, position) -> {
                 // Items with an empty target ignore clicks, whatever their type.
                 if (StringUtils.isEmpty(advertisement.getAdDetails().get(position).getAdTarget())) {
@@ -156,8 +158,8 @@ public class AdvertisementDialog extends Dialog {
     }
 
     /**
-     * Sets hasShow on the stored row with the same AdId, not on the held entity. Does nothing when
-     * there is no ad or no matching row.
+     * Sets hasShow on the current device's stored row with the same AdId, not on the held entity.
+     * Does nothing when there is no ad or no matching row.
      */
     public void updateAdvertisement() {
         if (advertisement == null) {
@@ -165,7 +167,8 @@ public class AdvertisementDialog extends Dialog {
         }
         AdvertisementEntityDao advertisementEntityDao = DbManager.getDaoSession().getAdvertisementEntityDao();
         AdvertisementEntity advertisementEntity = advertisementEntityDao.queryBuilder()
-                .where(AdvertisementEntityDao.Properties.AdId.eq(advertisement.getAdId()))
+                .where(AdvertisementEntityDao.Properties.AdId.eq(advertisement.getAdId()),
+                        AdvertisementEntityDao.Properties.DeviceNum.eq(SharedPreferencesUtil.getInstance().getDeviceNum()))
                 .limit(1)
                 .unique();
         if (advertisementEntity != null) {
