@@ -255,10 +255,9 @@ public class RequestBodyEntity extends BaseRequestEntity {
                 avgHeartRate = ((SportEntity) entity).getAvgHeartRate() == 0 ? (count > 0 ?
                         totalHeart / count : 0) : ((SportEntity) entity).getAvgHeartRate();
                 // A stored average cadence wins. Otherwise it is steps per (duration / 60): 3000
-                // steps over 1800 gives 100. In float math a zero duration divides by zero, and
-                // the int cast then yields Integer.MAX_VALUE, or 0 when steps is also 0.
+                // steps over 1800 gives 100. A zero duration gives 0.
                 avgCadence = ((SportEntity) entity).getAvgCadence() == 0 ?
-                        (int) (steps / (duration / 60f)) : ((SportEntity) entity).getAvgCadence();
+                        (duration > 0 ? (int) (steps / (duration / 60f)) : 0) : ((SportEntity) entity).getAvgCadence();
                 maxCadence = maxStep;
                 maxHeartRate = maxHeart;
                 minHeartRate = minHeart;
