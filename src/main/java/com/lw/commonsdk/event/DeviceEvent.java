@@ -27,4 +27,8 @@ public class DeviceEvent {
     public int getNotes() {
         return notes;
     }
+
+    public String getContent() {
+        return content;
+    }
 }
