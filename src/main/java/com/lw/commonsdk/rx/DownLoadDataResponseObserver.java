@@ -31,8 +31,8 @@ public abstract class DownLoadDataResponseObserver<T extends BaseResponseEntity>
             if (BuildConfig.DEBUG) {
                 LogUtils.d(response.getMsg());
             }
-            // Business failures go to onFail; transport errors reach only onError and are just
-            // printed in debug builds.
+            // Business failures go to onFail; transport errors reach onError, which also passes
+            // them on to onFail.
             onFail(response.getMsg());
         }
     }
@@ -42,6 +42,7 @@ public abstract class DownLoadDataResponseObserver<T extends BaseResponseEntity>
         if (BuildConfig.DEBUG) {
             throwable.printStackTrace();
         }
+        onFail(throwable.getMessage());
     }
 
     @Override
