@@ -90,6 +90,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -492,9 +493,9 @@ public class CoolHotSdk {
         int userWeight = Integer.parseInt(weight.substring(0, weight.length() - label.length() - 2));
         long userBirthday = SharedPreferencesUtil.getInstance().getUserBirthday();
         int userAge;
-        // More than 11 digits is taken as milliseconds. A 10-digit value is seconds and is
-        // multiplied by 1000.
-        if (String.valueOf(userBirthday).length() > 11) {
+        // More than 10 digits is taken as milliseconds. A value of up to 10 digits is seconds
+        // and is multiplied by 1000.
+        if (String.valueOf(Math.abs(userBirthday)).length() > 10) {
             userAge = DateUtil.getAgeByBirthday(userBirthday);
         } else {
             userAge = DateUtil.getAgeByBirthday(userBirthday * 1000);
@@ -1550,7 +1551,14 @@ public class CoolHotSdk {
                     // A dial that is not online uses the chosen picture as background, plus a
                     // preview scaled to 150 by 150 regardless of aspect ratio. A 240 by 280 source
                     // scales by 0.625 and about 0.536.
-                    Bitmap bgBitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(entity.getBackgroundUri()));
+                    InputStream bgStream = context.getContentResolver().openInputStream(entity.getBackgroundUri());
+                    Bitmap bgBitmap = BitmapFactory.decodeStream(bgStream);
+                    if (bgStream != null) {
+                        try {
+                            bgStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     option.setBgBitmap(bgBitmap);
                     int w = bgBitmap.getWidth();
                     int h = bgBitmap.getHeight();
@@ -1595,6 +1603,10 @@ public class CoolHotSdk {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 LogUtils.e("clx", "---------" + e.toString());
+                if (mBleMessageQueue != null) {
+                    mBleMessageQueue.setNext(true);
+                }
+                EventBus.getDefault().post(new ProgressEvent(1, 201, R.string.public_sync_dial_fail));
             }
         }
 
@@ -1711,6 +1723,10 @@ public class CoolHotSdk {
         public void onDfuAborted(final String deviceAddress) {
             super.onDfuAborted(deviceAddress);
             LogUtils.d("clx", "onDfuAborted = " + deviceAddress);
+            if (mBleMessageQueue != null) {
+                mBleMessageQueue.setNext(true);
+            }
+            DfuServiceListenerHelper.unregisterProgressListener(mContext, mDfuProgressListener);
         }
 
         @Override
@@ -1747,8 +1763,8 @@ public class CoolHotSdk {
             }
             EventBus.getDefault().post(new ProgressEvent(2, 201, R.string.public_dfu_error_low_battery));
         } else {
-            // The progress listener is registered on every call and removed only in onDfuCompleted
-            // and onError.
+            // The progress listener is registered on every call and removed only in onDfuCompleted,
+            // onDfuAborted, onError and the OTA search failures.
             DfuServiceListenerHelper.registerProgressListener(mContext, mDfuProgressListener);
             LogUtils.d("clx", "--------" + "是否直接升级" + SharedPreferencesUtil.getInstance().isUpgradeFail());
             String hotAddress = SharedPreferencesUtil.getInstance().getCoolHotAddress();
@@ -1799,11 +1815,20 @@ public class CoolHotSdk {
                     @Override
                     public void onFindTimeout() {
                         LogUtils.e("clx", "onFindTimeout");
+                        if (mBleMessageQueue != null) {
+                            mBleMessageQueue.setNext(true);
+                        }
+                        DfuServiceListenerHelper.unregisterProgressListener(mContext, mDfuProgressListener);
+                        EventBus.getDefault().post(new ProgressEvent(2, 201, R.string.public_update_fail));
                     }
 
                     @Override
                     public void deviceNotConnected() {
-
+                        if (mBleMessageQueue != null) {
+                            mBleMessageQueue.setNext(true);
+                        }
+                        DfuServiceListenerHelper.unregisterProgressListener(mContext, mDfuProgressListener);
+                        EventBus.getDefault().post(new ProgressEvent(2, 201, R.string.public_update_fail));
                     }
                 });
 
