@@ -1100,7 +1100,7 @@ public class FissionSdk {
         // A battery of 0 means no level has been reported yet, so the transfer is refused with a
         // "try later" message. Below 30 the transfer is refused as low battery.
         if (mResultBattery == 0) {
-            EventBus.getDefault().post(new ProgressEvent(4, 201, R.string.public_device_loading_try_late));
+            EventBus.getDefault().post(new ProgressEvent(mSyncType, 201, R.string.public_device_loading_try_late));
         } else {
             if (mResultBattery < 30) {
                 EventBus.getDefault().post(new ProgressEvent(mSyncType, 201,
@@ -1393,7 +1393,7 @@ public class FissionSdk {
             fileName.append("_");
             fileName.append(FissionSdk.getInstance().getDeviceHeight());
             fileName.append("_");
-            fileName.append(mHardWareInfo.getDialShape() == 1 ? 1 : 2);
+            fileName.append(mShape == 1 ? 1 : 2);
             fileName.append("_");
             fileName.append("custom_dial");
             File zipFile = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName + ".zip");
@@ -2030,6 +2030,8 @@ public class FissionSdk {
             if (exerciseReports == null) {
                 return;
             }
+            mSportEntities.clear();
+            mGpsSportEntities.clear();
             for (ExerciseReport exerciseReport : exerciseReports) {
                 long lastTime = exerciseReport.getUtcTime();
                 SportEntity mSportEntity = new SportEntity();
@@ -2459,7 +2461,7 @@ public class FissionSdk {
                     long end = endTimeList.get(i);
                     LogUtils.d("经纬度数据：startTime:" + start + "\n" + "endTime:" + end);
                     if (start >= end) {
-                        return;
+                        break;
                     }
                     FissionSdkBleManage.getInstance().getExprGpsDetail(start, end);
                 }
@@ -2552,7 +2554,9 @@ public class FissionSdk {
             if (heartRateRecords == null) {
                 return;
             }
-            HeartDateEntity newEntity = mHeartDateEntityDao.queryBuilder().orderDesc(HeartDateEntityDao.Properties.Id).limit(1).build().unique();
+            HeartDateEntity newEntity = mHeartDateEntityDao.queryBuilder()
+                    .where(HeartDateEntityDao.Properties.IsManually.notEq(2), HeartDateEntityDao.Properties.IsManually.notEq(1))
+                    .orderDesc(HeartDateEntityDao.Properties.Id).limit(1).build().unique();
             final long[] mNewTime = {newEntity != null ? (newEntity.getTime() + 1) : 0};
             List<HeartDateEntity> mHeartDateEntities = new ArrayList<>();
             for (HeartRateRecord heartRateRecord : heartRateRecords) {
