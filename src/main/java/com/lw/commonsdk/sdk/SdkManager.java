@@ -122,7 +122,7 @@ import org.greenrobot.eventbus.EventBus;
  * numbered tasks and run one at a time by BleMessageQueue.
  */
 public class SdkManager {
-    private static SdkManager mSdkManager;
+    private static volatile SdkManager mSdkManager;
     private Context mContext;
     private WristbandManager mWristbandManager;
     private BLEServiceOperate mBLEServiceOperate;
@@ -452,10 +452,10 @@ public class SdkManager {
                 if (!mWristbandManager.isConnected()) {
                     deviceState(null);
                     int userAge;
-                    // A stored birthday with more than 11 digits is taken as milliseconds. A
+                    // A stored birthday with more than 10 digits is taken as milliseconds. A
                     // shorter one is taken as seconds and multiplied by 1000, so a 10-digit value
                     // becomes a 13-digit millisecond value.
-                    if (String.valueOf(SharedPreferencesUtil.getInstance().getUserBirthday()).length() > 11) {
+                    if (String.valueOf(SharedPreferencesUtil.getInstance().getUserBirthday()).length() > 10) {
                         userAge = DateUtil.getAgeByBirthday(SharedPreferencesUtil.getInstance().getUserBirthday());
                     } else {
                         userAge = DateUtil.getAgeByBirthday(SharedPreferencesUtil.getInstance().getUserBirthday() * 1000L);
@@ -681,8 +681,8 @@ public class SdkManager {
             mScanDisposable = rxBleClient.scanBleDevices(build)
                 .subscribe(scanResult -> {
                     RxBleDevice bleDevice = scanResult.getBleDevice();
-                    // The scan itself is not disposed here. For types 2 and 5, reconnection()
-                    // calls stopSearch(), which ends the scan after the first match.
+                    // The scan is stopped at the first match, so later advertisements do not
+                    // start another connection.
                     if (StringUtils.equals(bleDevice.getMacAddress(), deviceAddress)) {
                         LogUtils.d("clx", "\u641c\u7d22\u5230\u8bbe\u5907\uff0c\u5f00\u59cb\u8fde\u63a5");
                         if (mScanCountdownDisposable != null) {
@@ -693,6 +693,7 @@ public class SdkManager {
                         noSearchCount = 0;
                         retryCount = 0;
                         searchCount = searchCount + 1;
+                        stopSearch();
                         reconnection(isBind, deviceAddress);
                     }
                 }, throwable -> {
@@ -743,9 +744,12 @@ public class SdkManager {
                 mBluetoothLeService.connect(deviceAddress);
                 break;
             case 6:
-                // This reuses the device looked up by the last connectDevice().
-                // initConnectionState(2) nulls it for type 6.
+                // The device is looked up again, because initConnectionState(2) nulls it for
+                // type 6.
+                mCRPBleDevice = mCRPBleClient.getBleDevice(deviceAddress);
                 mCRPBleConnection = mCRPBleDevice.connect();
+                deviceState(null);
+                receiveMessage();
                 break;
         }
     }
@@ -1222,8 +1226,8 @@ public class SdkManager {
         LogUtils.d("height:" + height + "\nweight:" + weight);
         long pickerDate = SharedPreferencesUtil.getInstance().getUserBirthday();
         int age;
-        // More than 11 digits means milliseconds. Anything shorter is seconds multiplied by 1000.
-        if (String.valueOf(pickerDate).length() > 11) {
+        // More than 10 digits means milliseconds. Anything shorter is seconds multiplied by 1000.
+        if (String.valueOf(pickerDate).length() > 10) {
             age = DateUtil.getAgeByBirthday(pickerDate);
         } else {
             age = DateUtil.getAgeByBirthday(pickerDate * 1000L);
@@ -1648,7 +1652,10 @@ public class SdkManager {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // callNotification() disposes this subscription. By then it has already
-                        // delivered its single value.
+                        // delivered its single value. A newer lookup cancels an earlier pending one.
+                        if (mPhoneStateDisposable != null) {
+                            mPhoneStateDisposable.dispose();
+                        }
                         mPhoneStateDisposable = d;
                     }
 
@@ -2327,6 +2334,7 @@ public class SdkManager {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new ProgressEvent(1, 201, R.string.public_please_try_again_later));
                 }
                 break;
             case 4:
