@@ -1577,9 +1577,9 @@ public class TbSdk {
 
     public void startCreateDial(WristbandManager wristbandManager, Context context, File file, DialCustomEntity dialCustomEntity) {
         if (wristbandManager.isConnected()) {
-            // A missing or absent file yields a null path, which is then passed into the zip.
+            // A missing or absent file yields a null path, which makes the zip fail.
             String filePath = file == null || !file.exists() ? null : file.getAbsolutePath();
-            Single<String> fileSingle = Single.just(filePath);
+            Single<String> fileSingle = filePath == null ? Single.<String>error(new Exception()) : Single.just(filePath);
             mCreateDialDisposable = Single.zip(fileSingle, prepareBitmaps(context, dialCustomEntity), (s, bitmaps) -> {
                 File binFile = new File(s);
                 // Horizontal scale style is turned off only for the one connect name matched here.
@@ -1602,6 +1602,7 @@ public class TbSdk {
                         TbSdk.getInstance().startDfu(context, file1.getAbsolutePath(), 1);
 
                     }, throwable -> {
+                        EventBus.getDefault().post(new ProgressEvent(1, 201, R.string.public_sync_fail));
                         LogUtils.d("clx", "------自定义表盘升级失败" + throwable.toString());
                     });
 
