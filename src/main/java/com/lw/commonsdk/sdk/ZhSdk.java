@@ -111,6 +111,7 @@ public class ZhSdk {
     private int mElectricity;
     private GattDfuAdapter mGattDfuAdapter;
     private boolean isExamineOta;
+    private long mLastDetailId;
 
     /**
      * Lazily created singleton. The listeners below all belong to this one instance and share its
@@ -707,9 +708,9 @@ public class ZhSdk {
                     if (heart < 90) {
                         heart = 90;
                     }
-                    // Detail rows are keyed by the current time in milliseconds and tied to their
-                    // session through sid.
-                    DbManager.getDaoSession().getSportDetailsEntityDao().insertOrReplace(new SportDetailsEntity(System.currentTimeMillis(), sid, 0, 0, 0, heart, 0, 0, 0));
+                    // Detail rows are keyed by a unique value based on the current time in
+                    // milliseconds and tied to their session through sid.
+                    DbManager.getDaoSession().getSportDetailsEntityDao().insertOrReplace(new SportDetailsEntity(nextDetailId(), sid, 0, 0, 0, heart, 0, 0, 0));
                 }
                 if (sportEntities.size() > 0) {
                     DbManager.getDaoSession().getSportEntityDao().insertOrReplaceInTx(sportEntities);
@@ -890,7 +891,7 @@ public class ZhSdk {
                 // A point whose heart rate lies outside 31 to 179 is dropped whole, including its
                 // steps and distance.
                 if (recordPointSportDatum.heart > 30 && recordPointSportDatum.heart < 180) {//剔除不合格的心率数据
-                    sportDetailsEntity = new SportDetailsEntity(System.currentTimeMillis(), sid, recordPointSportDatum.cal, (float) recordPointSportDatum.distance, 0, recordPointSportDatum.heart, recordPointSportDatum.step, 0, (int) (recordPointSportDatum.distance * 1000));
+                    sportDetailsEntity = new SportDetailsEntity(nextDetailId(), sid, recordPointSportDatum.cal, (float) recordPointSportDatum.distance, 0, recordPointSportDatum.heart, recordPointSportDatum.step, 0, (int) (recordPointSportDatum.distance * 1000));
                     sportDetailsEntities.add(sportDetailsEntity);
                 }
             }
@@ -1347,6 +1348,11 @@ public class ZhSdk {
         }
     }
 
+    private synchronized long nextDetailId() {
+        mLastDetailId = Math.max(System.currentTimeMillis(), mLastDetailId + 1);
+        return mLastDetailId;
+    }
+
     public void sendDialLayout(DialCustomEntity entity) {
         if (mZhBraceletService != null) {
             mZhBraceletService.getMyCustomClockUtils(entity.getData(), entity.getColorR(), entity.getColorG(), entity.getColorB(), TorreVikUtil.toRoundBitmap(entity.getBgBitmap()), entity.getTextBitmap());
@@ -1415,7 +1421,7 @@ public class ZhSdk {
         mMeetingInfo.setMeetingHour(startCalendar.get(Calendar.HOUR_OF_DAY));
         mMeetingInfo.setMeetingMin(startCalendar.get(Calendar.MINUTE));
         mMeetingInfo.setMeetingEnable(isRemind);
-        LogUtils.d("clx", "year：" + yearStr + "\nmonth：" + startCalendar.get(Calendar.MONTH) + "1" + "\nday:" + startCalendar.get(Calendar.DAY_OF_MONTH));
+        LogUtils.d("clx", "year：" + yearStr + "\nmonth：" + (startCalendar.get(Calendar.MONTH) + 1) + "\nday:" + startCalendar.get(Calendar.DAY_OF_MONTH));
         if (zhBraceletService != null) {
             zhBraceletService.setMeetingInfo(mMeetingInfo);
         }
