@@ -47,6 +47,9 @@ public class LocationService extends NotificationService {
 
         LogUtils.d("clx", "------销毁定位服务");
         stopLocation();
+        if (mAMapLocationClient != null) {
+            mAMapLocationClient.onDestroy();
+        }
         mAMapLocationClient = null;
         mLocationOption = null;
 
@@ -115,6 +118,8 @@ public class LocationService extends NotificationService {
                 // keeps running without location updates.
                 e.printStackTrace();
             }
+        } else {
+            mAMapLocationClient.startLocation();
         }
     }
 
