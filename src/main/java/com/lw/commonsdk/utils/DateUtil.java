@@ -353,7 +353,7 @@ public class DateUtil {
         int currentWeek = c.get(Calendar.WEEK_OF_YEAR);
 
         // Only WEEK_OF_YEAR is compared, so the same week number in another year also matches.
-        c.setTime(new Date(dateStr));
+        c.setTime(new Date(dateStr * 1000L));
         int paramWeek = c.get(Calendar.WEEK_OF_YEAR);
 
         return (paramWeek == currentWeek);
