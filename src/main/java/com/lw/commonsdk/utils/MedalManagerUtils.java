@@ -374,7 +374,7 @@ public class MedalManagerUtils {
             medalSportDayTypes = new Integer[]{24, 23, 22, 21};
         } else if (sportDays >= 100) {
             medalSportDayTypes = new Integer[]{23, 22, 21};
-        } else if (sportDays >= 20) {
+        } else if (sportDays >= 21) {
             medalSportDayTypes = new Integer[]{22, 21};
         } else if (sportDays >= 7) {
             medalSportDayTypes = new Integer[]{21};
