@@ -208,6 +208,7 @@ public class ShareManagerUtils {
                 shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (IOException e) {
                 resolver.delete(uri, null, null);
+                return;
             }
         }
         Toast.makeText(shareContent.getContext(), shareContent.getContext().getString(R.string.public_saved), Toast.LENGTH_SHORT).show();
