@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * 描述 软键盘显示/隐藏监听 (from the visible height of the window)
  */
@@ -11,6 +15,9 @@ public class SoftKeyBoardListener {
 
     /** A height change smaller than this is not the keyboard (e.g. the navigation bar). */
     private static final int MIN_KEYBOARD_HEIGHT = 200;
+
+    /** One instance per decor view, so the layout listener is only added once per window. */
+    private static final Map<View, WeakReference<SoftKeyBoardListener>> sInstances = new WeakHashMap<>();
 
     private final View mRootView;
     private int mVisibleHeight;
@@ -46,6 +53,13 @@ public class SoftKeyBoardListener {
     }
 
     public static void setListener(Activity activity, OnSoftKeyBoardChangeListener listener) {
-        new SoftKeyBoardListener(activity).mListener = listener;
+        View decorView = activity.getWindow().getDecorView();
+        WeakReference<SoftKeyBoardListener> ref = sInstances.get(decorView);
+        SoftKeyBoardListener instance = ref != null ? ref.get() : null;
+        if (instance == null) {
+            instance = new SoftKeyBoardListener(activity);
+            sInstances.put(decorView, new WeakReference<>(instance));
+        }
+        instance.mListener = listener;
     }
 }
