@@ -144,6 +144,7 @@ public class SyncDataUtil {
 
     private SyncCallBack uploadCallBack;
     private List<Observable<BaseListResponseEntity<RequestBodyEntity>>> uploadListResult;
+    private long sleepUploadTime;
     /**
      * 上传数据
      */
@@ -298,11 +299,12 @@ public class SyncDataUtil {
                             LogUtils.d("uploadData 上传睡眠成功");
                             SleepStateEntityDao sleepStateEntityDao = daoSession.getSleepStateEntityDao();
                             // Sleep is tracked with a watermark, not a flag on every row. Only the
-                            // row with the latest StartTime in the whole table gets IsSync true.
+                            // row with the latest StartTime among those sent gets IsSync true.
                             // uploadSleep then sends just the rows whose StartTime is later than
                             // the newest synced row.
                             SleepStateEntity sleepStateEntity = sleepStateEntityDao
                                     .queryBuilder()
+                                    .where(SleepStateEntityDao.Properties.StartTime.le(sleepUploadTime))
                                     .orderDesc(SleepStateEntityDao.Properties.StartTime)
                                     .limit(1)
                                     .unique();
@@ -335,7 +337,7 @@ public class SyncDataUtil {
                             sportEntityDao.detachAll();
                             List<SportEntity> sportEntities = sportEntityDao
                                     .queryBuilder()
-                                    .where(SportEntityDao.Properties.IsSync.eq(0))
+                                    .where(SportEntityDao.Properties.IsSync.eq(0),SportEntityDao.Properties.SportState.eq(0))
                                     .list();
                             for(SportEntity sportEntity : sportEntities){
                                 sportEntity.setIsSync(1);
@@ -401,7 +403,7 @@ public class SyncDataUtil {
                 super.onError(e);
                 LogUtils.d("上传数据出错: " + e.toString());
                 if(mDisposableUpload != null) {
-                    mDisposableUpload.dispose();
+                    compositeDisposable.remove(mDisposableUpload);
                 }
                 // The callback gets 100 both here and in onComplete.
                 if(uploadCallBack != null) {
@@ -413,7 +415,7 @@ public class SyncDataUtil {
             public void onComplete() {
                 super.onComplete();
                 if(mDisposableUpload != null) {
-                    mDisposableUpload.dispose();
+                    compositeDisposable.remove(mDisposableUpload);
                 }
                 if(uploadCallBack != null)
                     uploadCallBack.uploadProgress(100);
@@ -422,6 +424,7 @@ public class SyncDataUtil {
     }
 
     private Disposable syncDisposable;
+    private Disposable syncPollDisposable;
     private String zipParentPath;
     private String zipPath;
     private String fileName = "watch_data";
@@ -474,6 +477,7 @@ public class SyncDataUtil {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
+                        syncPollDisposable = disposable;
                         compositeDisposable.add(disposable);
 
                     }
@@ -548,6 +552,7 @@ public class SyncDataUtil {
                     if (downLoadCallBack != null&&!isRequestSuc) {
                         downLoadCallBack.syncFail(StringUtils.getString(R.string.public_not_network), true);
                     }
+                    compositeDisposable.remove(syncPollDisposable);
                 }
                 @Override
                 public void onComplete() {
@@ -555,6 +560,7 @@ public class SyncDataUtil {
                     // Only polling ends here. A download already started lives on in
                     // compositeDisposable.
                     syncDisposable.dispose();
+                    compositeDisposable.remove(syncPollDisposable);
                 }
 
             });
@@ -666,9 +672,11 @@ public class SyncDataUtil {
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DownloadInfo>() {
+                    private Disposable disposable;
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                         compositeDisposable.add(d);
                     }
 
@@ -688,6 +696,7 @@ public class SyncDataUtil {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        compositeDisposable.remove(disposable);
                         if(progressHandler != null) {
                             progressHandler.onError(e);
                         }
@@ -716,6 +725,7 @@ public class SyncDataUtil {
                         // the file written above when called with the directory and name
                         // syncWatchData uses.
                         getAccountDataForFileParse(zipPath, zipParentPath);
+                        compositeDisposable.remove(disposable);
                     }
                 });
     }
@@ -738,17 +748,21 @@ public class SyncDataUtil {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                         compositeDisposable.add(d);
                     }
 
                     @Override
                     public void onNext(Boolean isUnZip) {
-                        // A false result from unzipFile ends the chain with neither syncFail nor
-                        // syncDataLoadCompleted, because onComplete only logs.
+                        // A false result from unzipFile is reported through syncFail.
                         if (isUnZip) {
                             insertData(outPath);
+                        } else if (downLoadCallBack != null) {
+                            downLoadCallBack.syncFail("", false);
                         }
                     }
 
@@ -758,11 +772,13 @@ public class SyncDataUtil {
                             downLoadCallBack.syncFail("", false);
                         }
                         LogUtils.d("syncDataDown","解压数据出错： "+e.toString());
+                        compositeDisposable.remove(disposable);
                     }
 
                     @Override
                     public void onComplete() {
                         LogUtils.d("syncDataDown","解压数据成功： ");
+                        compositeDisposable.remove(disposable);
                     }
                 });
     }
@@ -788,8 +804,11 @@ public class SyncDataUtil {
         // when one fails, and the error then reaches onError once, after type 10, instead of
         // syncDataLoadCompleted.
         Observable.concatDelayError(datas).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<Integer>() {
+            private Disposable disposable;
+
             @Override
             public void onSubscribe(Disposable d) {
+                disposable = d;
                 compositeDisposable.add(d);
             }
 
@@ -807,6 +826,7 @@ public class SyncDataUtil {
             @Override
                 public void onError(Throwable e) {
                     LogUtils.d("syncDataDown","导入数据出错： "+e.toString());
+                    compositeDisposable.remove(disposable);
                     if (downLoadCallBack != null) {
                         downLoadCallBack.syncFail("", false);
                     }
@@ -816,6 +836,7 @@ public class SyncDataUtil {
                 public void onComplete() {
                     LogUtils.d("syncDataDown","当前线程：onComplete  "+Thread.currentThread()+"    "+ isMainThread());
                     LogUtils.d("syncDataDown","导入数据成功： ");
+                    compositeDisposable.remove(disposable);
                     if (downLoadCallBack != null) {
                         downLoadCallBack.syncDataLoadCompleted();
                     }
@@ -1203,8 +1224,8 @@ public class SyncDataUtil {
      * 正在上传或下载数据
      */
     public boolean isWorking(){
-        // Disposables stay in the composite after their streams end. This therefore stays true
-        // after a finished sync until stopSync clears it.
+        // Each stream removes its disposable from the composite when it ends, so this is true
+        // only while an upload or sync is running.
         return compositeDisposable.size()>0;
     }
 
@@ -1396,9 +1417,10 @@ public class SyncDataUtil {
                 .limit(1)
                 .unique();
                 long time = unique == null?0:unique.getStartTime();
-        List<SleepStateEntity> dataList = sleepStateEntityDao.queryBuilder().where(SleepStateEntityDao.Properties.StartTime.gt(time)).limit(1000).list();
+        List<SleepStateEntity> dataList = sleepStateEntityDao.queryBuilder().where(SleepStateEntityDao.Properties.StartTime.gt(time)).orderAsc(SleepStateEntityDao.Properties.StartTime).limit(1000).list();
         if(dataList!=null&&dataList.size()>0){
             LogUtils.d("上传睡眠数据");
+            sleepUploadTime = dataList.get(dataList.size() - 1).getStartTime();
             uploadListResult.add(sleepUploadRequest(dataList));
         }else{
             LogUtils.d("没有睡眠数据需要上传");
