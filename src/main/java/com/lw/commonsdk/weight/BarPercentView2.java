@@ -60,6 +60,7 @@ public class BarPercentView2 extends View {
         endColor = ta.getColor(R.styleable.BarPercentView_barEndColor,
                 getResources().getColor(R.color.public_white));
         radius = ta.getInt(R.styleable.BarPercentView_barRadius, RADIUS);
+        ta.recycle();
         init();
     }
 
@@ -80,9 +81,9 @@ public class BarPercentView2 extends View {
             mWidth = 0;
         }
 
-        if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
+        if (heightMode == MeasureSpec.EXACTLY) {
             mHeight = heightSize;
-        } else {
+        } else if (mHeight <= 0) {
             mHeight = getContext().getResources().getDimensionPixelSize(R.dimen.public_10dp);
         }
         setMeasuredDimension(mWidth, mHeight);
