@@ -138,10 +138,11 @@ public class ProgressButton extends View {
         TypedArray typeArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TasksCompletedView, 0, 0);
         mStrokeWidth = typeArray.getDimension(R.styleable.TasksCompletedView_strokeWidth, 10);
         mCircleColor = typeArray.getColor(R.styleable.TasksCompletedView_circleColor, Color.WHITE);
-        mRingColor = typeArray.getColor(R.styleable.TasksCompletedView_ringColor, 0xCCCCCC);
-        mRingBgColor = typeArray.getColor(R.styleable.TasksCompletedView_ringBgColor, 0xCCCCCC);
+        mRingColor = typeArray.getColor(R.styleable.TasksCompletedView_ringColor, 0xFFCCCCCC);
+        mRingBgColor = typeArray.getColor(R.styleable.TasksCompletedView_ringBgColor, 0xFFCCCCCC);
         mBigRingColor = typeArray.getColor(R.styleable.TasksCompletedView_bigRingColor, Color.WHITE);
         mTipTextColor = typeArray.getColor(R.styleable.TasksCompletedView_tipTextColor, 0xCCCCCC);
+        typeArray.recycle();
     }
 
     /**
@@ -227,7 +228,7 @@ public class ProgressButton extends View {
 
         mBigRingPaint = new Paint();
         mBigRingPaint.setAntiAlias(true);
-        mBigRingPaint.setColor(mCircleColor);
+        mBigRingPaint.setColor(mBigRingColor);
         mBigRingPaint.setStyle(Paint.Style.STROKE);
 
         // onDraw reads the bitmap's size on every frame, so the bitmap must stay non-null,
