@@ -121,14 +121,14 @@ public class TempIndicatorView extends View {
         int paddingLR = TorreVikUtil.dp2px(2);//各段之间的间隔
         // Segment edges are fractions of this reduced width, 0.2 and then 0.44. The bar itself
         // spans from half a marker in from each side. For example, with width 300, marker 40 and 4
-        // px spacing: width 256, segment one 20 to 51.2, segment two 53.2 to 163.84, segment three
-        // 165.84 to 280.
+        // px spacing: width 256, segment one 20 to 71.2, segment two 73.2 to 183.84, segment three
+        // 185.84 to 280.
         int width = mScreenWidth - indicatorWidth - paddingLR;//进度条宽度
         //进度比例 0.2 : 0.44 : 剩余部分
         int roundRadius = progressLineHeight / 2;//圆角半径
         float progressItemOneLeft = indicatorWidth / 2.0f;
         float progressItemOneTop = indicatorHeight + TorreVikUtil.dp2px(4);
-        float progressItemOneRight = width * 0.2f;
+        float progressItemOneRight = progressItemOneLeft + width * 0.2f;
         float progressItemOneBottom = indicatorHeight + TorreVikUtil.dp2px(4) + progressLineHeight;
         //绘制第一个进度
         paint.setColor(Color.parseColor("#FF5584FF"));
