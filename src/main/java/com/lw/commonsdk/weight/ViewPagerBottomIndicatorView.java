@@ -1,6 +1,7 @@
 package com.lw.commonsdk.weight;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.lw.commonsdk.R;
 
 import java.util.Locale;
@@ -74,6 +74,9 @@ public class ViewPagerBottomIndicatorView extends LinearLayout implements ViewPa
         // left by the widths and margins after slot selectIndex. Example: 3 items, width 12,
         // margin 4, selectIndex 0 gives -(36 + 8) = -44.
         float origin = -(mIndicatorWidth * (mIndicatorNumber - selectIndex) + (mIndicatorNumber - selectIndex - 1) * mIndicatorMargin);
+        if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
+            origin += mIndicatorWidth + mIndicatorNumber * (mIndicatorWidth + mIndicatorMargin);
+        }
         mActionIndicatorView.setTranslationX(origin);
     }
 
@@ -81,14 +84,13 @@ public class ViewPagerBottomIndicatorView extends LinearLayout implements ViewPa
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         boolean isRlt = false;
 
-        String local = Locale.getDefault().getLanguage();
-        if (StringUtils.equals(local, "ar") || StringUtils.equals(local, "ne") || StringUtils.equals(local, "ur")) {
+        if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
             isRlt = true;
         }
 
         float baseTranslationX = 0f;
         if (isRlt) {
-            // Added only for the ar, ne and ur languages. Example: 3 items, width 12, margin 4
+            // Added only for right-to-left languages. Example: 3 items, width 12, margin 4
             // gives 12 + 3 * 16 = 60.
             baseTranslationX = mIndicatorWidth + mIndicatorNumber * (mIndicatorWidth + mIndicatorMargin);
 
@@ -123,9 +125,9 @@ public class ViewPagerBottomIndicatorView extends LinearLayout implements ViewPa
         // The field initializers call this after the super constructor has run, so getContext() is
         // already set.
         float density = getContext().getResources().getDisplayMetrics().density;
-        // The +0.5f makes the later (int) casts round. Example: 12 at density 2 gives 24.5, which
+        // The +0.5f and the cast round to whole pixels. Example: 12 at density 2 gives 24.5, which
         // becomes 24.
-        return px * density + 0.5f;
+        return (int) (px * density + 0.5f);
 
     }
 }
