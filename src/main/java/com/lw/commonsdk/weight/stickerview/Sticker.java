@@ -127,7 +127,7 @@ public class Sticker extends BaseSticker {
                     }else if (isOutRange(points[6],points[7])){//左下角
                         LogUtils.d("左下角移出");
                         translate(-points[6] + ConvertUtils.dp2px(40),
-                                -points[6]/2f);
+                                -points[7]/2f);
                     }
                 }else {//矩形
                     // Each edge is checked independently. Because points is the live array, each
@@ -158,6 +158,13 @@ public class Sticker extends BaseSticker {
                     mLastDistanceVector.set(mFirstPoint.x - mSecondPoint.x,
                             mFirstPoint.y - mSecondPoint.y);
                     mLastDistance = calculateDistance(mFirstPoint, mSecondPoint);
+                }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                if (event.getPointerCount() == 2) {
+                    int remaining = 1 - event.getActionIndex();
+                    mMode = MODE_SINGLE;
+                    mLastSinglePoint.set(event.getX(remaining), event.getY(remaining));
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
