@@ -221,10 +221,11 @@ public class AddContactsActivity extends BaseRequestActivity<DeviceContract.Pres
             contactsEntity.setChecked(!contactsEntity.isChecked());
             mContactsAdapter.setData(position, contactsEntity);
             mTvAction.setText(mCheckedNum + "/10");
+            mContactsEntity = null;
             for (ContactsEntity entity : mContactsEntityList) {
-                // Needs an exact match on both name and number. If several entries match, the last
-                // one wins.
-                if (StringUtils.equals(entity.getName(),contactsEntity.getName()) && StringUtils.equals(entity.getNumber(),contactsEntity.getNumber())){
+                // Needs an exact match on name and a match on number ignoring spaces. If several
+                // entries match, the last one wins.
+                if (StringUtils.equals(entity.getName(),contactsEntity.getName()) && StringUtils.equals(entity.getNumber().replace(" ",""),contactsEntity.getNumber().replace(" ",""))){
                     mContactsEntity = entity;
                 }
             }
