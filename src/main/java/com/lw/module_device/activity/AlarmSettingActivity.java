@@ -358,7 +358,7 @@ public class AlarmSettingActivity extends BaseRequestActivity<RemindContract.Pre
                         // With maxLen 21 and eight 3-byte characters, the eighth brings the sum to
                         // 24, so strIndex is 7 and 21 bytes remain.
                         if (sumLen > maxLen) {
-                            strIndex = i;
+                            strIndex = i > 0 && Character.isHighSurrogate(strArray[i - 1]) ? i - 1 : i;
                             break;
                         }
                     }
