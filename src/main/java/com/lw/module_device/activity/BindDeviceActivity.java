@@ -182,8 +182,12 @@ public class BindDeviceActivity extends BaseRequestActivity<ConnectContract.Pres
     public void onEvent(RefreshEvent event) {
         switch (event.getType()) {
             case 17:
-                // Each type 17 event builds a new window and overwrites the field. The cancel and
-                // ok buttons dismiss whatever window is stored when they are tapped.
+                // Each type 17 event dismisses any window still showing, then builds a new window
+                // and overwrites the field. The cancel and ok buttons dismiss whatever window is
+                // stored when they are tapped.
+                if (mCustomPopupWindow != null && mCustomPopupWindow.isShowing()) {
+                    mCustomPopupWindow.dismiss();
+                }
                 mCustomPopupWindow = CustomPopupWindow.builder()
                         .contentView(CustomPopupWindow.inflateView(this, R.layout.public_hint_popup))
                         .customListener(contentView -> {
@@ -315,6 +319,12 @@ public class BindDeviceActivity extends BaseRequestActivity<ConnectContract.Pres
         // is destroyed.
         if (mDisposable != null) {
             mDisposable.dispose();
+        }
+        if (mCustomPopupWindow != null && mCustomPopupWindow.isShowing()) {
+            mCustomPopupWindow.dismiss();
+        }
+        if (mCustomStickyPopupWindow != null && mCustomStickyPopupWindow.isShowing()) {
+            mCustomStickyPopupWindow.dismiss();
         }
     }
 
