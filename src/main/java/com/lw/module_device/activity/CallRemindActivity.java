@@ -177,9 +177,9 @@ public class CallRemindActivity extends BaseActivity implements OnItemClickListe
         if (SharedPreferencesUtil.getInstance().getConnectState() == 1){
             if (isChecked){
                 String[] permissions;
-                // On M and newer the request also includes ANSWER_PHONE_CALLS and
+                // On O and newer the request also includes ANSWER_PHONE_CALLS and
                 // ACCESS_NOTIFICATION_POLICY.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                  permissions = new String[]{Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE,
                          Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG,
                          Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.READ_PHONE_STATE,
