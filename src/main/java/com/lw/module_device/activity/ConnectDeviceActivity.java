@@ -270,8 +270,8 @@ public class ConnectDeviceActivity extends BaseRequestActivity<DeviceContract.Pr
         // only if every permission in mPermissionStr is granted.
         mRxPermissions.requestEachCombined(mPermissionStr).subscribe(permission -> {
             if (permission.granted) {
-                // A null adapter, meaning the device has no Bluetooth, falls through to the else
-                // branch.
+                // A null adapter, meaning the device has no Bluetooth, skips both the search and
+                // the enable branch.
                 if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
                     TorreVikUtil.getLocation(ConnectDeviceActivity.this);
                     mCustomPopupWindow = CustomPopupWindow.builder()
@@ -299,7 +299,7 @@ public class ConnectDeviceActivity extends BaseRequestActivity<DeviceContract.Pr
                     // listener creates, so the scan starts only after the popup is built and
                     // shown.
                     searchDevice(SdkManager.getInstance().getDevice());
-                } else {
+                } else if (mBluetoothAdapter != null) {
                     // From Android 12 on, enabling Bluetooth needs the BLUETOOTH_CONNECT runtime
                     // permission, so it is requested first. Earlier versions enable it directly.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
