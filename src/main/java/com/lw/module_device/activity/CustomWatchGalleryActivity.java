@@ -1307,6 +1307,10 @@ public class CustomWatchGalleryActivity extends BaseRequestActivity<DeviceContra
          * 字库数据
          */
         byte[] data = new byte[0];
+        /**
+         * Set when a background was processed, so complete() is scheduled after the result.
+         */
+        boolean scheduleReady;
 
         @Override
         protected void onPreExecute() {
@@ -1322,12 +1326,7 @@ public class CustomWatchGalleryActivity extends BaseRequestActivity<DeviceContra
                 newDialBitmap = PicUtils.getInstance().changeDialBackgroundAndColor(
                         mContext, mBgBitmap, isFontColorChange, mDialCustomEntity.getColor());
                 long processTime = System.currentTimeMillis() - startTime;
-                // complete() runs on the main thread one second after processing. The handle is
-                // kept so dispose() can cancel it.
-                mReadyDisposable = Flowable.timer(1000, TimeUnit.MILLISECONDS)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(aLong -> complete(), throwable -> {
-                        });
+                scheduleReady = true;
                 LogUtils.d(" 耗时" + processTime + " 豪秒");
             }
             return newDialBitmap;
@@ -1340,6 +1339,17 @@ public class CustomWatchGalleryActivity extends BaseRequestActivity<DeviceContra
             mDialCustomEntity.setData(data);
             mDialCustomEntity.setTextBitmap(bitmap);
             setImage(isCircle, bitmap);
+            if (scheduleReady) {
+                // complete() runs on the main thread one second after processing. The handle is
+                // kept so dispose() can cancel it.
+                if (mReadyDisposable != null) {
+                    mReadyDisposable.dispose();
+                }
+                mReadyDisposable = Flowable.timer(1000, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(aLong -> complete(), throwable -> {
+                        });
+            }
         }
     }
 
