@@ -81,6 +81,7 @@ public class DeviceUpgradeActivity extends BaseRequestActivity<DeviceContract.Pr
      */
     private int mUpgradeState = 0;
     private RxBleAdapterStateObservable mRxBleAdapterStateObservable;
+    private Disposable mBleStateDisposable;
     private CustomPopupWindow mCustomTipPopupWindow;
 
     @Override
@@ -138,10 +139,10 @@ public class DeviceUpgradeActivity extends BaseRequestActivity<DeviceContract.Pr
             }
         });
         mRxBleAdapterStateObservable = new RxBleAdapterStateObservable(this);
-        // Losing a usable Bluetooth adapter is handled as a failure by calling onEvent directly
-        // with code 201. Stream errors are ignored.
-        mRxBleAdapterStateObservable.subscribe(bleAdapterState -> {
-            if (!bleAdapterState.isUsable()) {
+        // Losing a usable Bluetooth adapter while upgrading is handled as a failure by calling
+        // onEvent directly with code 201. Stream errors are ignored.
+        mBleStateDisposable = mRxBleAdapterStateObservable.subscribe(bleAdapterState -> {
+            if (!bleAdapterState.isUsable() && mUpgradeState == 1) {
                 onEvent(new ProgressEvent(2, 201, R.string.public_update_fail));
             }
         }, throwable -> {
@@ -243,6 +244,9 @@ public class DeviceUpgradeActivity extends BaseRequestActivity<DeviceContract.Pr
         super.onDestroy();
         // Cancels the watchdog so it cannot post a failure after the screen is gone.
         dispose();
+        if (mBleStateDisposable != null) {
+            mBleStateDisposable.dispose();
+        }
     }
 
     @Override
