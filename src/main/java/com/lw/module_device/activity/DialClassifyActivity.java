@@ -36,6 +36,8 @@ public class DialClassifyActivity extends BaseActivity {
         mImageView.setOnClickListener(v -> onBackPressed());
         mTextView.setText(getIntent().getStringExtra("dial_classify_name"));
         // dial_classify_type defaults to 1 when the extra is absent.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, WatchFaceFragment.newInstance(0, getIntent().getIntExtra("dial_classify_type", 1))).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, WatchFaceFragment.newInstance(0, getIntent().getIntExtra("dial_classify_type", 1))).commit();
+        }
     }
 }
