@@ -153,7 +153,7 @@ public class FrequentContactsActivity extends BaseRequestActivity<DeviceContract
         // ends up checked.
         ClickUtils.applySingleDebouncing(mIvAllContacts, view -> {
             if (isAllSelect) {
-                mSelectDeleteNum = mContactsEntityList.size();
+                mSelectDeleteNum = mContactsAdapter.getData().size();
             } else {
                 mSelectDeleteNum = 0;
             }
@@ -278,6 +278,7 @@ public class FrequentContactsActivity extends BaseRequestActivity<DeviceContract
                         CacheDoubleUtils.getInstance().put("frequent_contacts", mContactsEntities);
                         if (mContactsAdapter.getData().size() == 0) {
                             empty(getString(R.string.public_frequent_contacts));
+                            isDelete = false;
                             mIvDeleteContacts.setVisibility(View.GONE);
                             mIvAllContacts.setVisibility(View.GONE);
                             mTvDeleteContacts.setVisibility(View.GONE);
