@@ -66,8 +66,8 @@ public class HandWashingRemindActivity extends BaseRequestActivity<RemindContrac
     private String mHandWashingStart;
     private String mHandWashingEnd;
     /**
-     * Interval in minutes, sent to the SDK on save. It starts at 60 and changes only when the
-     * interval picker calls renderCustomData.
+     * Interval in minutes, sent to the SDK on save. It starts at 60, is loaded from the stored
+     * interval in initialize, and changes when the interval picker calls renderCustomData.
      */
     private int mInterval = 1 * 60;
     private List<String> mData;
@@ -139,6 +139,7 @@ public class HandWashingRemindActivity extends BaseRequestActivity<RemindContrac
         } else {
             mHandWashingTime = mSharedPreferencesUtil.getHandWashingTime();
         }
+        mInterval = Integer.parseInt(mHandWashingTime);
         mPublicEntities = new ArrayList<>();
         // Rows are built only for SDK types 1 and 2. Type 3, or any other value, leaves the list
         // empty. Row ids 2, 3 and 4 are the keys used in onItemClick.
