@@ -93,9 +93,9 @@ public class MeetingRemindActivity extends BaseRequestActivity<RemindContract.Pr
 
         mStartCalendar = Calendar.getInstance();
         if (mSharedPreferencesUtil.getMeetingStart() == 0L) {
-            // An unset start keeps the current date, hour and minute. Seconds and millis are also
-            // left as they are.
-            mStartCalendar.set(mStartCalendar.get(Calendar.YEAR), mStartCalendar.get(Calendar.MONTH), mStartCalendar.get(Calendar.DAY_OF_MONTH), mStartCalendar.get(Calendar.HOUR_OF_DAY), mStartCalendar.get(Calendar.MINUTE));
+            // An unset start keeps the current date at 08:00, as shown in the row. Seconds and
+            // millis are left as they are.
+            mStartCalendar.set(mStartCalendar.get(Calendar.YEAR), mStartCalendar.get(Calendar.MONTH), mStartCalendar.get(Calendar.DAY_OF_MONTH), 8, 0);
         } else {
             mStartCalendar.setTimeInMillis(mSharedPreferencesUtil.getMeetingStart());
         }
