@@ -67,11 +67,11 @@ public class MoreRemindActivity extends BaseRequestActivity<NotificationRemindCo
 
                 NotificationEntity entity = null;
                 try {
-                    // unique() throws when more than one row has this package name. entity then
-                    // stays null and a new row is saved below.
+                    // unique() throws when more than one row has this package name. Those rows
+                    // are then deleted, entity stays null and one new row is saved below.
                     entity = mNotificationEntityDao.queryBuilder().where(NotificationEntityDao.Properties.PageName.eq(item.getPageName())).build().unique();
                 } catch (Exception e) {
-                    mNotificationEntityDao.delete(mEntity);
+                    mNotificationEntityDao.deleteInTx(mNotificationEntityDao.queryBuilder().where(NotificationEntityDao.Properties.PageName.eq(item.getPageName())).list());
                 }
 
                 if (entity == null) {
