@@ -181,6 +181,7 @@ public class MyDialActivity extends BaseRequestActivity<DialContract.Presenter> 
         } else {
             mWatchFaceAdapter.addData(myDialList);
         }
+        mSmartRefresh.finishLoadMore();
         mSmartRefresh.setNoMoreData(!isLoadMore);
     }
 
@@ -221,7 +222,7 @@ public class MyDialActivity extends BaseRequestActivity<DialContract.Presenter> 
             }
             mWatchFaceAdapter.addData(0, dialEditEvent.getWatchFaceEntities());
             mTvAction.setVisibility(mWatchFaceAdapter.getData().size() > 0 ? View.VISIBLE : View.GONE);
-            mBtnKeep.setVisibility(mWatchFaceAdapter.getData().size() > 0 ? View.VISIBLE : View.GONE);
+            mBtnKeep.setVisibility(mWatchFaceAdapter.getData().size() > 0 && StringUtils.equals(mTvAction.getText().toString(), StringUtils.getString(R.string.public_cancel)) ? View.VISIBLE : View.GONE);
         }
     }
 }
