@@ -130,9 +130,9 @@ public class NotificationRemindActivity extends BaseRequestActivity<Notification
         // null.
         mDefaultSmsPackageName = Telephony.Sms.getDefaultSmsPackage(this);
         mRequestPresenter.getDefaultApp(mNotificationEntityDao, mDefaultSmsPackageName);
-        // The switch is set from the stored flag before its listener is attached, so this initial
-        // setChecked cannot post events or open the permission popup.
-        if (SharedPreferencesUtil.getInstance().isNotificationRemind()) {
+        // The switch is set from the stored flag and listener access before its listener is
+        // attached, so this initial setChecked cannot post events or open the permission popup.
+        if (SharedPreferencesUtil.getInstance().isNotificationRemind() && NotificationUtils.isNotificationListenersEnabled(this)) {
             mSwAllSwitch.setChecked(true);
             mRecyclerView.setVisibility(View.VISIBLE);
             mView.setVisibility(View.VISIBLE);
@@ -197,8 +197,7 @@ public class NotificationRemindActivity extends BaseRequestActivity<Notification
                 mRestartNotification.setVisibility(View.GONE);
             }
         });
-        // The stored flag stays true only while notification-listener access is granted. This runs
-        // after the switch was set from the unreconciled flag.
+        // The stored flag stays true only while notification-listener access is granted.
         if (SharedPreferencesUtil.getInstance().isNotificationRemind() && NotificationUtils.isNotificationListenersEnabled(this)) {
             SharedPreferencesUtil.getInstance().setNotificationRemind(true);
         } else {
@@ -218,7 +217,7 @@ public class NotificationRemindActivity extends BaseRequestActivity<Notification
             try {
                 entity = mNotificationEntityDao.queryBuilder().where(NotificationEntityDao.Properties.PageName.eq(item.getPageName())).build().unique();
             } catch (Exception ex) {
-                mNotificationEntityDao.delete(mEntity);
+                mNotificationEntityDao.deleteInTx(mNotificationEntityDao.queryBuilder().where(NotificationEntityDao.Properties.PageName.eq(item.getPageName())).list());
             }
             if (entity == null) {
                 mNotificationEntityDao.save(mEntity);
@@ -232,7 +231,7 @@ public class NotificationRemindActivity extends BaseRequestActivity<Notification
                 // A local copy is needed because the lambda below can capture only effectively
                 // final variables.
                 NotificationEntity finalEntity = entity;
-                mRxPermissions.request(Manifest.permission.READ_SMS).subscribe(granted -> {
+                mDisposable = mRxPermissions.request(Manifest.permission.READ_SMS).subscribe(granted -> {
                     if (!granted) {
                         mNotificationAdapter.getData().get(position).setOpen(false);
                         mNotificationAdapter.notifyItemChanged(position);
