@@ -58,6 +58,7 @@ public class ScanActivity extends BaseActivity {
     private int scanUse;
     private int qrCodeId;
     private boolean isBindDevice;
+    private boolean isBindStarted;
 
     private BluetoothAdapter mBluetoothAdapter;
     private int mScreenWidth;
@@ -195,6 +196,7 @@ public class ScanActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        isBindStarted = false;
         // Restarts the sweep from the top when returning to this screen.
         startMove();
     }
@@ -261,9 +263,13 @@ public class ScanActivity extends BaseActivity {
      */
     private void dealScanResult(String content) {
         LogUtils.d("扫码内容" + content);
+        if (isBindStarted) {
+            return;
+        }
         SharedPreferencesUtil sharedPreferencesUtil = SharedPreferencesUtil.getInstance();
+        boolean hasConnectName = false;
         // Content is &-separated key=value pairs, e.g. "MAC=m&adaptNum=n&BtName=b". Without '&'
-        // nothing is parsed, and previously stored values are used.
+        // nothing is parsed, and the code is reported as unsupported.
         if (content.contains("&")) {
             String[] split = content.split("&");
             for (String s : split) {
@@ -278,6 +284,7 @@ public class ScanActivity extends BaseActivity {
                 // "VBtName=" also contains "BtName=", so it is excluded before the BtName check.
                 if (!s.contains("VBtName=")) {
                     if (s.contains("BtName=")) {
+                        hasConnectName = true;
                         // Compares against the device number stored so far. It reflects this scan
                         // only if adaptNum comes before BtName in the content.
                         if (StringUtils.equals("RH291A", sharedPreferencesUtil.getDeviceNum())) {
@@ -297,7 +304,7 @@ public class ScanActivity extends BaseActivity {
         if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
             ToastUtils.showLong(R.string.public_bt_not_open);
         } else {
-            if (StringUtils.isEmpty(sharedPreferencesUtil.getConnectName())) {
+            if (!hasConnectName || StringUtils.isEmpty(sharedPreferencesUtil.getConnectName())) {
                 ToastUtils.showLong(R.string.public_does_not_support_qr_code);
                 // Result code 8 is returned when the code yields no connect name.
                 setResult(8);
@@ -305,6 +312,7 @@ public class ScanActivity extends BaseActivity {
             } else {
                 // The unbind flag is cleared and the SDK initialised before BindDeviceActivity
                 // starts. The scanner stays open.
+                isBindStarted = true;
                 sharedPreferencesUtil.setUnbind(false);
                 SdkManager.getInstance().init(getApplication(), sharedPreferencesUtil.getSdkType());
                 Intent intent = new Intent(this, BindDeviceActivity.class);
