@@ -215,10 +215,19 @@ public class SportPushActivity extends BaseRequestActivity<SportPushContract.Pre
 
                 // This path needs the display list delivered by the last SportEvent.
                 if(mIntegers==null||mIntegers.size()==0){
+                    mProgressBar.setEnabled(true);
+                    mSyncText.setText(R.string.public_push_sport);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     return;
                 }
 
+                if (maxPushSize>1){
+                    for (Sport pushEntity : selectSports) {
+                        list.add(TorreVikUtil.getUTESportId(pushEntity.getSportType()));
+                    }
+                }else{
                list.add(TorreVikUtil.getUTESportId(lastSelectSportPushEntity.getSportType()));
+                }
                 SdkManager.getInstance().setBandDisplaySportList(list);
             }else{
                 if (maxPushSize>1){
@@ -350,7 +359,8 @@ public class SportPushActivity extends BaseRequestActivity<SportPushContract.Pre
 
             @Override
             public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder source, @NonNull RecyclerView.ViewHolder target) {
-                if (mSportPushAdapter.getData().get(source.getAdapterPosition()).isAddButton()) {
+                if (mSportPushAdapter.getData().get(source.getAdapterPosition()).isAddButton()
+                        || mSportPushAdapter.getData().get(target.getAdapterPosition()).isAddButton()) {
                     return false;
                 }
                 return super.onMove(recyclerView, source, target);
@@ -398,10 +408,10 @@ public class SportPushActivity extends BaseRequestActivity<SportPushContract.Pre
         StringBuilder curSelectSportStr=new StringBuilder();
         StringBuilder curWatchSportStr=new StringBuilder();
       for (int i=0;i<curSelectSport.size();i++){
-          curSelectSportStr.append(curSelectSport.get(i));
+          curSelectSportStr.append(curSelectSport.get(i)).append(",");
       }
         for (int j=0;j<curWatchSport.size();j++){
-            curWatchSportStr.append(curWatchSport.get(j));
+            curWatchSportStr.append(curWatchSport.get(j)).append(",");
         }
         return !curSelectSportStr.toString().equals(curWatchSportStr.toString());
     }
