@@ -103,7 +103,8 @@ public class TakePictureActivity extends BaseActivity {
         mIvBack.setOnClickListener(v -> onBackPressed());
         mTvTitle.setText(R.string.public_camera);
         mIvAction.setImageResource(R.mipmap.ic_linear_camera);
-        // When this extra is true, onResume does not tell the device to enter camera mode.
+        // When this extra is true, onResume does not tell the device to enter camera mode until
+        // onPause has told it to leave.
         isDeviceOpen = getIntent().getBooleanExtra("open_camera", false);
         mIvAction.setOnClickListener(v -> {
             if (isDefaultCamera) {
@@ -151,6 +152,7 @@ public class TakePictureActivity extends BaseActivity {
         mRxPermissions.request(mPermissionStr)
                 .subscribe(granted -> {
                     if (granted) {
+                        isDefaultCamera = false;
                         startCamera(CameraSelector.DEFAULT_BACK_CAMERA);
                     } else {
                         showPermissionsTipDialog(new int[]{0, 1}, new Callback() {
@@ -186,6 +188,7 @@ public class TakePictureActivity extends BaseActivity {
         super.onPause();
         if (!isDeviceOut) {
             SdkManager.getInstance().takePicture(false);
+            isDeviceOpen = false;
         }
     }
 
