@@ -243,4 +243,13 @@ public class UserMedalGalleryActivity extends BaseRequestActivity<MedalPresenter
             medalDialog.show();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (medalDialog != null) {
+            medalDialog.dismiss();
+            medalDialog = null;
+        }
+        super.onDestroy();
+    }
 }
