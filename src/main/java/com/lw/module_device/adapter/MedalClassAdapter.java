@@ -52,6 +52,7 @@ public class MedalClassAdapter extends BaseQuickAdapter<MedalModel, BaseViewHold
         MedalAdapter medalAdapter = new MedalAdapter(true,true);
         rcvMedal.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // Adds 20dp of bottom spacing to every grid row except the last one.
+        if (rcvMedal.getItemDecorationCount() == 0)
         rcvMedal.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
