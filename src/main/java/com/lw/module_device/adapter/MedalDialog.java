@@ -156,7 +156,7 @@ public class MedalDialog extends Dialog {
         mIvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(currentPosition < medalEntities.size()) {
+                if(currentPosition < medalEntities.size() - 1) {
                     currentPosition++;
                     mViewPager.setCurrentItem(currentPosition,true);
                 }
