@@ -30,7 +30,7 @@ public class RemindAdapter extends BaseQuickAdapter<AlarmModel, BaseViewHolder> 
             // Alpha is used instead of visibility so the icon keeps its space and rows do not
             // shift when the selection moves.
             helper.getView(R.id.iv_icon).setAlpha(1);
-            mTypeface = Typeface.create("bold", R.style.public_TextView_Bold);
+            mTypeface = Typeface.create("bold", Typeface.BOLD);
             tvAlarmDate.setTextSize(24);
             tvAlarmDate.setTextColor(getContext().getResources().getColor(R.color.public_black));
         } else {
