@@ -53,7 +53,7 @@ public interface AlarmContract {
                                     break;
                                 case 3:
                                     //自定义时间
-                                    String[] split = alarmEntity.getWeekIndex().split(",");
+                                    String[] split = StringUtils.isEmpty(alarmEntity.getWeekIndex()) ? new String[0] : alarmEntity.getWeekIndex().split(",");
 
                                     if (StringUtils.isEmpty(alarmEntity.getWeekIndex()) || split.length <= 0) {
                                         //单次闹钟,空的
