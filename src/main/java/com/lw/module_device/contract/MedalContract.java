@@ -222,7 +222,7 @@ public interface MedalContract {
             while (medalTypeIterator.hasNext()) {
                 if (medalRecordEntityDao.queryBuilder()
                         .where(MedalRecordEntityDao.Properties.MedalType.eq(medalTypeIterator.next()),
-                                MedalEntityDao.Properties.UserId.eq(currentUserId)).count() > 0) {
+                                MedalRecordEntityDao.Properties.UserId.eq(currentUserId)).count() > 0) {
 
                     medalTypeIterator.remove();
 
