@@ -3,6 +3,7 @@ package com.lw.module_device.contract;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.provider.Telephony;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -150,7 +151,8 @@ public interface NotificationRemindContract {
                 //获取应用列表
                 List<NotificationModel> mNotificationModels = new ArrayList<>();
                 // Packages from the default list are skipped so they do not appear twice.
-                List<String> filterPageName = Arrays.asList(pageName);
+                List<String> filterPageName = new ArrayList<>(Arrays.asList(pageName));
+                filterPageName.add(Telephony.Sms.getDefaultSmsPackage(context));
                 PackageManager packageManager = context.getPackageManager();
                 List<ApplicationInfo> allApps = packageManager.getInstalledApplications(0);
                 for (ApplicationInfo applicationInfo : allApps) {
@@ -207,10 +209,11 @@ public interface NotificationRemindContract {
                             mView.renderNotificationData(models);
                         }
 
-                        // Errors are ignored, so complete() is reached only through onNext.
+                        // On error the loading state is ended without rendering a list.
                         @Override
                         public void onError(Throwable e) {
-
+                            LogUtils.d("getInstallApp error: "+e);
+                            mView.complete();
                         }
 
                         @Override
