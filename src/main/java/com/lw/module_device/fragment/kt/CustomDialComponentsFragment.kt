@@ -292,7 +292,7 @@ class CustomDialComponentsFragment : BaseRequestFragment<CustomDialContract.Pres
             }
         }
         // 取消上一次的选择
-        if (lastPosition != -1) {
+        if (lastPosition != -1 && (position == lastPosition || mRequestPresenter.getCustomDialComponentsNumber(mCustomDialModel) + (currentComponentsNumber - singleComponentsNumber) <= 15)) {
             val watchStateImage = imageAdapter.getItem(lastPosition)
             watchStateImage.isSelect = false
             imageAdapter.notifyItemChanged(lastPosition)
