@@ -223,7 +223,7 @@ class CustomDialTypeFragment : BaseRequestFragment<CustomDialContract.Presenter>
                     // and the selected dial costing 2, a dial costing 4 gives 13 + (4 - 2) = 15
                     // and is allowed, while one costing 5 gives 16 and is rejected.
                     if (mRequestPresenter.getCustomDialComponentsNumber(mCustomDialModel) + (currentComponentsNumber - lastComponentsNumber) > 15) {
-                        customDialActivity.setSpaceNum(2, lastComponentsNumber - currentComponentsNumber)
+                        customDialActivity.setSpaceNum(2, currentComponentsNumber - lastComponentsNumber)
                         ToastUtils.showLong(R.string.public_insufficient_memory_space)
                         return
                     }
