@@ -118,8 +118,8 @@ public class WeightAddActivity extends BaseRequestActivity<HomeContract.Presente
         if (StringUtils.equals("kg", weight.substring(weight.length() - 2))) {
             for (int i = 30; i < 251; i++) {
                 mWeightList1.add(String.valueOf(i));
-                // If no entry matches, the wheel starts at index 0, and select1 stays unset until
-                // the wheel is moved.
+                // If no entry matches, the wheel starts at index 0, and select1 takes the value
+                // shown there.
                 if (StringUtils.equals(String.valueOf(i), weightNumber)) {
                     mWeightCurrent1 = i - 30;
                     select1 = String.valueOf(i);
@@ -142,6 +142,12 @@ public class WeightAddActivity extends BaseRequestActivity<HomeContract.Presente
                 mWeightCurrent2 = i;
                 select2 = "." + i;
             }
+        }
+        if (select1 == null) {
+            select1 = mWeightList1.get(mWeightCurrent1);
+        }
+        if (select2 == null) {
+            select2 = mWeightList2.get(mWeightCurrent2);
         }
         mWheelView1.setAdapter(new ArrayWheelAdapter<>(mWeightList1));
         mWheelView1.setCyclic(false);
