@@ -209,9 +209,9 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<MainCardEntity, BaseV
                     } catch (Exception ignored) {
 
                     }
-                    // Celsius range 34–39, Fahrenheit range 97.1–102.2; readings outside the range
+                    // Celsius range 34–39, Fahrenheit range 93.2–102.2; readings outside the range
                     // are clamped to 0 or 100.
-                    float min = unitSymbol ? 34 : 97.1f;
+                    float min = unitSymbol ? 34 : 93.2f;
                     float max = unitSymbol ? 39 : 102.2f;
 
                     // progress is a percentage between min and max
