@@ -55,6 +55,10 @@ public class DataRecordAdapter extends BaseMultiItemQuickAdapter<DataRecordModel
 
                 // With the right icon flag, the notes text is pinned to the parent's end, centred
                 // vertically, with a 20dp end margin.
+                View notesView = helper.getView(R.id.tv_notes);
+                if (notesView.getTag(R.id.tv_notes) == null) {
+                    notesView.setTag(R.id.tv_notes, notesView.getLayoutParams());
+                }
                 if (item.isRightIcon()) {
                     //调整RelativeLayout
                     RelativeLayout.LayoutParams param =
@@ -65,6 +69,8 @@ public class DataRecordAdapter extends BaseMultiItemQuickAdapter<DataRecordModel
                     param.setMargins(0, 0, SizeUtils.dp2px(20), 0); //括号中的是数值前面的是单位
 
                     helper.getView(R.id.tv_notes).setLayoutParams(param);
+                } else {
+                    notesView.setLayoutParams((ViewGroup.LayoutParams) notesView.getTag(R.id.tv_notes));
                 }
 
                 if (item.isProgress()) {
