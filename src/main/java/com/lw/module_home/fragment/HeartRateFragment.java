@@ -72,6 +72,7 @@ public class HeartRateFragment extends BaseRequestFragment<HomeContract.Presente
     private CustomCombinedChart mCustomCombinedChart;
     private CustomMarkerView mCustomMarkerView;
     private View mHeaderPreview;
+    private View mHeaderRestingHeartRate;
     private RecyclerView mRclPreview;
     private DataPreviewAdapter mDataPreviewAdapter;
 
@@ -201,6 +202,10 @@ public class HeartRateFragment extends BaseRequestFragment<HomeContract.Presente
         // The preview header is removed before it may be re-added at a fixed position, so repeated
         // loads do not stack copies of it.
         mDataRecordAdapter.removeHeaderView(mHeaderPreview);
+        if (mHeaderRestingHeartRate != null) {
+            mDataRecordAdapter.removeHeaderView(mHeaderRestingHeartRate);
+            mHeaderRestingHeartRate = null;
+        }
         // A day with no reading above zero shows the empty-state layout and skips the chart, the
         // resting header and the preview.
         if (TorreVikUtil.getMaxNum(dataModels) <= 0) {
@@ -214,7 +219,8 @@ public class HeartRateFragment extends BaseRequestFragment<HomeContract.Presente
             // -1 means no resting heart rate header is added. A value of 0 adds the header but
             // shows "- -".
             if (rhr != -1) {
-                mDataRecordAdapter.setHeaderView(renderHeaderRestingHeartRate(), 1);
+                mHeaderRestingHeartRate = renderHeaderRestingHeartRate();
+                mDataRecordAdapter.setHeaderView(mHeaderRestingHeartRate, 1);
                 mTvRestingHeartRate.setText(rhr == 0 ? "- -" : String.valueOf(rhr));
             }
             mTvHeartRate.setText(String.valueOf(avgHeartRate));
