@@ -219,7 +219,7 @@ public class StepsFragment extends BaseRequestFragment<HomeContract.Presenter> i
                     // Daily mode needs at least two records: index 1 holds the current value, and
                     // index 0's notes must parse as a float percentage.
                     mTvCurrentData.setText(dataRcoeds.get(1).getNotes());
-                    if (dataRcoeds.get(1).getProgressBgColor() != 0) {
+                    if (dataRcoeds.get(0).getProgressBgColor() != 0) {
                         mProgressView.setBgColor(dataRcoeds.get(0).getProgressBgColor());
                         mProgressView.setProgressColor(dataRcoeds.get(0).getProgressColor());
                     }
