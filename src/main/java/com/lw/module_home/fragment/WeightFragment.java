@@ -177,8 +177,8 @@ public class WeightFragment extends BaseRequestFragment<HomeContract.Presenter> 
                         selectTime = now - 86400000 * count;
                     }
                     Intent intent = new Intent(getActivity(), WeightAddActivity.class);
-                    // The add screen receives the current time, not selectTime.
-                    intent.putExtra("select_date", System.currentTimeMillis());
+                    // The add screen receives the selected time.
+                    intent.putExtra("select_date", selectTime);
                     startActivity(intent);
                 }
             }
