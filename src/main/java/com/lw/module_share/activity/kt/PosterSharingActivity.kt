@@ -196,6 +196,11 @@ class PosterSharingActivity : BaseRequestActivity<ShareContract.Presenter>(), Sh
         LogUtils.e("clx", "------裁剪错误" + data)
         // Any non-OK result, including a cancelled pick or crop, stops here without changing the
         // poster.
+        if (resultCode == UCrop.RESULT_ERROR) {
+            // 裁剪错误
+            LogUtils.e("clx", "------裁剪错误", data?.let { UCrop.getError(it) })
+            return
+        }
         if (resultCode != Activity.RESULT_OK) return
 
         var uri: Uri? = null
@@ -228,11 +233,6 @@ class PosterSharingActivity : BaseRequestActivity<ShareContract.Presenter>(), Sh
                 // then told about it.
                 setBackgroundImage(resultUri)
                 (mChildFragments[1] as PosterBackgroundFragment).posterBackgroundImage()
-            }
-
-            UCrop.RESULT_ERROR -> {
-                // 裁剪错误
-                LogUtils.e("clx", "------裁剪错误" + data)
             }
         }
     }
