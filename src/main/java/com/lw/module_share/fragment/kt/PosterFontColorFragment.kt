@@ -203,12 +203,12 @@ class PosterFontColorFragment : BaseRequestFragment<ShareContract.Presenter>(), 
         // Returns only when the path string is empty.
         if(StringUtils.isEmpty(file.toString()))return
         val content = listOf("BB", "CC", "DD", "EE", "FF")
-        // The label is chosen by current size minus one. With 2 entries already present, the new
-        // font gets "CC".
+        // The label is chosen by current size minus one, kept within the five labels. With 2
+        // entries already present, the new font gets "CC".
         mPosterSharingFontAdapter!!.addData(PosterSharingModel(
             3,
             Typeface.createFromFile(file.toString()),
-            content[mPosterSharingFontAdapter!!.data.size-1],
+            content[(mPosterSharingFontAdapter!!.data.size-1).coerceIn(0, content.lastIndex)],
             false))
     }
 }
