@@ -165,7 +165,7 @@ public class SportDataSaveActivity extends BaseRequestActivity<SportContract.Pre
         boolean label = StringUtils.equals("km", SharedPreferencesUtil.getInstance().getLabelDistance());
         // Distance is divided by 1000 to get km. Any label other than "km" converts to miles: 5000
         // gives "5" in km, or 0.62137 × 5 = 3.10685, shown as "3.1" in miles.
-        mTvDistance.setText(mDecimalFormat.format(label ? mSportEntity.getSmallDistance() / 1000f : 0.62137 * (mSportEntity.getSmallDistance() / 1000f)));
+        mTvDistance.setText(mDecimalFormat.format(label ? mSportEntity.getSmallDistance() / 1000d : 0.62137 * (mSportEntity.getSmallDistance() / 1000d)));
         // Shows the current time, not a time taken from the sport record.
         mTvTime.setText(DateUtil.format(System.currentTimeMillis(), 10));
         mBtnKeep.setOnClickListener(v -> finish());
