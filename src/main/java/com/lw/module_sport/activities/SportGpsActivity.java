@@ -256,6 +256,9 @@ public class SportGpsActivity extends BaseRequestActivity<SportContract.Presente
         mDistance = mSportEntity.getSmallDistance();
         mSteps = mSportEntity.getSteps();
         mCalories = mSportEntity.getSmallCalories();
+        mLastCalories = mCalories;
+        mLastDistance = mDistance;
+        mLastSteps = mSteps;
         mExitTime = mSportEntity.getExitTime();
         mMetricPace = StringUtils.isEmpty(mSportEntity.getMetricPace()) ? "" : mSportEntity.getMetricPace();
         mImperialPace = StringUtils.isEmpty(mSportEntity.getImperialPace()) ? "" : mSportEntity.getImperialPace();
@@ -967,15 +970,15 @@ public class SportGpsActivity extends BaseRequestActivity<SportContract.Presente
         if (mLabel) {
             // Shown in km, or in miles with 0.62137 per km. For example 2500 gives 2.5 km or 1.55
             // mi, floored to two places with '.' as the separator under any device locale.
-            distance = mSportEntity.getSmallDistance() / 1000f;
+            distance = mSportEntity.getSmallDistance() / 1000d;
         } else {
-            distance = mSportEntity.getSmallDistance() / 1000f * 0.62137;
+            distance = mSportEntity.getSmallDistance() / 1000d * 0.62137;
         }
         mTvDistanceExpand.setText(mDecimalFormat.format(distance));
         mTvDistancePick_up.setText(mDecimalFormat.format(distance));
         if (mSportEntity.getType() == 2) {
             // Speed per hour, e.g. 10 units in 1800 s gives 10 / 0.5 = 20.
-            mSpeed = (float) (distance / (mSportEntity.getDuration() / 3600f));
+            mSpeed = mSportEntity.getDuration() == 0 ? 0 : (float) (distance / (mSportEntity.getDuration() / 3600f));
         } else {
             //配速
             boolean isEmp = mSportEntity.getDuration() == 0 || distance == 0;
@@ -1072,7 +1075,7 @@ public class SportGpsActivity extends BaseRequestActivity<SportContract.Presente
                 if (System.currentTimeMillis() - mLastDisconnectTime <= (mSdkType == 1 ? 20 * 500 : 16 * 2000)) {
                     mSportEntity.setSportSource(9);
                 }
-                if (mSportEntity.getSportSource() == 9) {
+                if (mSportEntity.getSportSource() == 9 && mSportEntity.getSportState() != 2) {
                     mSportEntity.setSportState(3);
                     recoverSport(mSportEntity.getSportSource() == 9);
                 }
@@ -1245,6 +1248,7 @@ public class SportGpsActivity extends BaseRequestActivity<SportContract.Presente
         if (objectAnimator != null) {
             objectAnimator.removeAllListeners();
         }
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
