@@ -22,6 +22,7 @@ import com.lw.module_sport.R2;
 import com.lw.module_sport.adapter.SportAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -123,7 +124,11 @@ public class SportHistoryActivity extends BaseRequestActivity<SportContract.Pres
 
     @Override
     public void onFail() {
+        if (mSmartRefresh.getState() == RefreshState.Loading) {
+            page--;
+        }
         mSmartRefresh.finishRefresh(false);
+        mSmartRefresh.finishLoadMore(false);
     }
 
     @Override
