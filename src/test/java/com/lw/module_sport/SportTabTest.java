@@ -107,9 +107,10 @@ public class SportTabTest {
         Ui.tap(explanation, R.id.tv_ok);
         Ui.tap(shownPopup("location guide"), R.id.btn_keep);
 
-        // Location itself was granted at start; the run asks for the rest of its set.
+        // Location itself was granted at start; the run asks for the rest of its set, without
+        // background location, which Android 11 and later refuse beside foreground location.
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-        assertEquals(Arrays.asList(Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION),
+        assertEquals(Arrays.asList(Manifest.permission.ACTIVITY_RECOGNITION),
                 Arrays.asList(request.requestedPermissions));
         Screens.allowRequestedPermissions(main);
 

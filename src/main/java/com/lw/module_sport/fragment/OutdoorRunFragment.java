@@ -141,9 +141,11 @@ public class OutdoorRunFragment extends BaseRequestFragment<SportContract.Presen
         mLatLngEntityDao = DbManager.getDaoSession().getLatLngEntityDao();
         mGpsDataEvent = new GpsDataEvent();
         // RxPermissions emits true only when every listed permission is granted. On Q and later,
-        // refusing background location or activity recognition therefore leads to the settings
-        // tip, just as refusing location does.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // refusing activity recognition (or background location on Q) therefore leads to the
+        // settings tip, just as refusing location does.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            mPermissionStr = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION};
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             mPermissionStr = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION};
         } else {
             mPermissionStr = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
@@ -183,7 +185,11 @@ public class OutdoorRunFragment extends BaseRequestFragment<SportContract.Presen
                         // The flag is stored only after permissions are granted, GPS is on and no
                         // sync is running.
                         SharedPreferencesUtil.getInstance().setAuthorize(true);
-                        signalWeakHint();
+                        if (isSignalWeak) {
+                            signalWeakHint();
+                        } else {
+                            SdkManager.getInstance().requestSportRealTimeStatus();
+                        }
                     }
                 } else {
                     gpsHintPopupWindows(10);
@@ -351,6 +357,7 @@ public class OutdoorRunFragment extends BaseRequestFragment<SportContract.Presen
                 mSid = 0L;
                 mDistance = 0f;
                 mLastLocation = null;
+                mLatLngEntityDao.insertOrReplaceInTx(mLatLngEntities);
                 mLatLngEntities.clear();
                 break;
             // Statuses 2 and 3 stop and restart location updates and toggle the pause flag that
