@@ -390,7 +390,7 @@ public class SportDetailsChart extends BaseRequestFragment<SportContract.Present
             String cadence = heart.getAvgCadence() == 0 ? getAvgStepsRate(heart.getSteps(), heart.getDuration()) : String.valueOf(heart.getAvgCadence());
             mTvAvgCadence.setText(cadence);
             //步长
-            float single = heart.getDistance() * 1000 / heart.getSteps() * 100;
+            float single = heart.getSteps() == 0 ? 0 : heart.getDistance() * 1000 / heart.getSteps() * 100;
             mTvAvgCadenceLabel.setText(getString(R.string.public_avg_steps_rate));
             mTvHighCadenceLabel.setText(getString(R.string.public_max_cadence));
             mTvLowCadenceLabel.setText(String.format("%s%s", getString(R.string.public_avg_steps_range) + "/", metric ? "cm" : "in"));
@@ -472,9 +472,9 @@ public class SportDetailsChart extends BaseRequestFragment<SportContract.Present
             axisLeft.setAxisMinimum(0.0f);
         }
         // This grid colour overrides the 0 set above, because the later call wins.
-        axisLeft.setGridColor(Color.parseColor("#EBEBEBFF"));
+        axisLeft.setGridColor(Color.parseColor("#FFEBEBEB"));
         axisLeft.setGridLineWidth(0.5f);
-        axisLeft.setAxisLineColor(Color.parseColor("#EBEBEBFF"));
+        axisLeft.setAxisLineColor(Color.parseColor("#FFEBEBEB"));
         axisLeft.setAxisLineWidth(1f);
         axisLeft.enableGridDashedLine(5, 10, 20);
         axisLeft.setDrawGridLines(true);
