@@ -250,7 +250,7 @@ public class SportFragment extends BaseRequestFragment<SportContract.Presenter> 
         String calorie = String.valueOf((int) kcal);
         if (kcal >= 10000) {
             if (kcal >= 100000) {
-                mTvCalorie.setText(String.format("%s k", calorie.substring(0, calorie.length() - 6)));
+                mTvCalorie.setText(String.format("%s k", calorie.substring(0, calorie.length() - 3)));
             } else {
                 // From 10000 to 99999 the last three digits are dropped with no suffix: 12345 kcal
                 // shows as "12".
