@@ -481,6 +481,8 @@ public class UserAccountDeleteActivity extends BaseRequestActivity<LogoutContrac
      */
     class MyWebChromeClient extends WebChromeClient {
         private View myView = null;
+        private ViewGroup myParent = null;
+        private int myIndex = 0;
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
@@ -499,8 +501,11 @@ public class UserAccountDeleteActivity extends BaseRequestActivity<LogoutContrac
             super.onShowCustomView(view, callback);
             //获取当前WebView的父容器
             ViewGroup mParentView = (ViewGroup) mWebView.getParent();
-            // The WebView is detached from its parent while the custom view is shown.
+            // The WebView is detached from its parent while the custom view is shown in its place.
+            myIndex = mParentView.indexOfChild(mWebView);
             mParentView.removeView(mWebView);
+            mParentView.addView(view, myIndex, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            myParent = mParentView;
             myView = view;
         }
 
@@ -508,6 +513,9 @@ public class UserAccountDeleteActivity extends BaseRequestActivity<LogoutContrac
         public void onHideCustomView() {
             super.onHideCustomView();
             if (myView!=null){
+                myParent.removeView(myView);
+                myParent.addView(mWebView, myIndex);
+                myParent = null;
                 myView = null;
             }
         }
