@@ -266,6 +266,7 @@ public class UserConnectActivity extends BaseRequestActivity<UserContract.Presen
                 mRequestPresenter.uploadLogOrFeedback(3, zipFile, "", getString(R.string.public_bluetooth_connection_problem), "", getResources().getConfiguration().locale.toString(), 1, new ArrayList<>(), mConnectFeedbackModelList
                 );
             } catch (IOException e) {
+                mConnectFeedbackModelList.clear();
                 e.printStackTrace();
             }
 
@@ -524,6 +525,7 @@ public class UserConnectActivity extends BaseRequestActivity<UserContract.Presen
         // Radio answers for questions 2 to 6 are not reset and stay set for the next submission.
         // Only the checkboxes, screenshot and text fields start empty.
         mConnectFeedbackModel1.setSelects("");
+        mConnectFeedbackModel1.setContent("");
         mEtConnectDescription.setText("");
         mConnectFeedbackModel6.setUrl("");
         GlideApp.with(this).load(R.mipmap.ic_feedback_upload).original().into(mUpload);
