@@ -257,7 +257,7 @@ public class UserFeedbackActivity extends BaseRequestActivity<UserContract.Prese
                     // every feedback.
                     File file = new File(LogUtils.getConfig().getDefaultDir() + "/upload.zip");
                     ZipUtils.zipFiles(LogUtils.getLogFiles(), file);
-                    mUploadImageModels = mUploadImageAdapter.getData();
+                    mUploadImageModels = new ArrayList<>(mUploadImageAdapter.getData());
                     // Drop the trailing "add image" placeholder before uploading
                     if (mUploadImageModels.size() > 0 && !mUploadImageModels.get(mUploadImageModels.size() - 1).isClose()) {
                         mUploadImageModels.remove(mUploadImageModels.size() - 1);
