@@ -250,6 +250,14 @@ public class UserOrderDetailActivity extends BaseRequestActivity<OrderContract.P
     }
     
     @Override
+    protected void onDestroy() {
+        if (mCountdownDisposable != null && !mCountdownDisposable.isDisposed()) {
+            mCountdownDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+    
+    @Override
     public void renderChangeOrderState(int op) {
         // Op 4 posts event 32 and every other op posts 33. Other screens holding this order can
         // refresh from it.
