@@ -53,16 +53,16 @@ public interface QrCodeContract {
 
         public void getQrCodeDetail(int qrCodeId) {
             QrCodeEntityDao qrCodeEntityDao = DbManager.getDaoSession().getQrCodeEntityDao();
-            // This matches on qrCodeId alone. limit(1) makes unique() return the first match or
+            // This matches on qrCodeId for the current user. limit(1) makes unique() return the first match or
             // null, and that result goes to the view as is.
-            QrCodeEntity item = qrCodeEntityDao.queryBuilder().where(QrCodeEntityDao.Properties.QrCodeId.eq(qrCodeId)).limit(1).unique();
+            QrCodeEntity item = qrCodeEntityDao.queryBuilder().where(QrCodeEntityDao.Properties.UserId.eq(SharedPreferencesUtil.getInstance().getUserId()), QrCodeEntityDao.Properties.QrCodeId.eq(qrCodeId)).limit(1).unique();
             mView.renderQrCodeData(item);
         }
 
         public void updateQrCode(int qrCodeId,String qrContent){
             QrCodeEntityDao qrCodeEntityDao = DbManager.getDaoSession().getQrCodeEntityDao();
             // Nothing is written when no row has this id.
-            QrCodeEntity qrCodeEntity = qrCodeEntityDao.queryBuilder().where(QrCodeEntityDao.Properties.QrCodeId.eq(qrCodeId)).unique();
+            QrCodeEntity qrCodeEntity = qrCodeEntityDao.queryBuilder().where(QrCodeEntityDao.Properties.UserId.eq(SharedPreferencesUtil.getInstance().getUserId()), QrCodeEntityDao.Properties.QrCodeId.eq(qrCodeId)).unique();
             if (qrCodeEntity != null) {
                 qrCodeEntity.setQrCodeContent(qrContent);
                 qrCodeEntityDao.update(qrCodeEntity);
