@@ -179,6 +179,7 @@ public class OrderFragment extends BaseRequestFragment<OrderContract.Presenter> 
             }
             // A refresh replaces the list, while load-more appends to it.
             mOrderAdapter.getData().clear();
+            mOrderAdapter.notifyDataSetChanged();
             mSmartRefresh.finishRefresh();
         } else {
             mSmartRefresh.finishLoadMore();
