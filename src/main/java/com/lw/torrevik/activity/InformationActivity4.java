@@ -150,7 +150,7 @@ public class InformationActivity4 extends BaseActivity {
                     } else {
                         mTvWeightLeft.setVisibility(View.VISIBLE);
                     }
-                    if ((396.0 - (int) value * 2.2046226) < 20.0f + 2) {
+                    if ((396.0 - value * 2.2046226) < 20.0f + 2) {
                         mTvWeightRight.setVisibility(View.INVISIBLE);
                     } else {
                         mTvWeightRight.setVisibility(View.VISIBLE);
