@@ -57,10 +57,10 @@ class IntelligentReminderActivity : BaseActivity() {
     override fun initialize(savedInstanceState: Bundle?) {
         mBinding = ActivityIntelligentReminderBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        // The pre-6.0 list leaves out ANSWER_PHONE_CALLS and ACCESS_NOTIFICATION_POLICY.
+        // The pre-8.0 list leaves out ANSWER_PHONE_CALLS and ACCESS_NOTIFICATION_POLICY.
         // settingCallRemind builds its own copy of these lists.
-        each = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            //大于等于6.0权限
+        each = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            //大于等于8.0权限
             arrayOf(
                 Manifest.permission.SEND_SMS,//短信
                 Manifest.permission.CALL_PHONE,//来电
@@ -72,7 +72,7 @@ class IntelligentReminderActivity : BaseActivity() {
             )
 
         } else {
-            //小于6.0权限
+            //小于8.0权限
             arrayOf(
                 Manifest.permission.SEND_SMS,//短信
                 Manifest.permission.CALL_PHONE,//来电
@@ -140,7 +140,7 @@ class IntelligentReminderActivity : BaseActivity() {
         val callRemind = SharedPreferencesUtil.getInstance().isCallRemind()
         mBinding.swSwitchCall.setEnableEffect(false)
         mBinding.swSwitchCall.isChecked = callRemind
-        mBinding.swSwitchCall.setEnableEffect(false)
+        mBinding.swSwitchCall.setEnableEffect(true)
     }
 
     /**
@@ -220,7 +220,7 @@ class IntelligentReminderActivity : BaseActivity() {
 
         if (SharedPreferencesUtil.getInstance().getConnectState() == 1) {
             if (isChecked) {
-                val each = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                val each = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     arrayOf(
                         Manifest.permission.SEND_SMS,//短信
                         Manifest.permission.CALL_PHONE,//来电
