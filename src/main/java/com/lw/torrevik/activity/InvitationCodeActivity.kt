@@ -50,7 +50,7 @@ class InvitationCodeActivity : BaseRequestActivity<LoginContract.Presenter>(), L
         }
         mBinding.includeTitle.tvAction.visibility = View.GONE
         mBinding.btnLogin.setOnClickListener{
-            // The blank check uses trimmed text, but the request below sends the text untrimmed.
+            // The blank check and the request below both use the trimmed text.
             if (StringUtils.isEmpty(mBinding.etInvitationCode.text.toString().trim())){
                 mBinding.tvTips.setText(R.string.public_please_input_invitation_code)
                 return@setOnClickListener
@@ -64,7 +64,7 @@ class InvitationCodeActivity : BaseRequestActivity<LoginContract.Presenter>(), L
             mBinding.tvTips.setText("")
             mRequestPresenter.login(account,password,
                 2,
-                mBinding.etInvitationCode.text.toString())
+                mBinding.etInvitationCode.text.toString().trim())
         }
     }
 
