@@ -251,13 +251,13 @@ public class LoginActivity extends BaseRequestActivity<LoginContract.Presenter>
             mBinding.includeTitle.tvAction.setText(R.string.public_number_login);
         }
         mBinding.etAccount.setHint(R.string.public_please_input_email_adr);
-        mBinding.etAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        mBinding.etAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         mBinding.etAccount.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
 
         mBinding.tvAreaCode.setVisibility(View.GONE);
 
         mBinding.etPassword.setHint(R.string.public_enter_password);
-        mBinding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        mBinding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         mBinding.etPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
         mBinding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
@@ -370,10 +370,10 @@ public class LoginActivity extends BaseRequestActivity<LoginContract.Presenter>
     @Override
     public void renderLoginFail(int errorCode, String message) {
         // Every failure reported here opens the invitation-code screen, whatever errorCode and
-        // message are, carrying the untrimmed account and code text.
+        // message are, carrying the account and code text trimmed as the login sent them.
         ARouter.getInstance().build("/app/InvitationCodeActivity")
-                .withString("login_account", mBinding.etAccount.getText().toString())
-                .withString("login_code", mBinding.etPassword.getText().toString())
+                .withString("login_account", mBinding.etAccount.getText().toString().trim())
+                .withString("login_code", mBinding.etPassword.getText().toString().trim())
                 .navigation();
     }
 
@@ -387,6 +387,9 @@ public class LoginActivity extends BaseRequestActivity<LoginContract.Presenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountdownDisposable != null && !mCountdownDisposable.isDisposed()) {
+            mCountdownDisposable.dispose();
+        }
         mRequestPresenter.dispose();
     }
 
