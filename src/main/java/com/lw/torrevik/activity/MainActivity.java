@@ -509,6 +509,9 @@ public class MainActivity extends BaseRequestActivity<DeviceContract.Presenter> 
             public void isRebinding(int type) {
                 //1 为提示
                 if (type == 1) {
+                    if (mCustomPopupWindow != null) {
+                        mCustomPopupWindow.dismiss();
+                    }
                     mCustomPopupWindow = CustomPopupWindow.builder().
                             contentView(CustomPopupWindow.inflateView(MainActivity.this, R.layout.public_hint_popup))
                             .customListener(contentView -> {
@@ -759,7 +762,8 @@ public class MainActivity extends BaseRequestActivity<DeviceContract.Presenter> 
                                 AdvertisementEntityDao advertisementEntityDao = DbManager.getDaoSession().getAdvertisementEntityDao();
                                 // limit(1) keeps unique() from throwing when several rows share
                                 // this adId.
-                                AdvertisementEntity dbAdvertisementEntity = advertisementEntityDao.queryBuilder().where(AdvertisementEntityDao.Properties.AdId.eq(advertisement.getAdId())).limit(1).unique();
+                                AdvertisementEntity dbAdvertisementEntity = advertisementEntityDao.queryBuilder().where(AdvertisementEntityDao.Properties.AdId.eq(advertisement.getAdId()),
+                                        AdvertisementEntityDao.Properties.DeviceNum.eq(SharedPreferencesUtil.getInstance().getDeviceNum())).limit(1).unique();
 
                                 // The ad is marked shown before the link opens; with no matching
                                 // row nothing is stored.
