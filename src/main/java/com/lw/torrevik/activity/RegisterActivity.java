@@ -227,4 +227,12 @@ public class RegisterActivity extends BaseRequestActivity<LoginContract.Presente
       ToastUtils.showLong(message);
     }
   }
+
+  @Override
+  protected void onDestroy() {
+    if (mCountdownDisposable != null) {
+      mCountdownDisposable.dispose();
+    }
+    super.onDestroy();
+  }
 }
