@@ -92,7 +92,8 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
             finish();
           }
         }, throwable -> {
-
+          LogUtils.e("clx", "Splash routing failed", throwable);
+          finish();
         });
   }
 
