@@ -434,6 +434,11 @@ class BraceletService extends Service {
 
     @Override
     public void onDestroy() {
+        gattHandler.removeCallbacksAndMessages(null);
+        removeConnectTimeOutHandler();
+        if (bluetoothAdapter != null) {
+            bluetoothAdapter.stopLeScan(scanCallback);
+        }
         commander.release();
         EventBusHolder.unregister(this);
         disconnectGatt();
