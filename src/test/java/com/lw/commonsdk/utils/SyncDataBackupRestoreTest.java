@@ -7,6 +7,8 @@ import com.lw.commonsdk.contracts.ServerStandIn;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.HeartDateEntity;
 import com.lw.commonsdk.gen.HeartDateEntityDao;
+import com.lw.commonsdk.gen.SportEntity;
+import com.lw.commonsdk.gen.SportEntityDao;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,5 +77,42 @@ public class SyncDataBackupRestoreTest {
         assertEquals(time, (long) rows.get(0).getTime());
         assertEquals(72, rows.get(0).getHeartDateNum());
         assertEquals(MAC, rows.get(0).getDeviceMac());
+    }
+
+    /** A workout still running is not sent, so it stays unsynced; the finished one is sent and marked. */
+    @Test
+    public void runningWorkoutStaysUnsyncedAfterSportUpload() throws Exception {
+        ServerStandIn.logIn("13800138017");
+        SportEntityDao sports = DbManager.getDaoSession().getSportEntityDao();
+        sports.deleteAll();
+        long finished = 1_700_000_200_000L;
+        long running = 1_700_000_300_000L;
+        for (long time : new long[]{finished, running}) {
+            SportEntity sport = new SportEntity();
+            sport.setId(time);
+            sport.setTime(time);
+            sport.setType(1);
+            sport.setDuration(1800);
+            sport.setDistance(5f);
+            sport.setSteps(6000);
+            sport.setSportSource(10);
+            sport.setSportState(time == running ? 2 : 0);
+            sports.insert(sport);
+        }
+
+        int from = ServerStandIn.mark();
+        int[] progress = {0};
+        SyncDataUtil.getInstance().uploadData(new SyncDataUtil.SyncCallBack() {
+            @Override
+            public void uploadProgress(int p) {
+                progress[0] = p;
+            }
+        }, 16);
+        ServerStandIn.awaitMain("upload 100 %", () -> progress[0] == 100);
+        ServerStandIn.awaitLog(Pattern.compile("\\[data\\] sport: (1) stored"), from);
+        sports.detachAll();
+        assertEquals(1, sports.load(finished).getIsSync());
+        assertEquals(0, sports.load(running).getIsSync());
+        ServerStandIn.awaitMain("upload end", () -> !SyncDataUtil.getInstance().isWorking());
     }
 }
