@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lw.commonsdk.Ui;
 import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.SportEntity;
+import com.lw.module_sport.activities.SportDataSaveActivity;
 import com.lw.module_sport.activities.SportGpsActivity;
 
 import org.junit.Test;
@@ -96,6 +97,29 @@ public class SportGpsTest {
         TextView distance = records.findViewById(R.id.tv_distance);
         await("0.5 km in the records", () -> "0.5".equals(distance.getText().toString()));
         assertEquals("0.5", Ui.read(distance));
+    }
+
+    /** A resumed phone run of 5680 m and 400 s: the live screen and, once ended, the result screen show 5.68 km. */
+    @Test
+    public void runDistanceKeepsItsHundredths() throws Exception {
+        Screens.routeFromThisApp();
+        DbManager.getDaoSession().getSportEntityDao().deleteAll(); // the app's statics outlive a test
+        SportEntity run = new SportEntity();
+        run.setId(System.currentTimeMillis());
+        run.setType(1);
+        run.setSportState(3);
+        run.setSportSource(10);
+        run.setDuration(400);
+        run.setSmallDistance(5680);
+        run.setSteps(6000);
+        ARouter.getInstance().build("/sport/SportsGps").withParcelable("sport_entity", run).navigation();
+        SportGpsActivity gps = open(nextStarted("GPS workout screen"), SportGpsActivity.class);
+        View screen = gps.getWindow().getDecorView();
+        await("the run's distance on the GPS screen", () -> Screens.texts(screen).contains("5.68"));
+
+        pauseAndHoldEnd(gps);
+        SportDataSaveActivity result = open(nextStarted("workout result"), SportDataSaveActivity.class);
+        assertEquals("5.68", Ui.read(result.findViewById(R.id.tv_distance)));
     }
 
     /** The user pauses the run, then holds the end button until its ring fills. */
