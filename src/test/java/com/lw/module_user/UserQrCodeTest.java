@@ -100,4 +100,47 @@ public class UserQrCodeTest {
                 .where(QrCodeEntityDao.Properties.QrCodeId.eq(2), QrCodeEntityDao.Properties.QrCodeContent.eq(code)).unique());
         WatchTestSupport.waitFor(() -> commands.contains("settingQrCode 33 " + code)); // the band's WeChat slot
     }
+
+    /** Two accounts on one phone: the second finds its WeChat slot empty, and each keeps its own code there. */
+    @Test
+    public void eachAccountKeepsItsOwnCardCode() throws Exception {
+        Screens.routeFromThisApp();
+        SharedPreferencesUtil.getInstance().setConnectState(0); // the app's statics outlive a test
+        ServerStandIn.logIn("13800138031");
+        WatchTestSupport.pairNearby("LW16", "C0:11:22:33:44:16", "1");
+        saveWeChatCode(openWeChatSlot(), "https://u.wechat.com/first-account");
+
+        ServerStandIn.logIn("13800138032");
+        UserQrCodeDetailActivity detail = openWeChatSlot();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_camera).getVisibility()); // nothing of the first account's
+        saveWeChatCode(detail, "https://u.wechat.com/second-account");
+        for (String code : new String[]{"https://u.wechat.com/first-account", "https://u.wechat.com/second-account"}) {
+            assertEquals(1, DbManager.getDaoSession().getQrCodeEntityDao().queryBuilder()
+                    .where(QrCodeEntityDao.Properties.QrCodeId.eq(2), QrCodeEntityDao.Properties.QrCodeContent.eq(code)).count());
+        }
+    }
+
+    /** Opens the business card's WeChat slot from the user's info screen. */
+    private static UserQrCodeDetailActivity openWeChatSlot() throws Exception {
+        UserInfoActivity info = UserScreens.open(RouterHub.USER_INFO);
+        Ui.tap(info.findViewById(R.id.cl_business_card));
+        UserQrCodeActivity slots = Robolectric.buildActivity(UserQrCodeActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        Ui.tap(UserScreens.row(slots.findViewById(R.id.recycler_view), 1));
+        UserQrCodeDetailActivity detail = Robolectric.buildActivity(UserQrCodeDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    /** The scanner hands back a code for the slot, and the user confirms it. */
+    private static void saveWeChatCode(UserQrCodeDetailActivity detail, String code) {
+        UserScreens.frame();
+        Ui.tap(detail.findViewById(R.id.iv_camera));
+        ShadowActivity.IntentForResult scan = shadowOf(detail).getNextStartedActivityForResult();
+        shadowOf(detail).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("ext_scan_content", code));
+        shadowOf(Looper.getMainLooper()).idle();
+        UserScreens.frame();
+        Ui.tap(detail.findViewById(R.id.btn_confirm));
+        assertTrue(detail.isFinishing());
+    }
 }
