@@ -205,7 +205,7 @@ public class SportMapActivity extends BaseRequestActivity<SportContract.Presente
         @SuppressLint("InflateParams")
         ViewGroup view = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.sport_header_distance, mRecyclerView, false);
         mTvDistance = view.findViewById(R.id.tv_distance);
-        mTvDistance.setText(mDecimalFormat.format(mSportEntity.getSmallDistance() / 1000f));
+        mTvDistance.setText(mDecimalFormat.format(mSportEntity.getSmallDistance() / 1000d));
         mTvDistance.setTextSize(48);
         mTvLabel = view.findViewById(R.id.tv_label);
         mTvLabel.setTextSize(16);
@@ -272,8 +272,8 @@ public class SportMapActivity extends BaseRequestActivity<SportContract.Presente
         // The stored distance is divided by 1000 and, in mile mode, also multiplied by 0.62137;
         // 5000 becomes 5 in km mode or 3.10685 in mile mode, shown as "3.1".
         double distance = mLabel
-                ? mSportEntity.getSmallDistance() / 1000f
-                : (mSportEntity.getSmallDistance() / 1000f) * 0.62137;
+                ? mSportEntity.getSmallDistance() / 1000d
+                : (mSportEntity.getSmallDistance() / 1000d) * 0.62137;
         mTvDistance.setText(mDecimalFormat.format(distance));
         if (mSportEntity.getType() == 2) {
             // The duration is treated as seconds, so the result is distance units per hour; 3.1
