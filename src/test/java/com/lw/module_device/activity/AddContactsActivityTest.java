@@ -1,6 +1,7 @@
 package com.lw.module_device.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,10 @@ import android.provider.ContactsContract;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.CacheDoubleUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lw.commonsdk.Ui;
+import com.lw.commonsdk.entities.ContactsEntities;
 import com.lw.commonsdk.entities.ContactsEntity;
 import com.lw.module_device.R;
 
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -58,6 +63,46 @@ public class AddContactsActivityTest {
         assertEquals(2, rows.size());
         assertEquals("Ann", ((ContactsEntity) rows.get(0)).getName());
         assertEquals("Bob", ((ContactsEntity) rows.get(1)).getName());
+    }
+
+    /** A saved contact whose number the phone now spaces differently can be unchecked and stays out. */
+    @Test
+    public void uncheckingASavedContactTakesItOffTheList() throws Exception {
+        ContactsEntity saved = new ContactsEntity(0, "Bob", "5551234", 1);
+        saved.setChecked(true);
+        List<ContactsEntity> savedList = new ArrayList<>();
+        savedList.add(saved);
+        ContactsEntities entities = new ContactsEntities();
+        entities.setContactsEntities(savedList);
+        CacheDoubleUtils.getInstance().put("frequent_contacts", entities);
+        try {
+            Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+            AddContactsActivity activity = Robolectric.buildActivity(AddContactsActivity.class).setup().get();
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_GRANTED});
+            RecyclerView list = activity.findViewById(R.id.recyclerview);
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            for (int i = 0; i < 100 && adapter.getData().isEmpty(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("1/10", Ui.read(activity.findViewById(R.id.tv_action)));
+
+            RecyclerView.ViewHolder bob = list.findViewHolderForAdapterPosition(1);
+            assertNotNull("Bob's row not laid out", bob);
+            Ui.tap(bob.itemView);
+            assertEquals("0/10", Ui.read(activity.findViewById(R.id.tv_action)));
+            Ui.tap(activity.findViewById(R.id.button));
+
+            ContactsEntities stored = (ContactsEntities) CacheDoubleUtils.getInstance().getSerializable("frequent_contacts");
+            for (ContactsEntity entity : stored.getContactsEntities()) {
+                assertFalse(entity.getName() + " is still saved", "Bob".equals(entity.getName()));
+            }
+        } finally {
+            CacheDoubleUtils.getInstance().remove("frequent_contacts");
+        }
     }
 
     /** The phone's contacts: Ann's number twice, spaced differently. */
