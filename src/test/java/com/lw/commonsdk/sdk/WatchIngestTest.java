@@ -92,6 +92,17 @@ public class WatchIngestTest {
         syncAndExpect(2, "LW18", 71);
     }
 
+    /** A resting rate stored after the last regular rate does not hide the regular rates between them. */
+    @Test
+    public void fissionHeartRatesAfterARestingRate() {
+        long seconds = System.currentTimeMillis() / 1000 - 3 * 3600;
+        heart.insert(new HeartDateEntity(null, seconds * 1000L, 70, 0, 0, 0, "LW18", ADDRESS, "", 0, 0));
+        heart.insert(new HeartDateEntity(null, (seconds + 7200) * 1000L, 58, 2, 0, 0, "LW18", ADDRESS, "", 0, 0));
+        FissionSdkBleManage.heldHeartRateRecords.clear(); // the watch's samples outlive a test
+        FissionSdkBleManage.heldHeartRateRecords.add(new HeartRateRecord(Arrays.asList(76), Arrays.asList(seconds + 3600)));
+        syncAndExpect(2, "LW18", 76);
+    }
+
     @Test
     public void zhHeartRates() {
         offerZhService(app);

@@ -79,5 +79,14 @@ public class LocationServiceTest {
         });
         // AMap hands the fix on in its own datum (GCJ-02), a few hundred metres off in China.
         assertEquals(22.54, events.get(0).getLocation().getLatitude(), 0.01);
+
+        // A second start of the running service (a second outdoor run) keeps the fixes coming.
+        controller.startCommand(0, 2);
+        events.clear();
+        waitFor(() -> {
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(locationManager).simulateLocation(fix);
+            return !events.isEmpty();
+        });
     }
 }
