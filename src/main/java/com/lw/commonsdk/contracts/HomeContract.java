@@ -2002,7 +2002,7 @@ public interface HomeContract {
             UserContract.Presenter mRequestPresenter = new UserContract.Presenter();
             long birthday;
             //毫秒时间戳转换为秒
-            if (String.valueOf(mSharedPreferencesUtil.getUserBirthday()).length() > 11) {
+            if (String.valueOf(mSharedPreferencesUtil.getUserBirthday()).length() > 10) {
                 birthday = mSharedPreferencesUtil.getUserBirthday() / 1000;
             } else {
                 birthday = mSharedPreferencesUtil.getUserBirthday();

@@ -1011,9 +1011,9 @@ public class UTESdk {
         }
         long birth = SharedPreferencesUtil.getInstance().getUserBirthday();
         int age;
-        // Values longer than 11 digits are treated as milliseconds, shorter ones as seconds and
+        // Values longer than 10 digits are treated as milliseconds, shorter ones as seconds and
         // scaled by 1000.
-        if (String.valueOf(birth).length() > 11) {
+        if (String.valueOf(birth).length() > 10) {
             age = DateUtil.getAgeByBirthday(birth);
         } else {
             age = DateUtil.getAgeByBirthday(birth * 1000);

@@ -481,9 +481,9 @@ public class UserInfoActivity extends BaseRequestActivity<UserContract.Presenter
         GlideApp.with(this).load(mAvatarPath)
                 .avatar()
                 .into(mIvAvatars);
-        // The stored birthday may be in seconds or milliseconds. More than 11 digits is treated as
+        // The stored birthday may be in seconds or milliseconds. More than 10 digits is treated as
         // milliseconds, so a 13-digit value is divided down to 10 digits.
-        if (String.valueOf(mSharedPreferencesUtil.getUserBirthday()).length() > 11) {
+        if (String.valueOf(mSharedPreferencesUtil.getUserBirthday()).length() > 10) {
             birthday = mSharedPreferencesUtil.getUserBirthday() / 1000;
         } else {
             birthday = mSharedPreferencesUtil.getUserBirthday();

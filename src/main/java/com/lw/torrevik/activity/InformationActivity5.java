@@ -120,9 +120,9 @@ public class InformationActivity5 extends BaseRequestActivity<UserContract.Prese
             // in that unit, unconverted.
             double fWeight = Double.parseDouble(mContent.substring(0, mContent.length() - 2).replaceAll(",", ".").replace(" ", "").trim());
             long uploadBirthday = 0;
-            // More than 11 digits is taken as milliseconds and divided down to seconds:
+            // More than 10 digits is taken as milliseconds and divided down to seconds:
             // 1234567890123 becomes 1234567890.
-            if (String.valueOf(SharedPreferencesUtil.getInstance().getUserBirthday()).length() > 11) {
+            if (String.valueOf(SharedPreferencesUtil.getInstance().getUserBirthday()).length() > 10) {
                 uploadBirthday = SharedPreferencesUtil.getInstance().getUserBirthday() / 1000;
             } else {
                 uploadBirthday = SharedPreferencesUtil.getInstance().getUserBirthday();

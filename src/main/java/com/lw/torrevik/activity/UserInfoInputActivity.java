@@ -142,10 +142,10 @@ public class UserInfoInputActivity extends BaseRequestActivity<UserContract.Pres
         isMetric = StringUtils.equals("km", mSharedPreferencesUtil.getLabelDistance());
         mAvatarPath = mSharedPreferencesUtil.getUserAvatars();
         GlideApp.with(this).load(mAvatarPath).avatar().into(mIvAvatars);
-        // The stored birthday may be in milliseconds or seconds. More than 11 digits is taken as
+        // The stored birthday may be in milliseconds or seconds. More than 10 digits is taken as
         // milliseconds, so 946684800000 becomes 946684800. The birthday field always holds
         // seconds.
-        if (String.valueOf(mSharedPreferencesUtil.getUserBirthday()).length() > 11) {
+        if (String.valueOf(mSharedPreferencesUtil.getUserBirthday()).length() > 10) {
             birthday = mSharedPreferencesUtil.getUserBirthday() / 1000;
         } else {
             birthday = mSharedPreferencesUtil.getUserBirthday();
