@@ -84,6 +84,27 @@ public class HomeContractTest {
         assertEquals(night - 8 * 60 * MINUTE + 10 * MINUTE, day[0].getStartTime());
     }
 
+    /** The last sleep record's time is the record's time, not its row id. */
+    @Test
+    public void lastSleepRecordTimeIsNotItsId() {
+        DaoSession session = DbManager.getDaoSession();
+        session.getSleepEntityDao().deleteAll();
+        session.getSleepStateEntityDao().deleteAll();
+        Calendar morning = Calendar.getInstance();
+        morning.clear();
+        morning.set(2024, Calendar.MARCH, 5, 7, 0);
+        long night = morning.getTimeInMillis();
+        long start = night - 8 * 60 * MINUTE;
+        session.getSleepEntityDao().insertOrReplace(new SleepEntity(1L, night, 4, "Watch", "AA:BB", "N1", 0, 0));
+        session.getSleepStateEntityDao().insertOrReplace(new SleepStateEntity(start, 1L, 2, start, night, false, false));
+        session.clear();
+
+        HomeContract.Presenter presenter = new HomeContract.Presenter();
+        presenter.setModelAndView(new HomeContract.View() {
+        });
+        assertEquals(night, presenter.getLastRecordTime(4));
+    }
+
     /** The latest-period picker (type 26): dragging the day wheel then keep reports and stores the day. */
     @Test
     public void menstrualPickerReportsThePickedDate() {

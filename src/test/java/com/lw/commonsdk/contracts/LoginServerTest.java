@@ -170,4 +170,30 @@ public class LoginServerTest {
         assertEquals("55.5kg", sp.getUserWeight());
         assertEquals(946684800000L, sp.getUserBirthday());
     }
+
+    /** The server keeps the birthday in seconds; a later login stores it in milliseconds. */
+    @Test
+    public void loginStoresTheBirthdayInMilliseconds() throws Exception {
+        ServerStandIn.logIn("13800138003");
+        boolean[] updated = new boolean[1];
+        Throwable[] error = new Throwable[1];
+        UserContract.Presenter presenter = new UserContract.Presenter();
+        presenter.setModelAndView(new UserContract.View() {
+            @Override
+            public void renderUpdateUserInfoSuccess() {
+                updated[0] = true;
+            }
+
+            @Override
+            public void failure(Throwable e) {
+                error[0] = e;
+            }
+        });
+        presenter.updateUserInfo("", 946684800L, "Ada", 2, 165, 55.5);
+        ServerStandIn.awaitMain("renderUpdateUserInfoSuccess", () -> updated[0] || error[0] != null);
+        assertNull(error[0]);
+
+        ServerStandIn.logIn("13800138003");
+        assertEquals(946684800000L, SharedPreferencesUtil.getInstance().getUserBirthday());
+    }
 }
