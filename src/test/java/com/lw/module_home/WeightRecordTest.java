@@ -119,6 +119,27 @@ public class WeightRecordTest {
                 read(popup.getContentView(), R.id.tv_message));
     }
 
+    @Test
+    public void weightAddedOnAPastDayIsSavedForThatDay() {
+        WeightActivity weightScreen = Robolectric.buildActivity(WeightActivity.class).setup().get();
+        // The day picked in the calendar popup: two days ago.
+        long twoDaysAgo = System.currentTimeMillis() - 2 * 86_400_000L;
+        weightScreen.renderSelectTime(twoDaysAgo);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(dayPage(weightScreen).getView(), R.id.btn_add_weight);
+        Intent add = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the add button opened nothing", add);
+
+        WeightAddActivity addScreen = Robolectric.buildActivity(WeightAddActivity.class, add).setup().get();
+        tap(addScreen.findViewById(R.id.btn_saved));
+        waitFor(addScreen::isFinishing);
+
+        List<WeightEntity> saved = weights.loadAll();
+        assertEquals(1, saved.size());
+        assertFalse(DateUtil.isToday(saved.get(0).getTime()));
+        assertTrue(Math.abs(saved.get(0).getTime() - twoDaysAgo) < 60_000L);
+    }
+
     /** Taps the Week tab; what its overview's Lowest cell reads. */
     private static String weekLowest(WeightActivity screen) {
         View tab = Ui.withText(screen.getWindow().getDecorView(), screen.getString(R.string.public_week));
