@@ -239,7 +239,7 @@ public class DistanceFragment extends BaseRequestFragment<HomeContract.Presenter
                 if (!SharedPreferencesUtil.getInstance().getConnectName().contains("LW22")) {
                     mDataRecordAdapter.setHeaderView(headerPreview, 1);
                     mTvCurrentData.setText(dataRecordModels.get(1).getNotes());
-                    if (dataRecordModels.get(1).getProgressBgColor() != 0) {
+                    if (dataRecordModels.get(0).getProgressBgColor() != 0) {
                         mProgressView.setBgColor(dataRecordModels.get(0).getProgressBgColor());
                         mProgressView.setProgressColor(dataRecordModels.get(0).getProgressColor());
                     }
