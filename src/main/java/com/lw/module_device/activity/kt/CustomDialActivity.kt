@@ -636,6 +636,10 @@ class CustomDialActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         LogUtils.e("clx", "------裁剪错误$data")
+        if (resultCode == UCrop.RESULT_ERROR) {
+            LogUtils.e("clx", "------裁剪错误", data?.let { UCrop.getError(it) })
+            return
+        }
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 2 -> {
@@ -657,11 +661,6 @@ class CustomDialActivity :
                     // Reordering mChildFragments breaks this cast.
                     val fragment = mChildFragments[0] as CustomDialBackgroundFragment
                     fragment.customBackground()
-                }
-
-
-                UCrop.RESULT_ERROR -> {
-                    LogUtils.e("clx", "------裁剪错误$data")
                 }
 
             }
