@@ -113,7 +113,6 @@ public interface DeviceContract {
     class Presenter extends RequestContract.Presenter<View>{
 
         private CustomPopupWindow mCustomPopupWindow;
-        private Disposable mDisposable;
         private Disposable mFindDeviceDisposable;
         /**
          * Camera and album handling for selectorAvatar is delegated to the user presenter.
@@ -154,7 +153,6 @@ public interface DeviceContract {
                     });
         }
 
-        File path;
         /**
          * Downloads url, saves it through saveFile and then either starts DFU or builds a custom
          * dial. Failures are reported only through ProgressEvent on EventBus, not through the
@@ -980,9 +978,7 @@ public interface DeviceContract {
                         @Override
                         public void onSubscribe(Disposable d) {
                             mView.loading();
-                            // mDisposable is shared with queryContacts, so onComplete disposes
-                            // only the subscription kept by this observer.
-                            mDisposable = d;
+                            // onComplete disposes only the subscription kept by this observer.
                             mListDisposable = d;
                         }
 
@@ -1080,7 +1076,6 @@ public interface DeviceContract {
                         @Override
                         public void onSubscribe(Disposable d) {
                             // Unlike getContactsList, no loading state is shown before the query.
-                            mDisposable = d;
                             mQueryDisposable = d;
                         }
 
