@@ -78,7 +78,6 @@ public class AdvertisementDialog extends Dialog {
 
             window.setAttributes(params);
         }
-        setOnShowListener(dialog -> banner.start());
         // Stops banner playback however the dialog is dismissed.
         setOnDismissListener(dialog -> banner.stop());
     }
