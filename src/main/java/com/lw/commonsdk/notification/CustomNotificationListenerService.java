@@ -76,9 +76,9 @@ public class CustomNotificationListenerService extends NotificationListenerServi
                 String smsPackageName;
                 // Example: a default SMS app "com.android.mms" posting as
                 // "com.android.mms.service" compares as "com.android.mms" and matches. replace
-                // removes every ".service" occurrence. A null default SMS package makes contains
-                // throw, and the outer catch turns that into a silent drop.
-                if (smsPackage.contains(".service")) { //部分机型短信通知的包名带有 .service，默认短信包名不含时去掉后再比较
+                // removes every ".service" occurrence. With no default SMS package (null) the name
+                // is stripped the same way and the SMS branch matches nothing.
+                if (smsPackage != null && smsPackage.contains(".service")) { //部分机型短信通知的包名带有 .service，默认短信包名不含时去掉后再比较
                     smsPackageName = packageName;
                 } else {
                     smsPackageName = packageName.replace(".service", "");

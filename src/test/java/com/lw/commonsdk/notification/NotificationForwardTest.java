@@ -81,6 +81,16 @@ public class NotificationForwardTest {
         assertEquals(before, SimulatedBracelet.get().getSetting("remind"));
     }
 
+    /** A phone with no default SMS app (a tablet) still forwards app messages. */
+    @Test
+    public void messageIsForwardedWithoutADefaultSmsApp() {
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(null);
+        SharedPreferencesUtil.getInstance().setNotificationRemind(true);
+        listener.onNotificationPosted(weChat("Eve", "see you"));
+
+        waitFor(() -> "3:Eve: see you".equals(SimulatedBracelet.get().getSetting("remind")));
+    }
+
     private StatusBarNotification weChat(String title, String text) {
         Notification notification = new Notification.Builder(app, "chat")
                 .setContentTitle(title)
