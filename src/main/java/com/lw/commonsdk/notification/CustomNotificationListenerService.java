@@ -305,7 +305,7 @@ public class CustomNotificationListenerService extends NotificationListenerServi
                 // content is built. SMS on this path is never duplicate-filtered.
                 String smsPackage = Telephony.Sms.getDefaultSmsPackage(this);
                 String smsPackageName;
-                if (smsPackage.contains(".service")) { //部分机型短信通知的包名带有 .service，默认短信包名不含时去掉后再比较
+                if (smsPackage != null && smsPackage.contains(".service")) { //部分机型短信通知的包名带有 .service，默认短信包名不含时去掉后再比较
                     smsPackageName = packageName;
                 } else {
                     smsPackageName = packageName.replace(".service", "");

@@ -91,6 +91,23 @@ public class NotificationForwardTest {
         waitFor(() -> "3:Eve: see you".equals(SimulatedBracelet.get().getSetting("remind")));
     }
 
+    /** A WhatsApp call, posted without ticker text, reaches the watch on a phone with no default SMS app. */
+    @Test
+    public void whatsAppCallIsForwardedWithoutADefaultSmsApp() {
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(null);
+        DbManager.getDaoSession().getNotificationEntityDao().insert(new NotificationEntity(null, "WhatsApp", "com.whatsapp", true));
+        SharedPreferencesUtil.getInstance().setNotificationRemind(true);
+        Notification call = new Notification.Builder(app, "calls")
+                .setContentTitle("Bob")
+                .setContentText("Incoming voice call")
+                .setCategory(Notification.CATEGORY_CALL)
+                .build();
+        listener.onNotificationPosted(new StatusBarNotification("com.whatsapp", "com.whatsapp", 2, null, Process.myUid(), 0, 0,
+                call, Process.myUserHandle(), System.currentTimeMillis()));
+
+        waitFor(() -> "6:Bob:Incoming voice call".equals(SimulatedBracelet.get().getSetting("remind")));
+    }
+
     private StatusBarNotification weChat(String title, String text) {
         Notification notification = new Notification.Builder(app, "chat")
                 .setContentTitle(title)
