@@ -150,6 +150,24 @@ public class MenstrualCycleTest {
         assertEquals(14, menstrual.load(DateUtil.getTimeId(lastDay)).getDays());
     }
 
+    /** Switching to pregnancy with a 30-day cycle shows the due date the screen stores. */
+    @Test
+    public void pregnancyShowsTheStoredDueDate() {
+        preferences.setMenstrualInterval(30);
+        preferences.setDueDate(0);
+        MenstrualCycleActivity cycle = Robolectric.buildActivity(MenstrualCycleActivity.class).setup().get();
+        tap(cycle.findViewById(R.id.period_start));
+        tap(cycle.findViewById(R.id.cv_Menstrual_Setting));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        MenstrualSettingActivity settings = Robolectric.buildActivity(MenstrualSettingActivity.class, next).setup().get();
+        RecyclerView rows = settings.findViewById(R.id.recyclerView);
+        tap(HomeCardsTest.row(rows, 2));
+
+        View dueRow = HomeCardsTest.row(rows, 6);
+        assertEquals(app.getString(R.string.public_set_due_date), read(dueRow, R.id.tv_type));
+        assertEquals(DateUtil.format(preferences.getDueDate(), 5), read(dueRow, R.id.tv_content));
+    }
+
     @Test
     public void remarkIsKeptForTheDay() {
         MenstrualCycleActivity cycle = Robolectric.buildActivity(MenstrualCycleActivity.class).setup().get();

@@ -142,10 +142,11 @@ public class MenstrualSettingActivity extends BaseRequestActivity<HomeContract.P
         int isSwitch;
         // This local shadows the reminder field and only carries each row's initial switch state.
         boolean isOpen;
-        // If no due date is stored, it is built from `getHourTime(now, 24)`. With an interval
-        // above 27, (interval + 252) days are added, so a 30-day cycle gives 282 days. Otherwise
-        // 280 days are added. A stored non-zero due date is used as is.
-        long dueDate = getInterval() > 27 ? getDueDate() == 0 ? DateUtil.getHourTime(System.currentTimeMillis(), 24) + time * (getInterval() + 252) : getDueDate() : getDueDate() == 0 ? DateUtil.getHourTime(System.currentTimeMillis(), 24) + time * 280 : getDueDate();
+        // If no due date is stored, it is built from `getHourTime(now, 24)` by the rule
+        // addRemindType stores: with an interval above 27, 280 days are added. Otherwise
+        // (interval + 252) days are added, so a 25-day cycle gives 277 days. A stored non-zero due
+        // date is used as is.
+        long dueDate = getInterval() > 27 ? getDueDate() == 0 ? DateUtil.getHourTime(System.currentTimeMillis(), 24) + time * 280 : getDueDate() : getDueDate() == 0 ? DateUtil.getHourTime(System.currentTimeMillis(), 24) + time * (getInterval() + 252) : getDueDate();
         int menstrualType = SharedPreferencesUtil.getInstance().getMenstrualMode();
         for (int i = 0; i < title.length; i++) {
             notes = "";
@@ -273,7 +274,7 @@ public class MenstrualSettingActivity extends BaseRequestActivity<HomeContract.P
                 mRequestPresenter.menstrualSetting(this, mMenstrualSettingContent, getString(R.string.public_menstrual_cycle_days), getString(R.string.public_days), index, 25);
                 break;
             case 6:
-                long dueDate = getInterval() > 27 ? getDueDate() == 0 ? DateUtil.getHourTime(System.currentTimeMillis(), 24) + time * (getInterval() + 252) : getDueDate() : getDueDate() == 0 ? DateUtil.getHourTime(System.currentTimeMillis(), 24) + time * 280 : getDueDate();
+                long dueDate = getInterval() > 27 ? getDueDate() == 0 ? DateUtil.getHourTime(System.currentTimeMillis(), 24) + time * 280 : getDueDate() : getDueDate() == 0 ? DateUtil.getHourTime(System.currentTimeMillis(), 24) + time * (getInterval() + 252) : getDueDate();
                 mCalendar.setTimeInMillis(dueDate);
                 mRequestPresenter.menstrualLatest(this, mCalendar, 28);
                 break;
