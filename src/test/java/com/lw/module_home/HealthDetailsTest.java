@@ -340,6 +340,17 @@ public class HealthDetailsTest {
         assertEquals("39.0", manual.getTemperatureStr());
     }
 
+    /** The temperature wheels open on a body temperature, not on the user's weight (65.3 kg). */
+    @Test
+    public void temperatureWheelsOpenOnABodyTemperature() {
+        com.lw.commonsdk.utils.SharedPreferencesUtil.getInstance().setUserWeight("65.3kg");
+        TempActivity screen = Robolectric.buildActivity(TempActivity.class).setup().get();
+        tap(dayPage(screen).getView(), R.id.btn_record);
+        tap(ShadowDialog.getLatestDialog().findViewById(com.lw.commonsdk.R.id.btn_keep));
+        assertEquals("37.0", db.getTemperatureEntityDao().queryBuilder()
+                .where(TemperatureEntityDao.Properties.IsManually.eq(1)).unique().getTemperatureStr());
+    }
+
     /** A day after today takes no reading: the record button shows the not-recordable tip instead of the wheels. */
     @Test
     public void temperatureOfAFutureDayIsNotRecordable() {

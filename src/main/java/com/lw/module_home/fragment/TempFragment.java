@@ -199,7 +199,7 @@ public class TempFragment extends BaseRequestFragment<TemperatureContract.Presen
                             DateUtil.getHourTime(currentTime, 0));
                     selectTime = currentTime - daysIntervalCycle * 86400000L;
                 }
-                setTemp(null, selectTime, SharedPreferencesUtil.getInstance().getUserWeight());
+                setTemp(null, selectTime, isCentigrade ? "37.0°C" : "98.6°F");
             }
         });
 
