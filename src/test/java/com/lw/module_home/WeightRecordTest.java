@@ -31,6 +31,8 @@ import com.lw.commonsdk.utils.DateUtil;
 import com.lw.module_home.activity.WeightActivity;
 import com.lw.module_home.activity.WeightAddActivity;
 import com.lw.module_home.fragment.WeightFragment;
+import com.lw.module_user.UserScreens;
+import com.lw.torrevik.activity.UserInfoInputActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -138,6 +141,23 @@ public class WeightRecordTest {
         assertEquals(1, saved.size());
         assertFalse(DateUtil.isToday(saved.get(0).getTime()));
         assertTrue(Math.abs(saved.get(0).getTime() - twoDaysAgo) < 60_000L);
+    }
+
+    @Test
+    public void profileFormMarksEarlierWeightsDeletedOnlyWhenAWeightIsChosen() {
+        long earlier = weights.insert(new WeightEntity(null, System.currentTimeMillis(), "70.0kg", 70f, "70.0", 0, 1));
+        UserInfoInputActivity form = Robolectric.buildActivity(UserInfoInputActivity.class,
+                new Intent(app, UserInfoInputActivity.class).putExtra("process_type", 1)).setup().get();
+        RecyclerView rows = UserScreens.layOut(form.findViewById(R.id.recycler_view));
+        // the weight picker, cancelled: the recorded weight stays as it was
+        tap(rows.findViewHolderForAdapterPosition(5).itemView);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
+        assertEquals(0, weights.load(earlier).getIsDelete());
+        // a weight chosen: the earlier one stays, marked deleted and waiting for the next upload
+        tap(rows.findViewHolderForAdapterPosition(5).itemView);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_keep));
+        assertEquals(2, weights.load(earlier).getIsDelete());
+        assertEquals(0, weights.load(earlier).getIsSync());
     }
 
     /** Taps the Week tab; what its overview's Lowest cell reads. */

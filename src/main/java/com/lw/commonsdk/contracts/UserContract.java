@@ -455,21 +455,6 @@ public interface UserContract {
 
         public void selectWeight(Context context, Long id, Long time, boolean saveLastWeight,
                                  List<String> firstList, List<String> secondList, int mWeightCurrent1, int mWeightCurrent2, boolean clearOther) {
-            // The clearing runs before the dialog opens, not when a value is confirmed. The stored
-            // weights are therefore updated and then all deleted even if the user cancels the
-            // picker.
-            if (clearOther) {
-                WeightEntityDao weightEntityDao = DbManager.getDaoSession().getWeightEntityDao();
-                List<WeightEntity> backup = weightEntityDao.queryBuilder().list();
-                if (!backup.isEmpty()) {
-                    for (int i = 0; i < backup.size(); i++) {
-                        backup.get(i).setIsDelete(2);
-                        backup.get(i).setIsSync(0);
-                    }
-                    weightEntityDao.updateInTx(backup);
-                }
-                weightEntityDao.deleteAll();
-            }
             List<Integer> refreshCardIndex = new ArrayList<>();
             WeightDialog weightDialog = new WeightDialog(context,
                     firstList,
@@ -478,6 +463,19 @@ public interface UserContract {
             weightDialog.setCallback(new Callback() {
                 @Override
                 public void renderContent(String content) {
+                    // The clearing runs only when a value is confirmed: the stored weights are
+                    // marked deleted and left unsynced, so the deletions reach the server.
+                    if (clearOther) {
+                        WeightEntityDao weightEntityDao = DbManager.getDaoSession().getWeightEntityDao();
+                        List<WeightEntity> backup = weightEntityDao.queryBuilder().list();
+                        if (!backup.isEmpty()) {
+                            for (int i = 0; i < backup.size(); i++) {
+                                backup.get(i).setIsDelete(2);
+                                backup.get(i).setIsSync(0);
+                            }
+                            weightEntityDao.updateInTx(backup);
+                        }
+                    }
                     WeightEntity weightEntity;
                     // With no id a new record is built. With an id, the existing row must still
                     // exist; if it is gone, nothing is saved and nothing is rendered or posted.
