@@ -387,14 +387,14 @@ interface BloodPressureContract {
                 }
                 dataList.add(dataRecordModel)
             }
-            mView.renderListBpData(
+            mView.renderRangeBpData(
                 lastDb,
                 lastSb,
                 avgDbNum,
                 avgSbNum,
                 lastBpLevel,
                 dataList,
-                0
+                dataType
             )
         }
 
