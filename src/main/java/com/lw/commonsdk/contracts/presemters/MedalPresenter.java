@@ -17,12 +17,14 @@ public class MedalPresenter extends RefreshAndLoadMoreContract.Presenter<MedalMo
     private int page = 1;
 
     /**
-     * The request body holds only userId; on JSONException the object is returned without it.
+     * The request body holds userId and the current page; on JSONException the object is returned
+     * without them.
      */
     public JSONObject getJson() {
         JSONObject json = new JSONObject();
         try {
             json.put("userId", SharedPreferencesUtil.getInstance().getUserId());
+            json.put("page", page);
         } catch (JSONException e) {
             e.printStackTrace();
         }
