@@ -1055,15 +1055,16 @@ public interface SportContract {
         }
 
         /**
-         * Sums every stored row, including rows marked Gone or IsDelete equal to 2. The count
-         * passed on is list.size(), not the number of rows after any filter.
+         * Sums every stored row except those marked Gone or IsDelete equal to 2 (the values
+         * deleteData writes). The count passed on is list.size().
          */
         public void getTotalData() {
             float distance = 0;
             float calorie = 0;
             int time = 0;
             SportEntityDao sportEntityDao = DbManager.getDaoSession().getSportEntityDao();
-            List<SportEntity> list = sportEntityDao.loadAll();
+            List<SportEntity> list = sportEntityDao.queryBuilder()
+                    .where(SportEntityDao.Properties.Gone.eq(0), SportEntityDao.Properties.IsDelete.notEq(2)).list();
             for (SportEntity sportEntity : list) {
                 distance += sportEntity.getDistance();
                 calorie += sportEntity.getCalories();
