@@ -179,6 +179,19 @@ public class AppPagesTest {
     }
 
     @Test
+    public void regionSearchWidenedAgainFindsAllItsCountries() throws Exception {
+        CountrySettingActivity picker = start(new Intent(RuntimeEnvironment.getApplication(), CountrySettingActivity.class));
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        type(picker.getWindow().getDecorView(), R.id.et_search, "an");
+        int an = list.getAdapter().getItemCount();
+        assertTrue(an > 1);
+        type(picker.getWindow().getDecorView(), R.id.et_search, "ana");
+        assertEquals(1, list.getAdapter().getItemCount());
+        type(picker.getWindow().getDecorView(), R.id.et_search, "an");
+        assertEquals(an, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void callReminderSwitchesOnOnlyWithAConnectedWatch() throws Exception {
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance();
         sp.setConnectState(2);

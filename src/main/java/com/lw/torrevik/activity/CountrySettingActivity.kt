@@ -35,6 +35,8 @@ class CountrySettingActivity : BaseRequestActivity<CountryContract.Presenter>() 
 
     private lateinit var mSearchEntity : MutableList<CountryEntity>
 
+    private var mCountryEntities : List<CountryEntity> = listOf()
+
     override fun getLayoutID(): Int {
         return R.layout.activity_coutry_setting
     }
@@ -74,10 +76,10 @@ class CountrySettingActivity : BaseRequestActivity<CountryContract.Presenter>() 
                 if (StringUtils.isEmpty(content)){
                     mRequestPresenter.getCountry(countryId)
                 }else{
-                    // Filtering runs over whatever the adapter currently shows, not the complete
-                    // list. Only an empty query brings the full list back.
+                    // Filtering runs over the complete list last loaded, not what the adapter
+                    // currently shows.
                     mSearchEntity.clear()
-                    for (item in mCountryAdapter.data){
+                    for (item in mCountryEntities){
                         // Chinese names are matched as they are. English names are lowercased
                         // first, so that side of the match ignores case.
                         if (DateUtil.isChinese()){
@@ -120,6 +122,7 @@ class CountrySettingActivity : BaseRequestActivity<CountryContract.Presenter>() 
     }
 
     override fun renderCountryList(entities: List<CountryEntity>) {
+        mCountryEntities = entities
         mCountryAdapter.setList(entities)
     }
 
