@@ -67,6 +67,9 @@ public class DialDialog extends Dialog {
 			mRlRoot.setEnabled(false);
 			mProgressBar.setProgress(0);
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+			if (mCallback != null) {
+				mCallback.onDialogConfirm();
+			}
 		});
 	}
 	
