@@ -78,9 +78,9 @@ public class BarPercentView extends View {
             mWidth = 0;
         }
 
-        if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
+        if (heightMode == MeasureSpec.EXACTLY) {
             mHeight = heightSize;
-        } else {
+        } else if (mHeight <= 0) {
             mHeight = getContext().getResources().getDimensionPixelSize(R.dimen.public_10dp);
         }
         setMeasuredDimension(mWidth, mHeight);

@@ -23,6 +23,7 @@ import com.lw.commonsdk.weight.tab.OnTabSelectListener;
 import com.lw.commonsdk.weight.tab.SegmentTabLayout;
 import com.lw.module_device.activity.QuickReplyActivity;
 import com.lw.module_home.databinding.HomeActivityDataRecordBinding;
+import com.lw.module_home.databinding.HomeItemSleepItemBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +85,16 @@ public class WidgetsTest {
         assertTrue(strip.getChildAt(2).isSelected());
         assertFalse(strip.getChildAt(0).isSelected());
         assertEquals("Month", Ui.read(strip.getChildAt(2), com.lw.commonsdk.R.id.tv_tab_title));
+    }
+
+    /** A sleep record row, as SleepRecordAdapter inflates it: its bar is as high as the layout says, 8dp. */
+    @Test
+    public void barPercentKeepsItsLayoutHeight() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeItemSleepItemBinding row = HomeItemSleepItemBinding.inflate(LayoutInflater.from(activity));
+        activity.setContentView(row.getRoot());
+        row.barPercent.setPercentage(40);
+        assertEquals(Math.round(8 * activity.getResources().getDisplayMetrics().density), Ui.shown(row.barPercent).getHeight());
     }
 
     /** A request screen's StateLayout as NetworkStatusRequestView switches it during a request. */
