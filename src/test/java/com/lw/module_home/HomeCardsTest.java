@@ -5,6 +5,7 @@ import static com.lw.module_home.HomeTestSupport.loggedInUser;
 import static com.lw.module_home.HomeTestSupport.read;
 import static com.lw.module_home.HomeTestSupport.tap;
 import static com.lw.module_home.HomeTestSupport.loggedOut;
+import static com.lw.module_home.HomeTestSupport.pickLastRowAndConfirm;
 import static com.lw.module_home.HomeTestSupport.tapDay;
 import static com.lw.module_home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -31,6 +32,7 @@ import com.lw.commonsdk.gen.MainCardEntityDao;
 import com.lw.commonsdk.gen.SportEntity;
 import com.lw.commonsdk.gen.StressEntity;
 import com.lw.commonsdk.contracts.ServerStandIn;
+import com.lw.commonsdk.core.RouterHub;
 import com.lw.commonsdk.sdk.SdkManager;
 import com.lw.module_device.WatchTestSupport;
 import com.lw.commonsdk.utils.DateUtil;
@@ -49,8 +51,12 @@ import com.lw.module_home.activity.MotionActivity;
 import com.lw.module_home.adapter.CardSortAdapter;
 import com.lw.module_home.fragment.HomeFragment;
 import com.lw.module_sport.Screens;
+import com.lw.module_user.activity.UserInfoActivity;
 import com.lw.torrevik.activity.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -194,6 +200,58 @@ public class HomeCardsTest {
             shadowOf(Looper.getMainLooper()).idle();
             SharedPreferencesUtil.getInstance().setLastDeviceNum("");
             ServerStandIn.stop();
+        }
+    }
+
+    /** A woman's cycle card, with cards after it, leaves the home grid once her profile is saved as a man's. */
+    @Test
+    public void cycleCardLeavesWhenTheProfileSaysMan() throws Exception {
+        CommonConfigEntity watch = new CommonConfigEntity();
+        watch.setAdapterNum("N1");
+        watch.setIsSupportMenstrual(1);
+        watch.setIsSupportTemperature(1);
+        watch.setIsSupportMentalStress(1);
+        DbManager.getDaoSession().getCommonConfigEntityDao().deleteAll();
+        DbManager.getDaoSession().getCommonConfigEntityDao().insert(watch);
+        Failures failures = new Failures();
+        ServerStandIn.start();
+        try {
+            ServerStandIn.logIn("13800138362");
+            SharedPreferencesUtil.getInstance().setLastDeviceNum("N1");
+            SharedPreferencesUtil.getInstance().setUserSex(0);
+            SharedPreferencesUtil.getInstance().setUserName("not loaded yet");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+            waitFor(() -> main.findViewById(R.id.tv_actual_step) != null);
+            assertEquals(List.of(2L, 3L, 7L, 8L, 9L), ids(homeGrid(main).getData()));
+            EventBus.getDefault().register(failures);
+
+            Screens.routeFromThisApp();
+            ARouter.getInstance().build(RouterHub.USER_INFO).navigation(app);
+            UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            waitFor(() -> SharedPreferencesUtil.getInstance().getUserName().isEmpty()); // the profile, from the server
+            RecyclerView rows = info.findViewById(R.id.recycler_view);
+            tap(row(rows, 1));
+            pickLastRowAndConfirm();
+            tap(info.findViewById(R.id.button));
+            waitFor(info::isFinishing);
+
+            assertEquals(List.of(2L, 3L, 8L, 9L), ids(homeGrid(main).getData()));
+            assertEquals(List.of(), failures.thrown);
+        } finally {
+            EventBus.getDefault().unregister(failures);
+            SharedPreferencesUtil.getInstance().setLastDeviceNum("");
+            DbManager.getDaoSession().getCommonConfigEntityDao().deleteAll();
+            ServerStandIn.stop();
+        }
+    }
+
+    /** What the app's event subscribers threw (EventBus reports it and goes on). */
+    public static class Failures {
+        final List<Throwable> thrown = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(SubscriberExceptionEvent event) {
+            thrown.add(event.throwable);
         }
     }
 

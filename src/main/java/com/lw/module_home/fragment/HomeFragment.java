@@ -1026,6 +1026,7 @@ public class HomeFragment extends BaseRequestFragment<HomeContract.Presenter> im
             if (entity.getId() == id) {
                 LogUtils.d("clx", "------id:" + entity.getId());
                 mCardAdapter.remove(entity);
+                break;
             }
         }
     }
