@@ -827,8 +827,8 @@ public class HomeFragment extends BaseRequestFragment<HomeContract.Presenter> im
     @Override
     public void renderDialClassify(List<DialClassifyEntity> dialClassifyEntityList) {
         // At most two watch faces are shown. The first classification is used if it has any faces.
-        // Otherwise the second is read, so in that case the list must hold at least two
-        // classifications. An empty list leaves the adapter unchanged.
+        // Otherwise the second is read, if the list holds one. An empty list, or a single
+        // classification without faces, leaves the adapter unchanged.
         if (dialClassifyEntityList.size() > 0) {
             List<WatchFaceEntity> plateList = dialClassifyEntityList.get(0).getPlateList();
             if (plateList.size() > 0) {
@@ -839,7 +839,7 @@ public class HomeFragment extends BaseRequestFragment<HomeContract.Presenter> im
                     list.addAll(plateList);
                 }
                 mDialImageAdapter.setList(list);
-            } else {
+            } else if (dialClassifyEntityList.size() > 1) {
                 plateList = dialClassifyEntityList.get(1).getPlateList();
                 List<WatchFaceEntity> list = new ArrayList<>();
                 if (plateList.size() >= 2) {
