@@ -20,6 +20,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.melrenia.zhbraceletsdk.bean.AlarmInfo;
 import com.melrenia.zhbraceletsdk.bean.DrinkInfo;
 import com.melrenia.zhbraceletsdk.bean.GpsInfo;
@@ -428,7 +430,7 @@ class BraceletService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(commandReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(commandReceiver, filter);
+            ContextCompat.registerReceiver(this, commandReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
