@@ -858,15 +858,15 @@ public class CRPSdk {
 
         @Override
         public void onPastSleepChange(int i, CRPSleepInfo info) {
-            // Past-sleep code 3 is stored two days back and code 4 one day back. These match the
+            // Past-sleep code 3 is stored one day back and code 4 two days back. These match the
             // syncPastSleep(4) and syncPastSleep(3) requests in syncData, and any other code is
             // ignored.
             switch (i) {
                 case 3:
-                    addSleepData(info, 2);
+                    addSleepData(info, 1);
                     break;
                 case 4:
-                    addSleepData(info, 1);
+                    addSleepData(info, 2);
                     break;
             }
         }

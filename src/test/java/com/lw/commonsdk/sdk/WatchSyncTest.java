@@ -12,13 +12,18 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 
+import com.crrepa.ble.conn.SimulatedWatch;
+import com.crrepa.ble.conn.bean.CRPSleepInfo;
 import com.fission.wear.sdk.v2.FissionSdkBleManage;
 import com.htsmart.wristband2.WristbandManager;
 import com.htsmart.wristband2.bean.data.StepData;
 import com.lw.commonsdk.gen.DbManager;
+import com.lw.commonsdk.gen.SleepEntityDao;
+import com.lw.commonsdk.gen.SleepStateEntityDao;
 import com.lw.commonsdk.gen.SportDetailsEntityDao;
 import com.lw.commonsdk.gen.StepEntity;
 import com.lw.commonsdk.gen.StepEntityDao;
+import com.lw.commonsdk.utils.DateUtil;
 import com.lw.commonsdk.utils.SharedPreferencesUtil;
 import com.melrenia.zhbraceletsdk.bean.MotionInfo;
 import com.melrenia.zhbraceletsdk.service.SimulatedBracelet;
@@ -110,6 +115,24 @@ public class WatchSyncTest {
         SportDetailsEntityDao details = DbManager.getDaoSession().getSportDetailsEntityDao();
         waitFor(() -> details.load((begin + 3660) * 1000L) != null);
         assertEquals((begin + 3600) * 1000L, (long) details.load((begin + 3660) * 1000L).getSId());
+    }
+
+    /** The CRP watch's past nights, yesterday's (type 3) and the one before (type 4), each land on their own day. */
+    @Test
+    public void crpPastNightsLandOnTheirDays() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        SleepEntityDao nights = DbManager.getDaoSession().getSleepEntityDao();
+        nights.deleteAll();
+        SimulatedWatch.get().putSleep(4, new CRPSleepInfo(Arrays.asList(new CRPSleepInfo.DetailBean(60, 120, 0))));
+        SimulatedWatch.get().putSleep(3, new CRPSleepInfo(Arrays.asList(new CRPSleepInfo.DetailBean(60, 120, 1))));
+        connectAndWait(6, "LW55");
+        SdkManager.getInstance().syncDeviceData();
+
+        waitFor(() -> nights.count() == 2);
+        long midnight = DateUtil.getHourTime(System.currentTimeMillis(), 0) + 1L;
+        SleepStateEntityDao segments = DbManager.getDaoSession().getSleepStateEntityDao();
+        assertEquals(3, segments.load(midnight - 2 * 86_400_000L + 3_600_000L).getStatus());
+        assertEquals(2, segments.load(midnight - 86_400_000L + 3_600_000L).getStatus());
     }
 
     /** A 10-minute run (model 1) as the watch reports it. */
