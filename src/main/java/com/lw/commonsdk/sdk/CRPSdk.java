@@ -84,13 +84,13 @@ public class CRPSdk {
 
     private static CRPSdk mCRPSdk;
     /**
-     * These four device fields are read once when the class loads. Later preference changes do not
-     * reach entities saved here until the process restarts.
+     * These four device fields are read when the class loads and again in addConnectorListener, so
+     * entities saved here carry the watch that connected last.
      */
-    private static final int mDeviceFirm = SharedPreferencesUtil.getInstance().getSdkType();
-    private static final String mDeviceName = SharedPreferencesUtil.getInstance().getConnectName();
-    private static final String mDeviceMac = SharedPreferencesUtil.getInstance().getBluetoothAddress();
-    private static final String mDeviceNum = SharedPreferencesUtil.getInstance().getDeviceNum();
+    private static int mDeviceFirm = SharedPreferencesUtil.getInstance().getSdkType();
+    private static String mDeviceName = SharedPreferencesUtil.getInstance().getConnectName();
+    private static String mDeviceMac = SharedPreferencesUtil.getInstance().getBluetoothAddress();
+    private static String mDeviceNum = SharedPreferencesUtil.getInstance().getDeviceNum();
 
     private final LWCRPStepChangeListener mStepChangeListener = new LWCRPStepChangeListener();
 
@@ -129,6 +129,10 @@ public class CRPSdk {
     public void addConnectorListener(CRPBleConnection crpBleConnection) {
         // Find-phone, camera and phone-operation listeners are registered separately in
         // receiveMessage.
+        mDeviceFirm = SharedPreferencesUtil.getInstance().getSdkType();
+        mDeviceName = SharedPreferencesUtil.getInstance().getConnectName();
+        mDeviceMac = SharedPreferencesUtil.getInstance().getBluetoothAddress();
+        mDeviceNum = SharedPreferencesUtil.getInstance().getDeviceNum();
         crpBleConnection.setConnectionStateListener(mStateListener);
         crpBleConnection.setStepChangeListener(mStepChangeListener);
         crpBleConnection.setStepsCategoryListener(mStepsCategoryChangeListener);

@@ -133,6 +133,23 @@ public class WatchIngestTest {
         assertEquals(4321, health.get(health.size() - 1).getTotalStep());
     }
 
+    /** After the user switches to another CRP watch, its rows carry that watch's address. */
+    @Test
+    public void crpRowsCarryTheWatchSwitchedTo() {
+        connect(app, 6, "LW55", ADDRESS);
+        waitFor(() -> SharedPreferencesUtil.getInstance().getConnectState() == 1);
+        SdkManager.getInstance().disconnectDevice(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        SimulatedWatch.get().putHeartRate(new CRPHeartRateInfo(System.currentTimeMillis(), 5,
+                Arrays.asList(77, 0), CRPHeartRateInfo.HeartRateType.TODAY_HEART_RATE));
+        connect(app, 6, "LW56", "C0:11:22:33:44:77");
+        waitFor(() -> SharedPreferencesUtil.getInstance().getConnectState() == 1);
+        SdkManager.getInstance().syncDeviceData();
+
+        waitFor(() -> !rows(77).isEmpty());
+        assertEquals("C0:11:22:33:44:77", rows(77).get(0).getDeviceMac());
+    }
+
     private void syncAndExpect(int sdkType, String name, int bpm) {
         connect(app, sdkType, name, ADDRESS);
         waitFor(() -> SharedPreferencesUtil.getInstance().getConnectState() == 1);
