@@ -2059,8 +2059,8 @@ public class FissionSdk {
                 mSportEntity.setWarmUpEsTime(exerciseReport.getWarmUpEsTime());
                 mSportEntity.setFatBurningTime(exerciseReport.getFatBurningTime());
                 mSportEntity.setAerobicEnduranceTime(exerciseReport.getAerobicEnduranceTime());
-                mSportEntity.setAnaerobicTime(exerciseReport.getHighAerobicEnduranceTime());
-                mSportEntity.setHighAerobicEnduranceTime(exerciseReport.getAnaerobicTime());
+                mSportEntity.setAnaerobicTime(exerciseReport.getAnaerobicTime());
+                mSportEntity.setHighAerobicEnduranceTime(exerciseReport.getHighAerobicEnduranceTime());
                 mSportEntity.setSportSource(2);
                 // The raw model is stored first. It is then replaced by the mapped type, and
                 // models that are not listed keep their device number unchanged.

@@ -21,6 +21,8 @@ import com.lw.commonsdk.gen.DbManager;
 import com.lw.commonsdk.gen.SleepEntityDao;
 import com.lw.commonsdk.gen.SleepStateEntityDao;
 import com.lw.commonsdk.gen.SportDetailsEntityDao;
+import com.lw.commonsdk.gen.SportEntity;
+import com.lw.commonsdk.gen.SportEntityDao;
 import com.lw.commonsdk.gen.StepEntity;
 import com.lw.commonsdk.gen.StepEntityDao;
 import com.lw.commonsdk.utils.DateUtil;
@@ -115,6 +117,24 @@ public class WatchSyncTest {
         SportDetailsEntityDao details = DbManager.getDaoSession().getSportDetailsEntityDao();
         waitFor(() -> details.load((begin + 3660) * 1000L) != null);
         assertEquals((begin + 3600) * 1000L, (long) details.load((begin + 3660) * 1000L).getSId());
+    }
+
+    /** A Titan's workout keeps the watch's anaerobic and high-aerobic zone minutes apart. */
+    @Test
+    public void fissionWorkoutKeepsItsHeartRateZones() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        SportEntityDao sports = DbManager.getDaoSession().getSportEntityDao();
+        sports.deleteAll(); // the next sync starts after the newest stored workout
+        connectAndWait(2, "Titan");
+        int begin = (int) (System.currentTimeMillis() / 1000) - 4 * 3600;
+        FissionSdkBleManage.heldExerciseReports.add(new ExerciseReport(begin, begin, begin + 600, 1, 600, 900, 1500, 80,
+                120, 150, 170, 1, 2, 3, 4, 5));
+        SdkManager.getInstance().syncDeviceData();
+
+        waitFor(() -> sports.load(begin * 1000L) != null);
+        SportEntity saved = sports.load(begin * 1000L);
+        assertEquals(4, saved.getAnaerobicTime());
+        assertEquals(5, saved.getHighAerobicEnduranceTime());
     }
 
     /** The CRP watch's past nights, yesterday's (type 3) and the one before (type 4), each land on their own day. */
