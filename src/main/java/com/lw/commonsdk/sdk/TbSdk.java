@@ -182,8 +182,8 @@ public class TbSdk {
                         List<StepData> dataList = SyncDataParser.parserStepData(syncDataRaw.getDatas(), syncDataRaw.getConfig());
                         if (dataList != null && dataList.size() > 0) {
                             // Firmware with the extended step extra already reports distance and
-                            // calories, so they are stored directly. The other branch passes them
-                            // through StepsUtil first.
+                            // calories, so they are stored directly. The other branch works them
+                            // out from the steps with StepsUtil.
                             if (syncDataRaw.getConfig().getWristbandVersion().isExtStepExtra()) {
                                 for (StepData stepData : dataList) {
                                     // Step rows are keyed by their timestamp, so insertOrReplace
@@ -204,8 +204,8 @@ public class TbSdk {
                                 for (StepData stepData : dataList) {
                                     DbManager.getDaoSession().getStepEntityDao().insertOrReplace(new StepEntity((long) stepData.getTimeStamp(),
                                             (long) stepData.getTimeStamp(),
-                                            stepData.getStep(), StepsUtil.km2Calories(stepData.getDistance()),
-                                            StepsUtil.km2Calories(stepData.getCalories()),
+                                            stepData.getStep(), StepsUtil.step2Km(stepData.getStep()),
+                                            StepsUtil.km2Calories(StepsUtil.step2Km(stepData.getStep())),
                                             deviceFirm,
                                             deviceName,
                                             deviceMac,
