@@ -55,4 +55,12 @@ public class PublicListModel implements MultiItemEntity {
     public int getDataNum() {
         return dataNum;
     }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDataNum(int dataNum) {
+        this.dataNum = dataNum;
+    }
 }
